@@ -1,0 +1,27 @@
+package app.download;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.melvetia.abena.R;
+
+/**
+ * Runs on the UI thread. It dismisses assetDialog, shows a toast and broadcasts "onReloadAssets".
+ */
+class BatchCompleteTask implements Runnable { 
+    
+    final BatchDownloadTask task;
+    
+    BatchCompleteTask(BatchDownloadTask task) {
+      this.task = task;
+    }
+    
+    public void run() {
+      AssetDownloader.assetDialog.dismiss(); 
+      Toast.makeText(task.appContext, task.appResources.getString(R.string.just_a_moment), Toast.LENGTH_LONG).show();
+      
+      Intent i=new Intent("ProvsDownloader"); 
+      i.putExtra("msg", "onReloadAssets");
+      task.hostActivity.sendBroadcast(i);
+    } 
+  }

@@ -1,0 +1,150 @@
+package app.music.playback;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import com.melvetia.abena.R;
+import com.melvetia.abena.utils.MusicPlayer;
+
+public class MediaStoreLauncher {
+    private ContentResolver resolver;
+    private Context context;
+
+    public MediaStoreLauncher(Context c) {
+        resolver = c.getContentResolver();
+        context = c;
+    }
+
+
+
+    /**
+     * The context must be an Activity, or the cast throws. Returns true only on API 33 and later
+     * when READ_MEDIA_AUDIO is missing, after requesting it with request code 1. The caller must
+     * then stop, because the user's answer arrives later through the Activity's permission
+     * callback.
+     */
+    private boolean ensureAudioPermission(Context c) {
+        Activity activity = (Activity)c;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                &&
+                c.checkSelfPermission(Manifest.permission.READ_MEDIA_AUDIO)
+                        != PackageManager.PERMISSION_GRANTED) {
+            activity.requestPermissions(new String[]{Manifest.permission.READ_MEDIA_AUDIO},
+                    1);
+            return true; //we requested permission, now we await user response
+        }
+        return false;//permission granted or not needed on this version
+    }
+
+    /**
+     * Plays only the first row. A null or empty cursor does nothing. Any exception, including a
+     * failed Activity cast, is printed and swallowed, so callers get no sign of failure.
+     */
+    private void playFirstFromCursor(Cursor cur, String key)  {
+        try {
+
+            if (ensureAudioPermission(context)) return;
+
+            Activity activity = (Activity) context;
+            if (cur != null) {
+                if (cur.moveToFirst()) {
+                    int dataCol = cur.getColumnIndex(MediaStore.Audio.Media.DATA);
+                    String file = cur.getString(dataCol);
+
+                    Intent mSong = new Intent(context, MusicPlayer.class);
+                    mSong.putExtra("isGPTSingle", true);
+                
+                    // key is the search term (album, artist, genre or title), not necessarily the
+                    // track's own title.
+                    mSong.putExtra("title", key);
+                    mSong.putExtra("path", file);
+                    context.startActivity(mSong);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void playAlbum(String album) {
+        Cursor cur = queryAlbum(album);
+        playFirstFromCursor(cur, album);
+    }
+
+
+    public void playArtist(String artist) {
+        Cursor cur = queryArtist(artist);
+        playFirstFromCursor(cur,artist);
+    }
+
+
+    public void playGenre(String genre) {
+        Cursor cur = queryGenre(genre);
+        playFirstFromCursor(cur,genre);
+    }
+
+
+    public void playTitle(String title) {
+        Cursor cur = queryTitle(title);
+        playFirstFromCursor(cur,title);
+    }
+
+
+    public Cursor queryAlbum(String album) {
+        Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        // The value goes through a bound "?" argument, so it is matched exactly and never parsed
+        // as SQL.
+        String selectCriteria = MediaStore.Audio.Media.ALBUM + "=?";
+        String[] selectArgs = new String[]{album};
+        Cursor cursor = resolver.query(uri, null, selectCriteria, selectArgs, null);
+
+        return cursor;
+    }
+
+
+    public Cursor queryArtist(String artist) {
+        Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        String selectCriteria = MediaStore.Audio.Media.ARTIST + "=?";
+        String[] selectArgs = new String[]{artist};
+        Cursor cursor = resolver.query(uri, null, selectCriteria, selectArgs, null);
+        return cursor;
+    }
+
+
+    /**
+     * Works in two steps: find the genre's _ID by name, then query that genre's members. Only the
+     * first matching genre is used. No match, or a null first cursor, returns null.
+     */
+    public Cursor queryGenre(String genre) {
+        Uri uri = MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI;
+        String selectCriteria = MediaStore.Audio.Genres.NAME + "=?";
+        String[] selectArgs = new String[]{genre};
+        String[] progection = new String[]{MediaStore.Audio.Genres._ID};
+        Cursor cursor = resolver.query(uri, progection, selectCriteria, selectArgs, null);
+        if (cursor != null && cursor.moveToFirst()) {
+            final String _id = cursor.getString(0);
+            final Uri members_uri = MediaStore.Audio.Genres.Members
+                    .getContentUri("external", Long.parseLong(_id));
+            cursor = resolver.query(members_uri, null, null, null, null);
+            return cursor;
+        }
+        return null;
+    }
+
+    public Cursor queryTitle(String title) {
+        Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        String selectCriteria = MediaStore.Audio.Media.TITLE + "=?";
+        String[] selectArgs = new String[]{title};
+        Cursor cursor = resolver.query(uri, null, selectCriteria, selectArgs, null);
+        return cursor;
+    }
+}

@@ -1,0 +1,101 @@
+package avatar;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import com.melvetia.abena.utils.TtsUtils;
+
+import java.io.BufferedInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Worker for installNkra. It downloads the archive, unzips and encrypts it, drives
+ * VoiceEngineInstaller.progressDialog, and finally posts NkraRestartTask. Any failure is only
+ * printed, and the remaining steps are skipped.
+ */
+class NkraDownloader implements Runnable {
+    final String val$ttsFolder;
+    final Activity val$activity;
+    final Context val$context;
+    final boolean val$dontShowProgress;
+
+    /**
+     * ttsFolder is expected to end in "nkra/", because names are appended with no separator and
+     * the unzip target strips that segment. For example, "/data/tts/nkra/" downloads to
+     * "/data/tts/nkra/nkra.zip" and extracts into "/data/tts/". replace() removes every occurrence
+     * of "nkra/", not only the last one.
+     */
+    NkraDownloader(String str, boolean z, Activity activity, Context context) {
+        this.val$ttsFolder = str;
+        this.val$dontShowProgress = z;
+        this.val$activity = activity;
+        this.val$context = context;
+    }
+
+    public void run() {
+        try {
+            TtsUtils.setRealDirName(this.val$ttsFolder);
+            URL url = new URL("https://www.dropbox.com/s/05hy7no9epnf6dy/nkra.zip?dl=1");
+            URLConnection nkraConnection = url.openConnection();
+            nkraConnection.connect();
+            int lenghtOfFile = nkraConnection.getContentLength();
+            InputStream input = new BufferedInputStream(url.openStream());
+            OutputStream output = new FileOutputStream(this.val$ttsFolder + "nkra.zip");
+            byte[] data = new byte[1024];
+            long total = 0;
+            while (true) {
+                int read = input.read(data);
+                int count = read;
+                if (read == -1) {
+                    break;
+                }
+                total += (long) count;
+                if (!this.val$dontShowProgress) {
+                    ProgressDialog progressDialog = VoiceEngineInstaller.progressDialog;
+                    if (progressDialog != null) {
+                        // The long arithmetic keeps 100 * total from overflowing int on large
+                        // files. For example, 262,144 of 1,048,576 bytes gives 25.
+                        progressDialog.setProgress((int) ((100 * total) / ((long) lenghtOfFile)));
+                    }
+                }
+                output.write(data, 0, count);
+            }
+            output.flush();
+            output.close();
+            input.close();
+            // This runs only when progress is shown and both the shared dialog and the activity
+            // exist. The message change is posted to the UI thread because this code runs on the
+            // worker thread.
+            if (!(this.val$dontShowProgress || VoiceEngineInstaller.progressDialog == null || this.val$activity == null)) {
+                this.val$activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        VoiceEngineInstaller.progressDialog.setMessage("Encrypting Text to Speech Engine...Do not cancel!");
+                    }
+                });
+            }
+            // Unzipping starts only after both streams are closed, so the whole archive is on disk
+            // when it is read.
+            TtsUtils.unzipAndEncrypt(this.val$ttsFolder + "nkra.zip", this.val$ttsFolder.replace("nkra/", ""), this.val$context);
+            if (!(this.val$dontShowProgress || VoiceEngineInstaller.progressDialog == null || this.val$activity == null)) {
+                this.val$activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        VoiceEngineInstaller.progressDialog.setMessage("Done...");
+                        VoiceEngineInstaller.progressDialog.dismiss();
+                    }
+                });
+            }
+            // The restart is posted even when progress is hidden; NkraRestartTask makes the final
+            // decision.
+            if (this.val$activity != null) {
+                this.val$activity.runOnUiThread(new NkraRestartTask(this));
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+}

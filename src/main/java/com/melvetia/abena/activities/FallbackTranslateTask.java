@@ -1,0 +1,61 @@
+package com.melvetia.abena.activities;
+
+import com.melvetia.abena.utils.AppUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import translation.AudioUrlResolver;
+import translation.Translator;
+import translation.TranslatorConfig;
+
+/**
+ * Translates English to Akan for output. If the call throws or returns nothing, only the English
+ * is shown.
+ */
+class FallbackTranslateTask implements Runnable {
+    final String englishText;
+    final ChatActivity activity;
+    final boolean showOutput;
+
+    FallbackTranslateTask(ChatActivity chatActivity, String englishText, boolean showOutput) {
+        this.activity = chatActivity;
+        this.englishText = englishText;
+        this.showOutput = showOutput;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Map<String, String> headers = new HashMap<>();
+            headers.put("X-Android-Package", this.activity.getPackageName());
+            headers.put("X-Android-Cert", AppUtils.getCertSignature(this.activity));
+            Translator translate = TranslatorConfig.newBuilder().setKey(ChatActivity.translateKey).setHeaderProvider(() -> headers).build().getService();
+            AudioUrlResolver result = translate.translate(this.englishText, Translator.Option.sourceLanguage("en"), Translator.Option.targetLanguage("ak"));
+            String twiText = result.getTranslatedText();
+            // outputText keeps the plain Twi, which may be null, while flagE1 becomes HTML markup
+            // for display.
+            this.activity.flagE1 = twiText;
+            this.activity.outputText = twiText;
+            if (twiText != null && !twiText.isEmpty()) {
+                // Logged before flagE1 gets its markup, so the record holds plain text.
+                this.activity.recordOutput("Output Twi: " + this.activity.flagE1 + "\nEng: " + this.englishText + ".");
+                this.activity.flagE1 = "<small><b>Abena Twi:</b></small><br>" + this.activity.flagE1;
+                this.activity.flagE1 = this.activity.flagE1 + "<br><br><small><b>Brɔfo:</b></small><br>" + this.englishText;
+            } else {
+                this.activity.recordOutput("Eng: " + this.englishText + ".");
+                this.activity.flagE1 = "<br><br><small><b>Brɔfo:</b></small><br>" + this.englishText;
+            }
+            // flagE1 must be complete before this is posted, since the UI step reads it.
+            this.activity.runOnUiThread(new OutputResultRunnable(this));
+            // Saved even when twiText is null or empty, with Twi first and English second.
+            AppUtils.saveTranslation(this.activity, twiText, this.englishText);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            this.activity.outputText = this.englishText;
+            this.activity.recordOutput("Eng: " + this.englishText + ".");
+            this.activity.flagE1 = "<br><br><small><b>Brɔfo:</b></small><br>" + this.englishText;
+            this.activity.runOnUiThread(new FallbackResultRunnable(this));
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.melvetia.abena.activities;
+
+import com.melvetia.abena.utils.AppUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import translation.AudioUrlResolver;
+import translation.Translator;
+import translation.TranslatorConfig;
+
+/**
+ * Translates inputText off the UI thread, English to Akan ("ak") when toTwi is set, otherwise the
+ * reverse. The result goes to chatActivity.flagE1.
+ */
+class TranslateTask implements Runnable {
+    final ChatActivity chatActivity;
+    final boolean toTwi;
+    final String inputText;
+
+    TranslateTask(ChatActivity chatActivity2, boolean toTwi2, String inputText2) {
+        this.chatActivity = chatActivity2;
+        this.toTwi = toTwi2;
+        this.inputText = inputText2;
+    }
+
+    @Override
+    public void run() {
+        try {
+            this.chatActivity.runOnUiThread(new TranslatingStatusRunnable(this));
+            Map<String, String> headers = new HashMap<>();
+            headers.put("X-Android-Package", this.chatActivity.getPackageName());
+            headers.put("X-Android-Cert", AppUtils.getCertSignature(this.chatActivity));
+            Translator translate = TranslatorConfig.newBuilder().setKey(ChatActivity.translateKey).setHeaderProvider(() -> headers).build().getService();
+            String fromLang = this.toTwi ? "en" : "ak";
+            String toLang = this.toTwi ? "ak" : "en";
+            AudioUrlResolver result = translate.translate(this.inputText,
+                    Translator.Option.sourceLanguage(fromLang),
+                    Translator.Option.targetLanguage(toLang));
+            this.chatActivity.flagE1 = result.getTranslatedText();
+            // The status runnable posted above may overwrite the result with its placeholder after
+            // line 37 has run, so that text also counts as a failure.
+            if (this.chatActivity.flagE1 == null || this.chatActivity.flagE1.isEmpty() || this.chatActivity.flagE1.equals("Translating...")) {
+                this.chatActivity.toastOnUI("Connection failed. Please try again", true);
+                return;
+            }
+            this.chatActivity.runOnUiThread(new TranslationResultRunnable(this));
+            // Only successes count. At 50 the counter stops, and the next success sets
+            // isLockTranslate after its result has been posted.
+            int count = this.chatActivity.preferences.getInt("freeTranslateCounter", 0);
+            if (count >= 50) {
+                this.chatActivity.preferences.edit().putBoolean("isLockTranslate", true).commit();
+            } else {
+                this.chatActivity.preferences.edit().putInt("freeTranslateCounter", count + 1).commit();
+            }
+            // saveTranslation takes the Twi text first and the English second.
+            if (this.toTwi) {
+                AppUtils.saveTranslation(this.chatActivity, this.chatActivity.flagE1, this.inputText);
+            } else {
+                AppUtils.saveTranslation(this.chatActivity, this.inputText, this.chatActivity.flagE1);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            this.chatActivity.toastOnUI("Connection failed. Please try again", true);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.melvetia.abena.social.data.remote;
+
+import com.melvetia.abena.utils.AppUtils;
+
+import fe.OkHttpClient;
+
+import java.util.concurrent.TimeUnit;
+
+import pe.HttpLoggingInterceptor;
+
+import rf.Retrofit;
+
+public class ApiClient {
+    private static Retrofit retrofit=null;
+
+    // The base URL is stored encrypted and decrypted twice
+    public static String GetBaseUrl() {
+        return  AppUtils.decrypt(AppUtils.decrypt("3rwONoIXTcsJehAUi/13OslO4l6w3ltN7Y87a9PqSgk1j/wI8kgVT7rIz0QOtsNg"));
+    }
+
+    /**
+     * Only the first call's client is ever used. Later calls build a new OkHttpClient but return
+     * the cached Retrofit, so timeout or interceptor changes here take effect only before the
+     * first call.
+     */
+    public static Retrofit getRetrofit(){
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10,TimeUnit.SECONDS).addInterceptor(logging).build();
+        if(retrofit==null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(GetBaseUrl())
+                    .client(okHttpClient)
+                    .addConverterFactory(sf.a_2.f())
+                    .build();
+        }
+        return retrofit;
+    }
+}

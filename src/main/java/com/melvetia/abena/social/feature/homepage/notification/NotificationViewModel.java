@@ -1,0 +1,55 @@
+package com.melvetia.abena.social.feature.homepage.notification;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.y_2;
+
+import com.melvetia.abena.social.data.NotificationRepository;
+import com.melvetia.abena.social.model.notification.NotificationResponse;
+
+public class NotificationViewModel extends y_2 {
+    private final NotificationRepository notificationRepository;
+
+    /**
+     * Both fields stay null until a matching getter first runs; from then on that getter returns
+     * the same LiveData.
+     */
+    public LiveData<NotificationResponse> notifications=null;
+    public LiveData<NotificationResponse> abenaverseNotifications=null;
+
+    public NotificationViewModel(NotificationRepository notificationRepository) {
+        this.notificationRepository = notificationRepository;
+    }
+
+    /**
+     * The first call fixes the language; later calls return the cached LiveData whatever lang they
+     * pass.
+     */
+    public LiveData<NotificationResponse> getNotification(String lang){
+        if(notifications==null){
+            notifications=notificationRepository.getNotifications(lang);
+        }
+        return notifications;
+    }
+    public LiveData<NotificationResponse> getAbenaVerseNotification(String lang){
+        if(abenaverseNotifications==null){
+            abenaverseNotifications=notificationRepository.getAbenaVerseNotifications(lang);
+        }
+        return abenaverseNotifications;
+    }
+    /**
+     * Shares the notifications field with getNotification and getNkras, so whichever of the three
+     * runs first decides what all three return.
+     */
+    public LiveData<NotificationResponse> getMsgs(boolean give,String lang){
+        if(notifications==null){
+            notifications=notificationRepository.getMsgs(give,lang);
+        }
+        return notifications;
+    }
+    public LiveData<NotificationResponse> getNkras(boolean give,String lang){
+        if(notifications==null){
+            notifications=notificationRepository.getNkras(give,lang);
+        }
+        return notifications;
+    }
+}

@@ -1,0 +1,38 @@
+package com.melvetia.abena.social.feature.postdetail;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.y_2;
+
+import com.melvetia.abena.social.data.PostRepository;
+import com.melvetia.abena.social.model.post.PostResponse;
+import com.melvetia.abena.social.model.postrec.PostRecResponse;
+import com.melvetia.abena.social.model.reaction.ReactResponse;
+import com.melvetia.abena.social.utils.SocialUtil;
+
+import java.util.Map;
+
+/**
+ * Nothing is cached here: each call goes straight to the repository, so calling again asks it
+ * again.
+ */
+public class PostDetailViewModel extends y_2 {
+    public final PostRepository postRepository;
+
+
+    public PostDetailViewModel(PostRepository postRepository) {
+        this.postRepository = postRepository;
+    }
+
+    public LiveData<PostResponse> postDetail(Map<String, String> params){
+        return postRepository.postDetail(params);
+    }
+    public LiveData<PostRecResponse> postAbenaVerseDetail(Map<String, String> params){
+        return postRepository.postAbenaVerseDetail(params);
+    }
+    /**
+     * reaction and postId are forwarded as given; this class checks neither.
+     */
+    public LiveData<ReactResponse> performReaction(SocialUtil.PerformReaction reaction, int postId){
+        return postRepository.performReaction(reaction,postId);
+    }
+}

@@ -1,0 +1,50 @@
+package com.melvetia.abena.social.model.searchpianorec;
+
+import java.util.List;
+
+import w9.c_2;
+
+public class SearchRecResponse {
+
+    @c_2("message")
+    private String message;
+
+    @c_2("recording")
+    private List<Recording> recording;
+
+    @c_2("status")
+    private int status;
+
+    /**
+     * Only message and status are set here. recording stays null until setRecording is called, so
+     * check it for null before iterating.
+     */
+    public SearchRecResponse(String message, int status) {
+        this.message = message;
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Recording> getRecording() {
+        return recording;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setRecording(List<Recording> recording) {
+        this.recording = recording;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,24 @@
+package com.melvetia.abena.social.model.searchrec;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.melvetia.abena.social.data.UserRepository;
+import com.melvetia.abena.social.model.searchabenaverserec.SearchRecResponse;
+
+import java.util.Map;
+
+public class SearchRecViewModel extends ViewModel {
+    UserRepository userRepository;
+
+    public SearchRecViewModel(UserRepository userRepository) {
+        this.userRepository = userRepository;
+    }
+
+    /**
+     * Passes the header map through unchanged and returns the repository's LiveData as is.
+     */
+    public LiveData<SearchRecResponse> searchRec(Map<String, String> header) {
+        return userRepository.searchRec(header);
+    }
+}

@@ -1,0 +1,120 @@
+package com.melvetia.abena.utils;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.melvetia.abena.activities.ChatActivity;
+
+import java.io.BufferedInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Downloads a model zip into modelDir and unpacks it. It does network I/O, so it runs off the UI
+ * thread and sends UI updates through runOnUiThread.
+ */
+class ModelDownloadTask implements Runnable {
+    final Context appContext;
+    final boolean silent;
+    final String downloadUrl;
+    final String modelDir;
+    final   Activity hostActivity;
+    final String modelName;
+    final String version;
+
+    /**
+     * Argument order is context, modelDir, url, silent, activity, modelName, version.
+     * TtsDownloadTask takes them in a different order.
+     */
+    ModelDownloadTask(Context context, String str, String str2, boolean z, Activity activity, String str3, String str4) {
+        this.appContext = context;
+        this.modelDir = str;
+        this.downloadUrl = str2;
+        this.silent = z;
+        this.hostActivity = activity;
+        this.modelName = str3;
+        this.version = str4;
+    }
+
+    @Override
+    public void run() {
+        // The bundled "model-en-us" assets are copied into modelDir on every run, before the
+        // download starts.
+        AppUtils.copyAssets(this.appContext, this.appContext.getAssets(), "model-en-us", this.modelDir);
+        String str = this.modelDir;
+        try {
+            AppUtils.createDirectory(str);
+            URL url = new URL(this.downloadUrl);
+            URLConnection openConnection = url.openConnection();
+            openConnection.connect();
+            int contentLength = openConnection.getContentLength();
+            // The data comes from a second request. The first connection only supplies the content
+            // length.
+            InputStream bufferedInputStream = new BufferedInputStream(url.openStream());
+            OutputStream fileOutputStream = new FileOutputStream(str + "/graph.zip");
+            byte[] bArr = new byte[1024];
+            long j = 0;
+            while (true) {
+                int read = bufferedInputStream.read(bArr);
+                if (read == -1) {
+                    break;
+                }
+                j += (long) read;
+                if (!this.silent) {
+                    ProgressDialog dialog = AppUtils.progressDialog;
+                    if (dialog != null) {
+                        // Computed in long to avoid int overflow, e.g. 512,000 of 1,024,000 bytes
+                        // gives 50.
+                        dialog.setProgress((int) (100L * j / contentLength));
+                    }
+                }
+                fileOutputStream.write(bArr, 0, read);
+            }
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            bufferedInputStream.close();
+            if (!this.silent && AppUtils.progressDialog != null && this.hostActivity != null) {
+                this.hostActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        AppUtils.progressDialog.setMessage("Encrypting Model...");
+                    }
+                });
+            }
+            // modelDir must end with a separator. The zip is written as modelDir + "/graph.zip"
+            // but read as modelDir + "graph.zip".
+            AppUtils.extractModel(String.valueOf(this.modelDir) + "graph.zip", this.modelDir, this.appContext);
+            if (!this.silent && AppUtils.progressDialog != null && this.hostActivity != null) {
+                this.hostActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        AppUtils.progressDialog.setMessage("Done...");
+                        AppUtils.progressDialog.dismiss();
+                    }
+                });
+            }
+            // This flag is cleared on both the success path and the exception path.
+            ChatActivity.isDownloadingModel = false;
+            // The gpe model records its version under "gpeASRVersion". Every other model is marked
+            // installed instead.
+            if (this.modelName.equals("model-gpe")) {
+                PreferenceManager.getDefaultSharedPreferences(this.appContext).edit().putString("gpeASRVersion", this.version).commit();
+            } else {
+                AppUtils.markModelInstalled(this.appContext, this.modelName);
+            }
+            if (this.hostActivity != null) {
+                // The follow-up may recreate the activity, so it is posted to the UI thread.
+                this.hostActivity.runOnUiThread(new ModelReadyCheck(this));
+            }
+        } catch (Exception e) {
+            // Any failure here is only logged.
+            ChatActivity.isDownloadingModel = false;
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.melvetia.abena.utils;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.melvetia.abena.activities.ChatActivity;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Same download-and-extract flow as ModelDownloadTask, for TTS voices. Argument order is modelDir,
+ * url, silent, activity, context, engineName, version.
+ */
+class TtsDownloadTask implements Runnable {
+    final Context appContext;
+    final String downloadUrl;
+    final String engineName;
+    final Activity hostActivity;
+    final String modelDir;
+    final boolean silent;
+    final String version;
+
+    TtsDownloadTask(String str, String str2, boolean z, Activity activity, Context context, String str3, String str4) {
+        this.modelDir = str;
+        this.downloadUrl = str2;
+        this.silent = z;
+        this.hostActivity = activity;
+        this.appContext = context;
+        this.engineName = str3;
+        this.version = str4;
+    }
+
+    @Override
+    public void run() {
+        String str;
+        File file = new File(this.modelDir);
+        String str2 = this.modelDir;
+        if (ChatActivity.isTwiMode) {
+            str = "copyrighted_twi.zip";
+        } else {
+            str = "copyrighted.zip";
+        }
+        try {
+            AppUtils.createDirectory(str2);
+            URL url = new URL(this.downloadUrl);
+            URLConnection openConnection = url.openConnection();
+            openConnection.connect();
+            int contentLength = openConnection.getContentLength();
+            InputStream bufferedInputStream = new BufferedInputStream(url.openStream());
+            // modelDir must end with a separator. The zip is written with "/" added but extracted
+            // from modelDir + name without one.
+            OutputStream fileOutputStream = new FileOutputStream(str2 + "/" + str);
+            byte[] bArr = new byte[1024];
+            long j = 0;
+            while (true) {
+                int read = bufferedInputStream.read(bArr);
+                if (read == -1) {
+                    break;
+                }
+                j += (long) read;
+                if (!this.silent) {
+                    ProgressDialog dialog = AppUtils.progressDialog;
+                    if (dialog != null) {
+                        // Long arithmetic, e.g. 300,000 of 1,200,000 bytes gives 25.
+                        dialog.setProgress((int) (100L * j / contentLength));
+                    }
+                }
+                fileOutputStream.write(bArr, 0, read);
+            }
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            bufferedInputStream.close();
+            if (!this.silent && AppUtils.progressDialog != null && this.hostActivity != null) {
+                this.hostActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        AppUtils.progressDialog.setMessage("Encrypting Model...");
+                    }
+                });
+            }
+            AppUtils.extractModel(String.valueOf(this.modelDir) + str, this.modelDir, this.appContext);
+            if (!this.silent && AppUtils.progressDialog != null && this.hostActivity != null) {
+                this.hostActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Errors from updating or dismissing the dialog are swallowed so they
+                        // cannot crash the UI thread after the model is already in place.
+                        try {
+                            AppUtils.progressDialog.setMessage("Done...");
+                            AppUtils.progressDialog.dismiss();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                });
+            }
+            // Cleared on both the success path and the exception path.
+            ChatActivity.isDownloadingModel = false;
+            // Only "gpe" and "twi" record a version. Other engine names store none.
+            if (this.engineName.equals("gpe")) {
+                PreferenceManager.getDefaultSharedPreferences(this.appContext).edit().putString("gpeTTSVersion", this.version).commit();
+            }
+            if (this.engineName.equals("twi")) {
+                PreferenceManager.getDefaultSharedPreferences(this.appContext).edit().putString("twiTTSVersion", this.version).commit();
+            }
+            if (this.hostActivity != null) {
+                // TtsReadyCheck may recreate the activity, so it runs on the UI thread.
+                this.hostActivity.runOnUiThread(new TtsReadyCheck(this));
+            }
+        } catch (Exception e) {
+            ChatActivity.isDownloadingModel = false;
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.melvetia.twiproverbs;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+import b4.c_2;
+
+import com.bumptech.glide.request.transition.Transition;
+
+import com.melvetia.abena.R;
+
+/**
+ * Receives a bitmap load result for a message. Success and failure both end in sendMsg.
+ */
+class MessageBitmapTarget extends c_2<Bitmap> {
+    final AndroidLauncher launcher;
+    final String first;
+    final String second;
+    final String third;
+
+    MessageBitmapTarget(AndroidLauncher launcher, String first, String second, String third) {
+        this.launcher = launcher;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) { }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        Drawable placeholder = ContextCompat.getDrawable(launcher, R.drawable.default_profile_placeholder);
+        // The placeholder takes the place of the image, so the message is still sent.
+        launcher.runOnUiThread(new MessageDefaultImageRunnable(this, placeholder));
+        // Shown on every failed load.
+        launcher.showMessage(launcher.resources.getString(R.string.no_net_profile), true);
+    }
+
+    @Override
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
+        // Using the launcher's resources gives the drawable the display density.
+        Drawable drawable = new BitmapDrawable(launcher.getResources(), resource);
+        launcher.runOnUiThread(new MessageBitmapSetRunnable(this, drawable));
+    }
+}
