@@ -72,23 +72,23 @@ public class NumberAudio {
      */
     public static String hundredsFile(int h) {
         String fileName = "";
-        if (ChatActivity.isDefaultLanguage) fileName = "test_data_trash/numbers/" + h + "00.ogg";
-        else if (ChatActivity.isPidginLanguage) fileName = "test_data_trash_pidgin/numbers/" + h + "00.ogg";
+        if (ChatActivity.isTwi) fileName = "test_data_trash/numbers/" + h + "00.ogg";
+        else if (ChatActivity.isPidgin) fileName = "test_data_trash_pidgin/numbers/" + h + "00.ogg";
         return fileName;
     }
 
     public static String hundredsAndFile(int h) {
         String fileName = "";
-        if (ChatActivity.isDefaultLanguage) fileName = "test_data_trash/numbers/" + h + "00_and.ogg";
-        else if (ChatActivity.isPidginLanguage) fileName = "test_data_trash_pidgin/numbers/" + h + "00_and.ogg";
+        if (ChatActivity.isTwi) fileName = "test_data_trash/numbers/" + h + "00_and.ogg";
+        else if (ChatActivity.isPidgin) fileName = "test_data_trash_pidgin/numbers/" + h + "00_and.ogg";
 
         return fileName;
     }
 
     public static String numberFile(String n) {
         String fileName = "";
-        if (ChatActivity.isDefaultLanguage) fileName = "test_data_trash/numbers/" + n + ".ogg";
-        else if (ChatActivity.isPidginLanguage) fileName = "test_data_trash_pidgin/numbers/" + n + ".ogg";
+        if (ChatActivity.isTwi) fileName = "test_data_trash/numbers/" + n + ".ogg";
+        else if (ChatActivity.isPidgin) fileName = "test_data_trash_pidgin/numbers/" + n + ".ogg";
         return fileName;
     }
 
@@ -102,8 +102,8 @@ public class NumberAudio {
         String empty = "";
         // Digits are joined as text, so (4, 7) gives "47" and (0, 7) gives "07", not "7".
         String fourString = "" + t + f;
-        if (ChatActivity.isDefaultLanguage) empty = "test_data_trash/numbers/" + fourString + ".ogg";
-        else if (ChatActivity.isPidginLanguage) empty = "test_data_trash_pidgin/numbers/" + fourString + ".ogg";
+        if (ChatActivity.isTwi) empty = "test_data_trash/numbers/" + fourString + ".ogg";
+        else if (ChatActivity.isPidgin) empty = "test_data_trash_pidgin/numbers/" + fourString + ".ogg";
         return empty;
     }
     /**
@@ -112,21 +112,21 @@ public class NumberAudio {
     public static String twoDigitFileAlt(int t, int f) {
         String empty = "";
         String fourString = "" + t + f;
-        if (ChatActivity.isDefaultLanguage) empty = "test_data_trash/numbers/" + fourString + ".ogg";
-        else if (ChatActivity.isPidginLanguage) empty = "test_data_trash_pidgin/numbers/" + fourString + ".ogg";
+        if (ChatActivity.isTwi) empty = "test_data_trash/numbers/" + fourString + ".ogg";
+        else if (ChatActivity.isPidgin) empty = "test_data_trash_pidgin/numbers/" + fourString + ".ogg";
         return empty;
     }
     public static String tensFile(int t) {
         String fileName = "";
-        if (ChatActivity.isDefaultLanguage) fileName = "test_data_trash/numbers/" + t + "0.ogg";
-        else if (ChatActivity.isPidginLanguage) fileName = "test_data_trash_pidgin/numbers/" + t + "0.ogg";
+        if (ChatActivity.isTwi) fileName = "test_data_trash/numbers/" + t + "0.ogg";
+        else if (ChatActivity.isPidgin) fileName = "test_data_trash_pidgin/numbers/" + t + "0.ogg";
         return fileName;
     }
 
     public static String thousandsFile(int thousandth) {
         String fileName = "";
-        if (ChatActivity.isDefaultLanguage) fileName = "test_data_trash/numbers/" + thousandth + "000.ogg";
-        else if (ChatActivity.isPidginLanguage) fileName = "test_data_trash_pidgin/numbers/" +  thousandth + "000.ogg";
+        if (ChatActivity.isTwi) fileName = "test_data_trash/numbers/" + thousandth + "000.ogg";
+        else if (ChatActivity.isPidgin) fileName = "test_data_trash_pidgin/numbers/" +  thousandth + "000.ogg";
         return fileName;
     }
 
@@ -135,8 +135,8 @@ public class NumberAudio {
      */
     public static String plainNumberFile(int n) {
         String fileName = "";
-        if (ChatActivity.isDefaultLanguage) fileName = "test_data_trash/numbers/" + n + ".ogg";
-        else if (ChatActivity.isPidginLanguage) fileName = "test_data_trash_pidgin/numbers/" + n + ".ogg";
+        if (ChatActivity.isTwi) fileName = "test_data_trash/numbers/" + n + ".ogg";
+        else if (ChatActivity.isPidgin) fileName = "test_data_trash_pidgin/numbers/" + n + ".ogg";
         return fileName;
     }
 

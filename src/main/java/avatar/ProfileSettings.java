@@ -1,6 +1,6 @@
 package avatar;
 
-import y1.i_2;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Character, player name, counter and level are static and shared by all instances. The sound flag
@@ -10,14 +10,14 @@ public class ProfileSettings
 {
 	public static String playerName;
 	public static String character;
-	y1.p_2 prefs;
+	com.badlogic.gdx.Preferences prefs;
 	public boolean soundEnabled;
-	public c2.b_2 tapSound;
-	public c2.b_2 clapSound;
-	public c2.b_2 trashSound;
-	public c2.b_2 startSound;
-	public c2.b_2 msgSentSound;
-	public c2.b_2 cameraSound;
+	public com.badlogic.gdx.audio.Sound tapSound;
+	public com.badlogic.gdx.audio.Sound clapSound;
+	public com.badlogic.gdx.audio.Sound trashSound;
+	public com.badlogic.gdx.audio.Sound startSound;
+	public com.badlogic.gdx.audio.Sound msgSentSound;
+	public com.badlogic.gdx.audio.Sound cameraSound;
 	public static int counter;
 	public static int gameLevel;
 	
@@ -28,26 +28,26 @@ public class ProfileSettings
 	}
 	
 	public ProfileSettings() {
-		this.prefs = i_2.a.c1("com.melvetia.abena.settings.prefs");
-		this.soundEnabled = this.prefs.a("playSound", true);
-		this.tapSound = i_2.c.o(i_2.e.a("tap.ogg"));
-		this.clapSound = i_2.c.o(i_2.e.a("data/clap.ogg"));
-		this.trashSound = i_2.c.o(i_2.e.a("data/trash.ogg"));
-		this.startSound = i_2.c.o(i_2.e.a("data/start.ogg"));
-		this.msgSentSound = i_2.c.o(i_2.e.a("msg_sent.ogg"));
-		this.cameraSound = i_2.c.o(i_2.e.a("data/camera.ogg"));
+		this.prefs = Gdx.app.getPreferences("com.melvetia.abena.settings.prefs");
+		this.soundEnabled = this.prefs.getBoolean("playSound", true);
+		this.tapSound = Gdx.audio.newSound(Gdx.files.internal("tap.ogg"));
+		this.clapSound = Gdx.audio.newSound(Gdx.files.internal("data/clap.ogg"));
+		this.trashSound = Gdx.audio.newSound(Gdx.files.internal("data/trash.ogg"));
+		this.startSound = Gdx.audio.newSound(Gdx.files.internal("data/start.ogg"));
+		this.msgSentSound = Gdx.audio.newSound(Gdx.files.internal("msg_sent.ogg"));
+		this.cameraSound = Gdx.audio.newSound(Gdx.files.internal("data/camera.ogg"));
 	}
 	
 	/**
 	 * Does nothing while sound is off. A null sound throws only when sound is on.
 	 */
-	public void setSoundVolume(final c2.b_2 sound, final float volume) {
+	public void setSoundVolume(final com.badlogic.gdx.audio.Sound sound, final float volume) {
 		if (this.soundEnabled) {
-			sound.l(volume);
+			sound.play(volume);
 		}
 	}
 	
-	public void stopSound(final c2.b_2 sound) {
+	public void stopSound(final com.badlogic.gdx.audio.Sound sound) {
 		if (this.soundEnabled) {
 			sound.stop();
 		}

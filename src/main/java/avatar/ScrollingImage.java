@@ -1,14 +1,14 @@
 package avatar;
 
-import com.badlogic.gdx.graphics.g2d.h_2;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
-import graphics.Texture2D;
+import com.badlogic.gdx.graphics.Texture;
 
-import relativeX2.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 
-import rendering.RenderBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import timing.TimeUtils;
+import com.badlogic.gdx.utils.TimeUtils;
 
 /**
  * A scrolling image with a specified speed.
@@ -24,10 +24,10 @@ public class ScrollingImage {
 	private long lastTurnTime = 0;
 	private long pauseDuration = 0;
 
-	private h_2 sprite;
+	private Sprite sprite;
 
-	public ScrollingImage (Texture2D texture) {
-		sprite = new h_2(texture);
+	public ScrollingImage (Texture texture) {
+		sprite = new Sprite(texture);
 		lastTurnTime = 0;
 		pauseDuration = 0;
 	}
@@ -36,12 +36,12 @@ public class ScrollingImage {
 	 * Standard alpha blending is restored before returning, even when disabled, so later draws on
 	 * the same batch never keep the multiplicative blend.
 	 */
-	public void draw (RenderBatch batch, float parentAlpha) {
+	public void draw (SpriteBatch batch, float parentAlpha) {
 		if (enabled) {
 				// GL_DST_COLOR, GL_SRC_ALPHA
 				batch.setBlendFunction(774,
 						770);
-				sprite.p(batch, parentAlpha);
+				sprite.draw(batch, parentAlpha);
 		}
 			
 		// GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
@@ -57,11 +57,11 @@ public class ScrollingImage {
 	public void setPosition (float x, float y) {
 		this.x = x;
 		this.y = y;
-		sprite.H(x, y);
+		sprite.setPosition(x, y);
 	}
 
 	public void setSize (float width, float height) {
-		sprite.K(width, height);
+		sprite.setSize(width, height);
 	}
 
 	public void update (float delta) {
@@ -74,7 +74,7 @@ public class ScrollingImage {
 				x -= speed * delta;
 			// The bounds are checked after the move, so x can pass a bound by up to speed * delta
 			// before the direction flips.
-			if (x <= minX || x >= maxX - sprite.w()) {
+			if (x <= minX || x >= maxX - sprite.getWidth()) {
 				movingRight = !movingRight;
 				// Each turn starts a random pause between 2000 and 5000, measured against
 				// TimeUtils.millis().
@@ -82,6 +82,6 @@ public class ScrollingImage {
 				lastTurnTime = TimeUtils.millis();
 			}
 		}
-		sprite.H(x, y);
+		sprite.setPosition(x, y);
 	}
 }

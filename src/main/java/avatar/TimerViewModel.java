@@ -51,13 +51,13 @@ public class TimerViewModel extends ViewModel {
             timer = new CountdownTimer(totalMillis) {
                 @Override
                 public void onTick(String s) {
-                    finished.l(false);
-                    message.l(s);
+                    finished.postValue(false);
+                    message.postValue(s);
                 }
 
                 @Override
                 public void onFinish() {
-                    finished.l(true);
+                    finished.postValue(true);
                 }
             };
         }

@@ -206,7 +206,7 @@ public class VoiceEngineInstaller {
     public static void downloadTwiSamples(final String dirLoc, final String ttsFolder, final Context context,final boolean showProgress) {
 
 
-        if (ChatActivity.pidginMode&&ttsFolder!=null) {
+        if (ChatActivity.isPidgin&&ttsFolder!=null) {
             installPidgin(context,ttsFolder,showProgress);
             return;
         }

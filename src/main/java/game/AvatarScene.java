@@ -84,7 +84,7 @@ public class AvatarScene{
 		// changeLookRegion, backWhiteRegion and vipRegion are static and are reassigned by each
 		// new AvatarScene, so every instance draws the regions of the most recent one.
 		changeLookRegion = new TextureRegion(
-				bridge.createLabelTexture(bridge.translate("Change Look"), "#fefefe", 16f, true, false, "#000000"));
+				bridge.createTextTexture(bridge.localizeLabel("Change Look"), "#fefefe", 16f, true, false, "#000000"));
 		// The label box is c() times 1.2 by b() times 1.5. For example, 100 and 20 give 120 by 30.
 		// These are handed to BackgroundImage together with the fixed 360 by 745 view.
 		labelWidth = changeLookRegion.c() * 1.20f;
@@ -2166,7 +2166,7 @@ public class AvatarScene{
 			this.spriteBatch.s(
 				changeLookRegion, 368f, 750f);
 		}
-		if( this.bridge.isVip() ){
+		if( this.bridge.isVipUser() ){
 			this.spriteBatch.s(
 					vipRegion, 415f, 670f);
 		}

@@ -137,17 +137,17 @@ public class CharacterScene {
             announced = false;
 
             this.kwameLabel = NameTag.create(1.76F, 0.8F, new TextureRegion(bridge
-                    .createTextTexture(bridge.localize("Kwame"), "#FFFDD0", 50, false, true, "#000000")), true);
+                    .createTextTexture(bridge.localizeLabel("Kwame"), "#FFFDD0", 50, false, true, "#000000")), true);
             kwameLabel.setScale(0.21F);
             kwameLabel.setPosition(-0.2F, 4.25F, -0.6F);
 
             this.amaLabel = NameTag.create(1.76F, 0.8F, new TextureRegion(bridge
-                    .createTextTexture(bridge.localize("Ama"), "#ffffff", 50, false, true, "#000000")), true);
+                    .createTextTexture(bridge.localizeLabel("Ama"), "#ffffff", 50, false, true, "#000000")), true);
             amaLabel.setPosition(0.9F, 4.15F, -0.6F);
             amaLabel.setScale(0.2F);
 
             this.opaninLabel = NameTag.create(1.76F, 0.8F, new TextureRegion(bridge
-                    .createTextTexture(bridge.localize("Opanin"), "#ffffff", 50, false, true, "#000000")), true);
+                    .createTextTexture(bridge.localizeLabel("Opanin"), "#ffffff", 50, false, true, "#000000")), true);
             opaninLabel.setScale(0.19F);
             opaninLabel.setPosition(1.9F, 3.65F, -0.6F);
 

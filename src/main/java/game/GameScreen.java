@@ -296,8 +296,8 @@ public class GameScreen
     }
 
     @Override
-    public void onShow () {
-        super.onShow();
+    public void show () {
+        super.show();
         if(adHandler!=null){
             Gdx.input.setInputProcessor(adHandler);
         }
@@ -305,8 +305,8 @@ public class GameScreen
     }
 
     @Override
-    public void onHide () {
-        super.onHide();
+    public void hide () {
+        super.hide();
     }
 
     /**
@@ -346,8 +346,8 @@ public class GameScreen
     }
 
     @Override
-    public void onResize (int width, int height) {
-        super.onResize(width, height);
+    public void resize (int width, int height) {
+        super.resize(width, height);
         PerspectiveCamera cam;
         if (world == null) return; // Not ready yet...ignore this command.
         (cam = world.camera).viewportWidth = width;
@@ -356,8 +356,8 @@ public class GameScreen
     }
 
     @Override
-    public void onPause () {
-        super.onPause();
+    public void pause () {
+        super.pause();
         saveLadyCount();
         try{
             if(musicOn) {
@@ -447,8 +447,8 @@ public class GameScreen
     }
 
     @Override
-    public void onResume () {
-        super.onResume();
+    public void resume () {
+        super.resume();
     }
 
     @Override

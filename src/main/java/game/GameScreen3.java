@@ -88,7 +88,7 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
         // The libGDX call is animate(id, loopCount, speed, listener, transitionTime). So
         // "duration" is the playback speed, k is the loop count, and the clip blends in over 0.5
         // s.
-        currentTween = state.animator.animate(state.character.clips.get(4).frame, k, duration, new AnimationController.AnimationListener() {
+        currentTween = state.animator.animate(state.character.animations.get(4).id, k, duration, new AnimationController.AnimationListener() {
             @Override
             public void onEnd(AnimationController.AnimationDesc tween) {
             }
@@ -103,7 +103,7 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
     private void startSlide(float duration, int k) {
         // This is the same call with no blend. Callers pass -1 for the loop count, which in libGDX
         // loops until another animation replaces it, and then move its time to duration/1.5.
-        currentTween = state.animator.animate(state.character.clips.get(5).frame, k, duration, new AnimationController.AnimationListener() {
+        currentTween = state.animator.animate(state.character.animations.get(5).id, k, duration, new AnimationController.AnimationListener() {
             @Override
             public void onEnd(AnimationController.AnimationDesc tween) {
             }
@@ -327,19 +327,19 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
         deltaTime = Math.min(deltaTime, 1 / 30f);
         // In this phase the model walks out to x ≥ 1130 and turns -120. It then returns at triple
         // speed until x ≤ 620, where the speech, voice, track and flight begin.
-        if (state.character.busy) {
-            state.character.model.translate(state.character.speed * deltaTime, 0, 0);
-            state.character.model.getTranslation(touchPoint);
+        if (state.character.active) {
+            state.character.transform.translate(state.character.speed * deltaTime, 0, 0);
+            state.character.transform.getTranslation(touchPoint);
             state.backdrop.lookAt(touchPoint);
             // bgX stays 240 ahead of the model's x, and the exit dialog buttons are placed from
             // it.
             state.bgX = touchPoint.x + 240;
 
             if (touchPoint.x >= 1130) {
-                state.character.busy = false;
+                state.character.active = false;
                 state.character.finished = true;
                 game.onWalkDone();
-                state.character.model.rotate(0, 1, 0, -120);
+                state.character.transform.rotate(0, 1, 0, -120);
 
 
                 if (game.isMusicOn()) {
@@ -349,12 +349,12 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
                 }
             }
         } else if (state.character.finished) {
-            state.character.model.translate(-(state.character.speed * 3) * deltaTime, 0, 0);
-            state.character.model.getTranslation(touchPoint);
+            state.character.transform.translate(-(state.character.speed * 3) * deltaTime, 0, 0);
+            state.character.transform.getTranslation(touchPoint);
             state.backdrop.lookAt(touchPoint);
             if (touchPoint.x <= 620) {
                 state.character.finished = false;
-                state.character.walking = true;
+                state.character.isWalking = true;
                 game.showMessage("Onua, Kata w’ani te...");
                 game.playVoice("kata_weni");
                 game.playNewTrack(1f);
@@ -365,24 +365,24 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
         // double speed to x ≥ 500, where a slide restarts 1/1.5 of the way in. The visible/locked
         // and hidden/stopped pairs repeat this with other turn angles.
         if (state.character.interrupted) {
-            state.character.model.translate(-(state.character.speed / 1.2f) * deltaTime, 0f, 0f);
-            state.character.model.getTranslation(touchPoint);
+            state.character.transform.translate(-(state.character.speed / 1.2f) * deltaTime, 0f, 0f);
+            state.character.transform.getTranslation(touchPoint);
             state.backdrop.lookAt(touchPoint);
             state.bgX = touchPoint.x + 240;
             if (touchPoint.x <= 40) {
                 state.character.interrupted = false;
                 state.character.queued = true;
 
-                state.character.model.rotate(0, 1, 0, 140);
+                state.character.transform.rotate(0, 1, 0, 140);
             }
         } else if (state.character.queued) {
-            state.character.model.translate(state.character.speed * 2 * deltaTime, 0f, 0f);
-            state.character.model.getTranslation(touchPoint);
+            state.character.transform.translate(state.character.speed * 2 * deltaTime, 0f, 0f);
+            state.character.transform.getTranslation(touchPoint);
             state.backdrop.lookAt(touchPoint);
 
             if (touchPoint.x >= 500) {
                 state.character.queued = false;
-                state.character.model.rotate(0, 1, 0, -48);
+                state.character.transform.rotate(0, 1, 0, -48);
                 startSlide(1.2f, 1);
                 currentTween.time = (currentTween.duration / 1.5f);
                 tweening = true;
@@ -393,23 +393,23 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
         // This pair and flipX/flipY follow the same out-and-back shape as busy/finished, but end
         // with a slide instead of speech and a flight.
         if (state.character.paused) {
-            state.character.model.translate(state.character.speed * deltaTime, 0, 0);
-            state.character.model.getTranslation(touchPoint);
+            state.character.transform.translate(state.character.speed * deltaTime, 0, 0);
+            state.character.transform.getTranslation(touchPoint);
             state.backdrop.lookAt(touchPoint);
             state.bgX = touchPoint.x + 240;
             if (touchPoint.x >= 1130) {
                 state.character.paused = false;
                 state.character.mirrored = true;
 
-                state.character.model.rotate(0, 1, 0, -120);
+                state.character.transform.rotate(0, 1, 0, -120);
             }
         } else if (state.character.mirrored) {
-            state.character.model.translate(-(state.character.speed * 3) * deltaTime, 0, 0);
-            state.character.model.getTranslation(touchPoint);
+            state.character.transform.translate(-(state.character.speed * 3) * deltaTime, 0, 0);
+            state.character.transform.getTranslation(touchPoint);
             state.backdrop.lookAt(touchPoint);
 
             if (touchPoint.x <= 620) {
-                state.character.model.rotate(0, 1, 0, 35);
+                state.character.transform.rotate(0, 1, 0, 35);
                 state.character.mirrored = false;
                 startSlide(1.2f, 1);
                 currentTween.time = (currentTween.duration / 1.5f);
@@ -418,24 +418,24 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
         }
 
         if (state.character.visible) {
-            state.character.model.translate(-(state.character.speed / 1.2f) * deltaTime, 0f, 0f);
-            state.character.model.getTranslation(touchPoint);
+            state.character.transform.translate(-(state.character.speed / 1.2f) * deltaTime, 0f, 0f);
+            state.character.transform.getTranslation(touchPoint);
             state.backdrop.lookAt(touchPoint);
             state.bgX = touchPoint.x + 240;
 
             if (touchPoint.x <= 40) {
                 state.character.visible = false;
                 state.character.locked = true;
-                state.character.model.rotate(0, 1, 0, 140);
+                state.character.transform.rotate(0, 1, 0, 140);
             }
         } else if (state.character.locked) {
-            state.character.model.translate(state.character.speed * 2 * deltaTime, 0f, 0f);
-            state.character.model.getTranslation(touchPoint);
+            state.character.transform.translate(state.character.speed * 2 * deltaTime, 0f, 0f);
+            state.character.transform.getTranslation(touchPoint);
             state.backdrop.lookAt(touchPoint);
 
             if (touchPoint.x >= 500) {
                 state.character.locked = false;
-                state.character.model.rotate(0, 1, 0, -60);
+                state.character.transform.rotate(0, 1, 0, -60);
                 startSlide(1.2f, 1);
                 currentTween.time = (currentTween.duration / 1.5f);
                 tweening = true;
@@ -443,23 +443,23 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
         }
 
         if (state.character.flipX) {
-            state.character.model.translate(state.character.speed * deltaTime, 0, 0);
-            state.character.model.getTranslation(touchPoint);
+            state.character.transform.translate(state.character.speed * deltaTime, 0, 0);
+            state.character.transform.getTranslation(touchPoint);
             state.backdrop.lookAt(touchPoint);
             state.bgX = touchPoint.x + 240;
             if (touchPoint.x >= 1130) {
                 state.character.flipX = false;
                 state.character.flipY = true;
 
-                state.character.model.rotate(0, 1, 0, -120);
+                state.character.transform.rotate(0, 1, 0, -120);
             }
         } else if (state.character.flipY) {
-            state.character.model.translate(-(state.character.speed * 3) * deltaTime, 0, 0);
-            state.character.model.getTranslation(touchPoint);
+            state.character.transform.translate(-(state.character.speed * 3) * deltaTime, 0, 0);
+            state.character.transform.getTranslation(touchPoint);
             state.backdrop.lookAt(touchPoint);
 
             if (touchPoint.x <= 620) {
-                state.character.model.rotate(0, 1, 0, 30);
+                state.character.transform.rotate(0, 1, 0, 30);
                 state.character.flipY = false;
                 startSlide(1.2f, 1);
                 currentTween.time = (currentTween.duration / 1.5f);
@@ -468,23 +468,23 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
         }
 
         if (state.character.hidden) {
-            state.character.model.translate(-(state.character.speed / 1.2f) * deltaTime, 0f, 0f);
-            state.character.model.getTranslation(touchPoint);
+            state.character.transform.translate(-(state.character.speed / 1.2f) * deltaTime, 0f, 0f);
+            state.character.transform.getTranslation(touchPoint);
             state.backdrop.lookAt(touchPoint);
             state.bgX = touchPoint.x + 240;
             if (touchPoint.x <= 40) {
                 state.character.hidden = false;
                 state.character.stopped = true;
 
-                state.character.model.rotate(0, 1, 0, 140);
+                state.character.transform.rotate(0, 1, 0, 140);
             }
         } else if (state.character.stopped) {
-            state.character.model.translate(state.character.speed * 2 * deltaTime, 0f, 0f);
-            state.character.model.getTranslation(touchPoint);
+            state.character.transform.translate(state.character.speed * 2 * deltaTime, 0f, 0f);
+            state.character.transform.getTranslation(touchPoint);
             state.backdrop.lookAt(touchPoint);
             if (touchPoint.x >= 500) {
                 state.character.stopped = false;
-                state.character.model.rotate(0, 1, 0, -68);
+                state.character.transform.rotate(0, 1, 0, -68);
                 startSlide(1.2f, 1);
                 currentTween.time = (currentTween.duration / 1.5f);
                 tweening = true;
@@ -513,7 +513,7 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
 
         // Once walking, speech and tweening have all stopped, the running tween is sped to 60 with
         // one loop so it ends almost at once.
-        if (!state.character.walking && tweening && !game.isSpeaking()) {
+        if (!state.character.isWalking && tweening && !game.isSpeaking()) {
             tweening = false;
             if (currentTween != null) {
                 currentTween.speed = 60;
@@ -526,7 +526,7 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
         if (game.isVoicePlaying() && musicVolume > 0) {
             musicVolume = 0;
             birdsMusic.setVolume(musicVolume);
-        } else if (!state.character.busy) {
+        } else if (!state.character.active) {
             if (!game.isVoicePlaying()) {
                 if (game.isMusicOn()) {
                     musicVolume = 0.03f;
@@ -551,30 +551,30 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
         } else if (game.isLeftCue()) {
             game.setAnimation(false, 3);
             state.character.interrupted = true;
-            state.character.model.rotate(0, 1, 0, -70);
+            state.character.transform.rotate(0, 1, 0, -70);
             startSlide(1.2f, -1);
         } else if (game.isRightCue()) {
             game.setSpecialAnimation(false, 5);
             state.character.paused = true;
-            state.character.model.rotate(0, 1, 0, 80);
+            state.character.transform.rotate(0, 1, 0, 80);
             startSlide(1.2f, -1);
         } else if (game.isLeftHold()) {
             game.setAnimation(false, 6);
             state.character.visible = true;
 
-            state.character.model.rotate(0, 1, 0, -70);
+            state.character.transform.rotate(0, 1, 0, -70);
             startSlide(1.2f, -1);
         } else if (game.isRightHold()) {
             game.setSpecialAnimation(false, 7);
             state.character.flipX = true;
 
-            state.character.model.rotate(0, 1, 0, 80);
+            state.character.transform.rotate(0, 1, 0, 80);
             startSlide(1.2f, -1);
         } else if (game.isLeftDrag()) {
             game.setAnimation(false, 8);
             state.character.hidden = true;
 
-            state.character.model.rotate(0, 1, 0, -70);
+            state.character.transform.rotate(0, 1, 0, -70);
             startSlide(1.2f, -1);
         }
 

@@ -38,7 +38,7 @@ public class LoadingScreen
         startTime = TimeUtils.millis();
         world = host.bridge;
         elapsed = 0f;
-        loadingLabel = new TextureRegion(world.renderLabel(world.localize("Loading"),"#ffffff",50,false,true, "#000000"));
+        loadingLabel = new TextureRegion(world.createTextTexture(world.localizeLabel("Loading"),"#ffffff",50,false,true, "#000000"));
         loadingActor	    = new Sprite(loadingLabel);
         // A -90 degree rotation turns the label a quarter turn clockwise in the 480x800 space set
         // up in updateCamera.
@@ -55,8 +55,8 @@ public class LoadingScreen
     }
 
     @Override
-    public void onHide () {
-        super.onHide();
+    public void hide () {
+        super.hide();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class LoadingScreen
         elapsed = (TimeUtils.millis() - startTime) / 1000f;
         if (elapsed > 0.5) {
             if (transitionReady==0)
-                host.setScreen(new PlayScreen(host));
+                host.setScreen(new SeatGameScreen(host));
             elapsed = 0f;
         }
         if (Gdx.input.isTouched()) {

@@ -80,22 +80,22 @@ public class MenuScreen
 	}
 
 	@Override
-	public void onShow () {
-		super.onShow();
+	public void show () {
+		super.show();
 		if(adHandler!=null){
 			Gdx.input.setInputProcessor(adHandler);
 		}
 	}
 
 	@Override
-	public void onHide () {
-		super.onHide();
+	public void hide () {
+		super.hide();
 	}
 
 
 	@Override
-	public void onResize (int width, int height) {
-		super.onResize(width, height);
+	public void resize (int width, int height) {
+		super.resize(width, height);
 		PerspectiveCamera cam = menuWorld.camera;
 		cam.viewportWidth = width;
 		cam.viewportHeight = height;
@@ -169,9 +169,9 @@ public class MenuScreen
 		try {
 			if(deltaX<0){
 				//scroll left
-				menuWorld.avatar.stage.translate(Vector3.Y,-(x/400f));
+				menuWorld.avatar.transform.rotate(Vector3.Y,-(x/400f));
 			} else {
-				menuWorld.avatar.stage.translate(Vector3.Y,(x/400f));
+				menuWorld.avatar.transform.rotate(Vector3.Y,(x/400f));
 			}
 		} catch (Exception e) {
 		}
@@ -185,8 +185,8 @@ public class MenuScreen
 	}
 
 	@Override
-	public void onResume () {
-		super.onResume();
+	public void resume () {
+		super.resume();
 	}
 
 	@Override

@@ -9,23 +9,23 @@ import com.melvetia.abena.AppBridge;
 import com.melvetia.abena.CharacterActor;
 import com.melvetia.abena.Placement;
 import avatar.AvatarFactory;
-import core.Gdx;
-import countDownL2.LightBuilder;
-import countDownL2.ShadowLight;
-import flagJ2b.Attenuation;
-import flagJ2b.Environment2;
-import graphics.BlendMode;
-import graphics.Camera;
-import graphics.Camera2;
-import graphics.GraphicsContext;
-import graphics.Texture2D;
-import modelutils.CharacterAnimator;
-import modelutils.DefaultShader;
-import modelutils.EnvironmentBuilder;
-import recognizer.ModelBatch;
-import recognizer.ModelGroup;
-import recognizer.SceneModel;
-import relativeX2.Vector3;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g3d.environment.DirectionalLight;
+import com.badlogic.gdx.graphics.g3d.environment.DirectionalShadowLight;
+import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
+import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.PerspectiveCamera;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g3d.utils.AnimationController;
+import com.badlogic.gdx.graphics.g3d.utils.DepthShaderProvider;
+import com.badlogic.gdx.graphics.g3d.utils.ModelBuilder;
+import com.badlogic.gdx.graphics.g3d.ModelBatch;
+import com.badlogic.gdx.graphics.g3d.Environment;
+import com.badlogic.gdx.graphics.g3d.Model;
+import com.badlogic.gdx.math.Vector3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.Random;
  */
 public class ProverbScene {
 
-	ModelGroup stage;
+	Environment stage;
 	private SpriteBatch batch;
 	private final Matrix4 screenMatrix = new Matrix4();
 	ModelBatch modelBatch;
@@ -45,18 +45,18 @@ public class ProverbScene {
 	TextureAtlas atlas;
 	TextureRegion exitRegion;
 	AppBridge platform;
-	public  Camera2 backdrop;
-	Camera sceneCamera;
+	public  PerspectiveCamera backdrop;
+	OrthographicCamera sceneCamera;
 	public float bgX;
 	public static TextureRegion localBg;
 	boolean started;
-	public SceneModel characterData;
+	public Model characterData;
 	public CharacterActor character;
-	public CharacterAnimator animator;
+	public AnimationController animator;
 	public static TextureRegion currentFrame;
 
-	ModelGroup environment;
-	ShadowLight shadowMap;
+	Environment environment;
+	DirectionalShadowLight shadowMap;
 	ModelBatch shadowBatch;
 	private Animation<TextureRegion> frames;
 
@@ -69,29 +69,29 @@ public class ProverbScene {
 
 			this.platform = m;
 
-			stage=new ModelGroup();;
-			stage.G(new LightBuilder().u(BlendMode.e,new Vector3(-1,-.5f,0).o()));
+			stage=new Environment();;
+			stage.add(new DirectionalLight().set(Color.WHITE,new Vector3(-1,-.5f,0).nor()));
 
 			batch = new SpriteBatch();
 			modelBatch = new ModelBatch() ;
 
-			atlas  = new TextureAtlas(Gdx.files.a("data/items1.atlas"));
-			exitRegion=atlas.o("exit_dialog");
-			localBg   = atlas.o("local_bg");
+			atlas  = new TextureAtlas(Gdx.files.internal("data/items1.atlas"));
+			exitRegion=atlas.findRegion("exit_dialog");
+			localBg   = atlas.findRegion("local_bg");
 
-			backdrop=new Camera2(67,  Gdx.graphics.getWidth(), Gdx.graphics.getHeight() );
-			backdrop.a.v(0, 5.5f, 2 );
-			backdrop.b
-					.v(0,0, -4)
-					.y(
-						backdrop.a
+			backdrop=new PerspectiveCamera(67,  Gdx.graphics.getWidth(), Gdx.graphics.getHeight() );
+			backdrop.position.set(0, 5.5f, 2 );
+			backdrop.direction
+					.set(0,0, -4)
+					.sub(
+						backdrop.position
 						)
-					.o();
-			backdrop.g();
+					.nor();
+			backdrop.update();
 
-			sceneCamera=new Camera(  480,800);
-			sceneCamera.h( 240,400);
-			sceneCamera.g();
+			sceneCamera=new OrthographicCamera(  480,800);
+			sceneCamera.translate( 240,400);
+			sceneCamera.update();
 
 			bgX=240;
 			showExitDialog=false;
@@ -106,31 +106,31 @@ public class ProverbScene {
 		if (clothIndex==0){
             cloth="kente";
         }else cloth="kente_four";
-		characterData = new AvatarFactory().createAvatar(platform,"olu_in_cloth",cloth);
+		characterData = new AvatarFactory().build(platform,"olu_in_cloth",cloth);
 			if(platform.useAlternatePlacement())
 		character=new CharacterActor(characterData,  -1.4f, 0.9f, -.5f);
 			else character=new CharacterActor(characterData,  -1.4f, 0.5f, 0);
-			character.d.v(1, 0,0,-30);
-			character.d.v(0,1,0,80);
-		character.d.y(2.75f, 2.81f, 2.81f);
-			animator = new CharacterAnimator(character);
-			animator.p(character.c.get(5).a, -1, 1.1f, null, 0f);
+			character.transform.rotate(1, 0,0,-30);
+			character.transform.rotate(0,1,0,80);
+		character.transform.scale(2.75f, 2.81f, 2.81f);
+			animator = new AnimationController(character);
+			animator.animate(character.animations.get(5).id, -1, 1.1f, null, 0f);
 
-		environment=new ModelGroup();
-		environment.C(
+		environment=new Environment();
+		environment.set(
 		new
-		Environment2(Environment2.q, 0.9f, 0.9f, 0.9f, 1f))
+		ColorAttribute(ColorAttribute.AmbientLight, 0.9f, 0.9f, 0.9f, 1f))
 		;
-		shadowMap=new ShadowLight(1024, 1024, 30f, 30f, 1f, 100f);
-		environment.G(shadowMap.s(0.8f,0.8f,0.8f, 0f, -0.5f, -0.2f));
-		environment.k=shadowMap;
-		new EnvironmentBuilder().a();
-		Attenuation attenuation=new Attenuation();
-		attenuation.n=1;
-		shadowBatch = new ModelBatch(new DefaultShader());
+		shadowMap=new DirectionalShadowLight(1024, 1024, 30f, 30f, 1f, 100f);
+		environment.add(shadowMap.set(0.8f,0.8f,0.8f, 0f, -0.5f, -0.2f));
+		environment.shadowMap=shadowMap;
+		new ModelBuilder().begin();
+		BlendingAttribute attenuation=new BlendingAttribute();
+		attenuation.opacity=1;
+		shadowBatch = new ModelBatch(new DepthShaderProvider());
 
-		Texture2D texture= new Texture2D(Gdx.files.a("data/eagle.png"));
-		texture.O(Texture2D.TextureFilter.Linear, Texture2D.TextureFilter.Linear);
+		Texture texture= new Texture(Gdx.files.internal("data/eagle.png"));
+		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		// Two 90x46 frames side by side in one texture, 0.2 s each; looped, one cycle lasts 0.4 s.
 		frames = new Animation<TextureRegion>(
 				0.2f,
@@ -161,46 +161,46 @@ public class ProverbScene {
 
         /* draw 2d */
 
-		screenMatrix.G(0, 0, 480, 800);
-		batch.Q(sceneCamera.f);
+		screenMatrix.setToOrtho2D(0, 0, 480, 800);
+		batch.setProjectionMatrix(sceneCamera.combined);
 		// bgX starts at 240, the x given to h in the constructor.
-		sceneCamera.a.v(bgX, 400,0);
-		sceneCamera.g();
-		batch.m();
-		batch.L();
-		batch.P(BlendMode.e);
-		batch.u(localBg, 0, 0, 1660,800);
+		sceneCamera.position.set(bgX, 400,0);
+		sceneCamera.update();
+		batch.begin();
+		batch.enableBlending();
+		batch.setColor(Color.WHITE);
+		batch.draw(localBg, 0, 0, 1660,800);
 
 		// stateTime is never reset; the looping lookup keeps the frame inside the cycle.
 		stateTime += delta;
-		currentFrame = frames.b(stateTime, true);
+		currentFrame = frames.getKeyFrame(stateTime, true);
 		for(int i=0;i<speechBubbles.size();i++) {
-			batch.u
+			batch.draw
 					(currentFrame, speechBubbles.get(i).frame, speechBubbles.get(i).variant,
 							speechBubbles.get(i).scaleX,
 							speechBubbles.get(i).scaleY
 					);
 		}
-		batch.p();
-		batch.d();
+		batch.flush();
+		batch.end();
     }
-	private void drawScene(GraphicsContext gl,float delta){
+	private void drawScene(GL20 gl,float delta){
 
-		gl.d(2929);
-		gl.d(2884);
+		gl.glEnable(2929);
+		gl.glEnable(2884);
 		// While paused, only the animation stops; the shadow and model passes still draw.
-		if(!platform.isAnimationPaused())animator.y(delta);
+		if(!platform.isAnimationPaused())animator.update(delta);
 		// The shadow pass ends before the main model batch begins.
-		shadowMap.M(Vector3.m, backdrop.b);
-		shadowBatch.m(shadowMap.N());
-		shadowBatch.d();
-		shadowMap.d();
-		modelBatch.m(backdrop);
-		modelBatch.s(character, environment);
-		modelBatch.d();
+		shadowMap.begin(Vector3.Zero, backdrop.direction);
+		shadowBatch.begin(shadowMap.getCamera());
+		shadowBatch.end();
+		shadowMap.end();
+		modelBatch.begin(backdrop);
+		modelBatch.render(character, environment);
+		modelBatch.end();
 
-		gl.I(2884);
-		gl.I(2929);
+		gl.glDisable(2884);
+		gl.glDisable(2929);
 	}
     private void showTip(AppBridge bridge){
         String tip;
@@ -231,33 +231,33 @@ public class ProverbScene {
         bridge.showMessage(tip);
     }
 	public void dispose () {
-		atlas.a();
-		characterData.a();
-		shadowBatch.a();
-		shadowMap.a();
+		atlas.dispose();
+		characterData.dispose();
+		shadowBatch.dispose();
+		shadowMap.dispose();
 	}
 
 	public void render (float delta) {
 
-		GraphicsContext gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 
 		// clear color and depth buffers
-		gl.N(16640);
+		gl.glClear(16640);
 		// Draw order is background, 3D scene, then the dialog, so the dialog ends up on top.
 		drawBackground(delta);
 		drawScene(gl, delta);
 
-		batch.m();
-		batch.L();
+		batch.begin();
+		batch.enableBlending();
 		// Its x follows bgX: with bgX at 240 the dialog sits at x 22.
 		if(showExitDialog)
-			batch.s(exitRegion, bgX-240+22, 310);
-		batch.d();
+			batch.draw(exitRegion, bgX-240+22, 310);
+		batch.end();
 
 		// Runs only on the first render.
 		if(!started){
 
-			character.busy=true;
+			character.active=true;
 
 			started=true;
 		}

@@ -1,8 +1,8 @@
 package game;
 
-import core.ScreenListener;
+import com.badlogic.gdx.Screen;
 
-public abstract class SceneAdapter implements ScreenListener {
+public abstract class SceneAdapter implements Screen {
     public boolean active;
 
     /**
@@ -38,5 +38,13 @@ public abstract class SceneAdapter implements ScreenListener {
 
     @Override
     public void pause() {
+    }
+
+    @Override
+    public void render(float delta) {
+    }
+
+    @Override
+    public void dispose() {
     }
 }

@@ -2,9 +2,9 @@ package app.theatre;
 
 import com.melvetia.abena.CharacterActor;
 
-import relativeX2.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
-import ui.Label;
+import com.badlogic.gdx.graphics.g3d.decals.Decal;
 
 public class ActorInfo {
 	public String label;
@@ -17,7 +17,7 @@ public class ActorInfo {
 	public CharacterActor scene;
 	public boolean enabled;
 	public boolean visible;
-	public Label animation;
+	public Decal animation;
 	public String status;
 	public boolean paused = false;
 	public String spritePath;

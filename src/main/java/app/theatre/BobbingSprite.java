@@ -1,11 +1,11 @@
 package app.theatre;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.i_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import graphics.Texture2D;
+import com.badlogic.gdx.graphics.Texture;
 
-import engine.Gdx;
+import com.badlogic.gdx.Gdx;
 
 public class BobbingSprite {
     private Sprite sprite;
@@ -25,8 +25,8 @@ public class BobbingSprite {
     static boolean paused = false;
 
     public BobbingSprite(String path) {
-        sprite = new Sprite(new Texture2D(Gdx.files.get(path)));
-        sprite.H(x, y);
+        sprite = new Sprite(new Texture(Gdx.files.internal(path)));
+        sprite.setPosition(x, y);
     }
     
     /**
@@ -42,7 +42,7 @@ public class BobbingSprite {
         paused = false;
     }
     
-    public void render(i_2 batch) {
+    public void render(SpriteBatch batch) {
     	if(paused) {
     		return;
     	}
@@ -54,11 +54,11 @@ public class BobbingSprite {
     }
     
     public void setAlpha(float alpha) {
-    	sprite.B(alpha);
+    	sprite.setAlpha(alpha);
     }
     
     public void setSize(float width, float height) {
-    	sprite.K(width, height);
+    	sprite.setSize(width, height);
     }
 
 
@@ -87,7 +87,7 @@ public class BobbingSprite {
         // With the defaults the offset stays within ±20 and repeats every 2π/5 ≈ 1.26 s of
         // bobTime.
         float yOffset = (float) Math.sin(bobTime * bobFrequency) * bobAmplitude;
-        sprite.H(x, y + yOffset);
+        sprite.setPosition(x, y + yOffset);
         
         if(fadingIn) {
         	if(elapsed < fadeInTime) {

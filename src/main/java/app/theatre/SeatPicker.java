@@ -1,20 +1,20 @@
 package app.theatre;
 
-import com.badlogic.gdx.graphics.g2d.i_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.melvetia.abena.AppBridge;
 import com.melvetia.abena.BoundsHelper;
 import com.melvetia.abena.CharacterActor;
 
 import avatar.ProfileSettings;
 
-import engine.Gdx;
+import com.badlogic.gdx.Gdx;
 
-import graphics.Camera;
+import com.badlogic.gdx.graphics.Camera;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import relativeX2.Vector2;
+import com.badlogic.gdx.math.Vector3;
 
 public class SeatPicker {
 
@@ -26,7 +26,7 @@ public class SeatPicker {
     private List<BobbingSprite> sprites = new ArrayList<>();
     private int selectedSeat = -1; // Track the selected seat
     Camera camera;
-	public Vector2 cursor;
+	public Vector3 cursor;
 
 	public boolean seat1Taken;
 	public boolean seat2Taken;
@@ -67,7 +67,7 @@ public class SeatPicker {
 	public SeatPicker(AppBridge host, Camera camera, CharacterActor player, CharacterActor narrator) {
           this.camera = camera;
           this.host = host;
-          this.cursor = new Vector2();
+          this.cursor = new Vector3();
           this.player = player;
           this.narrator = narrator;
           this.introPlayed = false;
@@ -353,7 +353,7 @@ public class SeatPicker {
         }
     }
       
-    public void render(i_2 batch) {
+    public void render(SpriteBatch batch) {
     	// Nothing is drawn when there are no sprites or a seat is taken. Otherwise each free seat
     	// shows its sprite.
     	if(sprites.size()==0) {

@@ -1,6 +1,6 @@
 package app.theatre;
 
-import relativeX2.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 
 public class SeatSlot {
     private float x, y, width, height;

@@ -70,13 +70,13 @@ public class ContactRowView extends LinearLayout {
             // photo.
             if (speedDial && AppUtils.isProContact(label)
                     && AppUtils.isProUser(context)) {
-                if (AppUtils.isLargeScreen(context)) {
+                if (AppUtils.isTablet(context)) {
                     contactImage.setImageResource(R.drawable.pro_big);
                 } else {
                     contactImage.setImageResource(R.drawable.pro);
                 }
             } else {
-                if (AppUtils.isLargeScreen(context)) {
+                if (AppUtils.isTablet(context)) {
                     contactImage.setImageResource(R.drawable.contact_big);
                 } else {
                     contactImage.setImageResource(R.drawable.contact);

@@ -97,10 +97,10 @@ public class TermTable {
         // Twi is checked first, so when both flags are set the Twi term is returned. The position
         // is not range-checked, and a negative or too large value throws
         // ArrayIndexOutOfBoundsException.
-        if (ChatActivity.twiSelected){
+        if (ChatActivity.isTwi){
             return twiTerms[position];
         }
-        else if (ChatActivity.englishSelected){
+        else if (ChatActivity.isPidgin){
             return englishTerms[position];
         }
         else {

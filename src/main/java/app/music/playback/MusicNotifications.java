@@ -51,17 +51,17 @@ public class MusicNotifications
         // On Android 8 and later the "channel1" channel must already be registered, or the posted
         // notification is not shown.
         Notification notification = currentNotification = new NotificationCompat.Builder(ctxt, "channel1")
-                .B(R.drawable.ic_music_note)
-                .m(actionPlayActivity)
-                .o(trackName)
-                .n("Abena AI")
+                .setSmallIcon(R.drawable.ic_music_note)
+                .setContentIntent(actionPlayActivity)
+                .setContentTitle(trackName)
+                .setContentText("Abena AI")
                 .setLargeIcon(icon)
-                .y(true)
-                .A(false)
+                .setOnlyAlertOnce(true)
+                .setShowWhen(false)
                 .addAction(playPauseButtonImage, "Play/Pause", actionPlay)
-                .setStyle(new media.MediaNotificationStyle().setCompactViewActions(0, 1, 2).setMediaSession(mediaSessionCompat.b()))
-                .z(NotificationCompat.PRIORITY_HIGH)
-                .b();
+                .setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setShowActionsInCompactView(0, 1, 2).setMediaSession(mediaSessionCompat.getSessionToken()))
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .build();
 
         // Id 1234 is shared with buildControlsNotification, so posting from either method replaces
         // whatever the other posted.
@@ -105,24 +105,24 @@ public class MusicNotifications
         // Compact view indices 0, 1 and 2 refer to the actions in the order they are added:
         // previous, play/pause, next. Reordering the addAction calls reorders the compact buttons.
         Notification notification = currentNotification = new NotificationCompat.Builder(ctxt, "channel1")
-                .B(R.drawable.ic_music_note)
-                .m(actionPlayActivity)
-                .o(songInfo.getTitle())
-                .n(songInfo.getArtist())
+                .setSmallIcon(R.drawable.ic_music_note)
+                .setContentIntent(actionPlayActivity)
+                .setContentTitle(songInfo.getTitle())
+                .setContentText(songInfo.getArtist())
                 .setLargeIcon(icon)
-                .y(true)
-                .A(false)
+                .setOnlyAlertOnce(true)
+                .setShowWhen(false)
 				
 			
 				.addAction(R.drawable.ic_skip_previous_black_24dp, "Previous", actionPrevious)
 				.addAction(playPauseButtonImage, "Play/Pause", actionPlay)
 				.addAction(R.drawable.ic_skip_next_black_24dp, "Next", actionNext)
 				
-				.setStyle(new media.MediaNotificationStyle().setCompactViewActions(
+				.setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setShowActionsInCompactView(
 						0,1,2)
-						.setMediaSession(mediaSessionCompat.b()))
-				.z(NotificationCompat.PRIORITY_HIGH)
-				.b();
+						.setMediaSession(mediaSessionCompat.getSessionToken()))
+				.setPriority(NotificationCompat.PRIORITY_HIGH)
+				.build();
 
 
 

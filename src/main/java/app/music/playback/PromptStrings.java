@@ -27,9 +27,9 @@ public class PromptStrings {
      * neither set, the result is "".
      */
     public static String getPrompt(int index){
-        if(ChatActivity.twiEnabled) {
+        if(ChatActivity.isTwi) {
             return twiPrompts[index];
-        }else if(ChatActivity.englishEnabled){
+        }else if(ChatActivity.isPidgin){
             return englishPrompts[index];
         }
 

@@ -95,7 +95,7 @@ public class SongRowView extends LinearLayout {
 							ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT);
 					ImageView pro = new ImageView(context);
-					if(AppUtils.useLargeProIcon(context)){
+					if(AppUtils.isTablet(context)){
 						pro.setImageResource(R.drawable.pro_big);
 					}else {
 						pro.setImageResource(R.drawable.pro);

@@ -1,6 +1,6 @@
 package com.melvetia.abena;
 
-import g2.m_2;
+import com.badlogic.gdx.graphics.Texture;
 
 import app.theatre.ActorInfo;
 
@@ -42,7 +42,7 @@ public interface AppBridge {
     boolean isFirstLaunch();
     boolean hasRecordPermission();
     boolean isRecording();
-    m_2 createSpeechTexture(
+    Texture createTextTexture(
             String msg,
             String voice,
             float duration,
@@ -125,7 +125,7 @@ public interface AppBridge {
      * interstitial is armed.
      */
     void showInterstitial();
-    String translate(String text);
+    String localizeLabel(String text);
     void openPdf(String pdfFile, boolean isEbook);
     boolean canRequestReview();
     void requestReview();
@@ -142,4 +142,8 @@ public interface AppBridge {
     boolean isSyncEnabled();
     void syncData();
     void setUserName(String name);
+    void showMessage(String message);
+    boolean isOfflineMode();
+    boolean isPaused();
+    boolean isVipUser();
 }

@@ -1,49 +1,49 @@
 package com.melvetia.abena;
 
-import g2.k_2;
-import g2.m_2;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Solid rectangle whose texture is filled with one colour once, then drawn tinted by its colour
  * and a caller alpha.
  */
-public class BackgroundImage extends a3.a_2 {
+public class BackgroundImage extends com.badlogic.gdx.scenes.scene2d.Actor {
 
-    private m_2 texture;
+    private Texture texture;
 
-    public BackgroundImage(float x, float y, float width, float height, g2.b_2 color) {
+    public BackgroundImage(float x, float y, float width, float height, com.badlogic.gdx.graphics.Color color) {
         buildTexture((int)width, (int)height, color);
 
-        i(x);
-        j(y);
-        h(width);
-        g(height);
+        setX(x);
+        setY(y);
+        setWidth(width);
+        setHeight(height);
     }
 
-    private void buildTexture(int width, int height, g2.b_2 color) {
-        k_2 pixmap = new k_2(width, height, k_2.c_2.RGBA8888);
-        pixmap.S(color);
+    private void buildTexture(int width, int height, com.badlogic.gdx.graphics.Color color) {
+        Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
+        pixmap.setColor(color);
 
-        pixmap.s(0, 0, width, height);
+        pixmap.fillRectangle(0, 0, width, height);
 
-        texture = new m_2(pixmap);
+        texture = new Texture(pixmap);
 
-        pixmap.a();
+        pixmap.dispose();
     }
 
-    public void drawWithAlpha(h2.a_2 batch, float alpha) {
+    public void drawWithAlpha(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {
 
-        g2.b_2 color = a();
+        com.badlogic.gdx.graphics.Color color = getColor();
 
         // The fourth component is multiplied by alpha. For example, 0.8 × 0.5 = 0.4.
-        batch.H(
-                color.a,
+        batch.setColor(
+                color.r,
+                color.g,
                 color.b,
-                color.c,
 
-                color.d * alpha
+                color.a * alpha
         );
 
-        batch.J(texture, d(), e(), c(), b());
+        batch.draw(texture, getX(), getY(), getWidth(), getHeight());
     }
 }

@@ -1,6 +1,6 @@
 package com.melvetia.abena;
 
-import x2.i_2;
+import com.badlogic.gdx.math.Rectangle;
 
 public class BoundsHelper
 {
@@ -8,14 +8,14 @@ public class BoundsHelper
     /**
      * Edges are inclusive. A point exactly at h + j or i + k counts as inside.
      */
-    public static boolean containsPoint(i_2 bounds, float pointerX, float pointerY)
+    public static boolean containsPoint(Rectangle bounds, float pointerX, float pointerY)
     {
 
-        if (bounds.h <= pointerX
-                && bounds.h + bounds.j >= pointerX)
+        if (bounds.x <= pointerX
+                && bounds.x + bounds.width >= pointerX)
         {
-            if (bounds.i <= pointerY
-                    && bounds.i + bounds.k >= pointerY)
+            if (bounds.y <= pointerY
+                    && bounds.y + bounds.height >= pointerY)
             {
 
                 return true;

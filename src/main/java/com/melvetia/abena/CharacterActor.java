@@ -1,23 +1,23 @@
 package com.melvetia.abena;
 
-import i2.e_2;
-import i2.g_2;
+import com.badlogic.gdx.graphics.g3d.Model;
+import com.badlogic.gdx.graphics.g3d.ModelInstance;
 
 import app.theatre.SeatPicker;
 
-import x2.k_2;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * Animated character. Its costume chooses the animation slot and the model scale, and with theatre
  * "local_theatre" some animations also call d.M.
  */
 public class CharacterActor
-        extends g_2 {
+        extends ModelInstance {
 
     static {
         // Runs once when the class loads. The object is discarded, so only its constructor's
         // effects remain.
-        new y2.a_2();
+        new com.badlogic.gdx.math.collision.BoundingBox();
     }
 
     public String costume;
@@ -26,7 +26,7 @@ public class CharacterActor
     public boolean isClapping, isDancing;
     public boolean ready;
     public float speed;
-    public k_2 tracker;
+    public Vector3 tracker;
     public boolean idle;
     public boolean finished;
     public boolean interrupted;
@@ -37,25 +37,25 @@ public class CharacterActor
     public boolean visible, stopped, hidden;
     public boolean paused, flipX, flipY, mirrored, highlighted;
     public String talkSkin, walkSkin, pendingAnimation, idleSkin;
-    public e_2 owner;
+    public Model owner;
     /**
      * The -2 start values differ from -1, so isPending is false until a request is made with
      * chapterCount -1.
      */
     public int stateId = -2;
     int lastRequestId = -2;
-    public v2.a_2 animator;
+    public com.badlogic.gdx.graphics.g3d.utils.AnimationController animator;
 
     public CharacterActor(
-            e_2 owner,
+            Model owner,
             float scaleXY,
             float scaleZ,
             float idleY
     ) {
         super(owner, scaleXY, scaleZ, idleY);
 
-        new k_2();
-        new k_2();
+        new Vector3();
+        new Vector3();
 
         this.owner = owner;
 
@@ -66,12 +66,12 @@ public class CharacterActor
         this.active = false;
         this.queued = false;
 
-        new k_2();
-        new x2.g_2();
+        new Vector3();
+        new com.badlogic.gdx.math.Quaternion();
 
-        this.animator = new v2.a_2(this);
+        this.animator = new com.badlogic.gdx.graphics.g3d.utils.AnimationController(this);
 
-        this.tracker = new k_2();
+        this.tracker = new Vector3();
 
         resetFlags();
     }
@@ -175,52 +175,52 @@ public class CharacterActor
 
         if (costume.contains("curved_lady")) {
 
-            d.y(10.5f, 10.5f, 10.5f);
+            transform.scale(10.5f, 10.5f, 10.5f);
 
         } else if (costume.contains("black_male")) {
 
-            d.y(14.6f, 14.6f, 14.6f);
+            transform.scale(14.6f, 14.6f, 14.6f);
 
         } else if (costume.equals("black_in_cloth") ||
                 costume.equals("olu_in_cloth")) {
 
-            d.y(2.1f, 2.7f, 2.7f);
+            transform.scale(2.1f, 2.7f, 2.7f);
 
         } else if (costume.contains("naija_agbada")) {
 
-            d.y(1f, 1f, 1f);
+            transform.scale(1f, 1f, 1f);
 
         } else if (costume.contains("african_duuku")) {
 
-            d.y(1.4f, 1.4f, 1.4f);
+            transform.scale(1.4f, 1.4f, 1.4f);
 
         } else if (costume.contains("african_stylist")) {
 
-            d.y(67f, 67f, 67f);
+            transform.scale(67f, 67f, 67f);
 
         } else if (costume.contains("black_singlet")) {
 
-            d.y(2.8f, 2.8f, 2.8f);
+            transform.scale(2.8f, 2.8f, 2.8f);
 
         } else if (costume.contains("black_bandana")) {
 
-            d.y(4.2f, 4.3f, 4.2f);
+            transform.scale(4.2f, 4.3f, 4.2f);
 
         } else if (costume.contains("girl_bag")) {
 
-            d.y(1.1f, 1f, 1.1f);
+            transform.scale(1.1f, 1f, 1.1f);
 
         } else if (costume.contains("black_suit")) {
 
-            d.y(2.7f, 2.7f, 2.7f);
+            transform.scale(2.7f, 2.7f, 2.7f);
 
         } else if (costume.contains("african_american")) {
 
-            d.y(12.7f, 12.7f, 12.7f);
+            transform.scale(12.7f, 12.7f, 12.7f);
 
         } else if (costume.contains("black_formal")) {
 
-            d.y(15f, 15f, 15f);
+            transform.scale(15f, 15f, 15f);
         }
     }
 
@@ -258,13 +258,13 @@ public class CharacterActor
         }
 
         // The slot index must exist in c.
-        animator.p(
-                c.get(
-                        getActionIndex(resId)).a,
-                chapterCount, speed, new v2.a_2.c_2() {
+        animator.animate(
+                animations.get(
+                        getActionIndex(resId)).id,
+                chapterCount, speed, new com.badlogic.gdx.graphics.g3d.utils.AnimationController.AnimationListener() {
 
                     @Override
-                    public void a(v2.a_2.b_2 event) {
+                    public void onEnd(com.badlogic.gdx.graphics.g3d.utils.AnimationController.AnimationDesc event) {
 
                         // This tests currentAnim at callback time, not the animation that
                         // registered the listener.
@@ -274,7 +274,7 @@ public class CharacterActor
 
                             if (SeatPicker.theatreName.equals("local_theatre")) {
 
-                                d.M(0, 0, 1f);
+                                transform.translate(0, 0, 1f);
 
                                 playAnimation("sit", 0.5f, 1);
                             }
@@ -285,7 +285,7 @@ public class CharacterActor
                     }
 
                     @Override
-                    public void b(v2.a_2.b_2 event) {
+                    public void onLoop(com.badlogic.gdx.graphics.g3d.utils.AnimationController.AnimationDesc event) {
 
                     }
 
@@ -297,7 +297,7 @@ public class CharacterActor
 
                 // The third argument is -1 when following sit or when nothing was played before,
                 // and 0 otherwise.
-                d.M(0,
+                transform.translate(0,
                         0,
 
                         previousAnim.equals("sit") ||
@@ -311,7 +311,7 @@ public class CharacterActor
             if (SeatPicker.theatreName.equals("local_theatre") &&
                     !previousAnim.equals("dance")) {
 
-                d.M(0, 0, -1f);
+                transform.translate(0, 0, -1f);
             }
 
             return;
@@ -345,7 +345,7 @@ public class CharacterActor
                 id.equals("talk")) &&
                 SeatPicker.theatreName.equals("local_theatre")) {
 
-            d.M(0, 0, 1f);
+            transform.translate(0, 0, 1f);
         }
     }
 }

@@ -8,15 +8,15 @@ import game.MenuScreen;
 import game.ProverbScene;
 import game.SceneAdapter;
 
-import y1.h_2;
-import y1.i_2;
-import y1.m_2;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 
 /**
  * Game entry object that also takes key input. It chooses the first screen and handles the Enter
  * and Back keys.
  */
-public class GameInputAdapter extends h_2 implements m_2 {
+public class GameInputAdapter extends Game implements InputProcessor {
 
     public AppBridge bridge;
 
@@ -25,30 +25,30 @@ public class GameInputAdapter extends h_2 implements m_2 {
     }
 
     @Override
-    public void c() {
+    public void create() {
         // Picks the first screen from the start mode reported by the platform
         int initMode = bridge.getStartScreen();
 
         // -1 opens the menu and sets switchPending. Modes 0–3 choose a specific screen, and any
         // other value sets no screen here.
         if (initMode == -1) {
-            p(new MenuScreen(this));
+            setScreen(new MenuScreen(this));
             GameScreen2.switchPending = true;
 
         } else {
             switch (initMode) {
                 case 0:
-                    p(new GameScreen3(this));
+                    setScreen(new GameScreen3(this));
                     break;
                 case 1:
-                    p(new GameScreen2(this));
+                    setScreen(new GameScreen2(this));
                     GameScreen2.resumePending = true;
                     break;
                 case 2:
-                    p(new GameScreen(this));
+                    setScreen(new GameScreen(this));
                     break;
                 case 3:
-                    p(new LoadingScreen(this));
+                    setScreen(new LoadingScreen(this));
                     LoadingScreen.transitionReady = 0;
                     break;
                 default:
@@ -56,38 +56,38 @@ public class GameInputAdapter extends h_2 implements m_2 {
             }
         }
 
-        i_2.d.b(true);
-        i_2.a.Y1(3);
+        Gdx.input.setCatchBackKey(true);
+        Gdx.app.setLogLevel(3);
     }
 
     @Override
-    public void n() {
-        getScreen().update(i_2.b.e());
+    public void render() {
+        getScreen().update(Gdx.graphics.getDeltaTime());
     }
 
     @Override
-    public boolean f(int x, int y, int pointer, int button) {
+    public boolean touchDown(int x, int y, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean h(int x, int y, int pointer, int button) {
+    public boolean touchUp(int x, int y, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean j(int x, int y, int pointer) {
+    public boolean touchDragged(int x, int y, int pointer) {
         return false;
     }
 
     @Override
-    public boolean k(int keycode) {
+    public boolean keyDown(int keycode) {
         // 66 is the Enter key code and 4 is Back in the Android key numbering.
         if (keycode == 66 &&
-            i_2.a.getType() == y1.c_2.a_2.WebGL) {
+            Gdx.app.getType() == com.badlogic.gdx.Application.ApplicationType.WebGL) {
 
-            if (!i_2.b.f()) {
-                i_2.b.a(i_2.b.i());
+            if (!Gdx.graphics.isFullscreen()) {
+                Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode());
             }
 
         } else if (
@@ -122,28 +122,28 @@ public class GameInputAdapter extends h_2 implements m_2 {
     }
 
     @Override
-    public boolean l(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
     @Override
-    public boolean m(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public boolean g(int amountX, int amountY) {
+    public boolean mouseMoved(int amountX, int amountY) {
         return false;
     }
 
     @Override
-    public boolean i(float velocityX, float velocityY) {
+    public boolean scrolled(float velocityX, float velocityY) {
         return false;
     }
 
     public SceneAdapter getScreen() {
         // Assumes the current screen is a SceneAdapter. Any other screen type throws
         // ClassCastException.
-        return (SceneAdapter) super.o();
+        return (SceneAdapter) super.getScreen();
     }
 }

@@ -28,7 +28,7 @@ import java.util.Date;
  * Application that records the current activity and listens for process lifecycle events, so it
  * can show an app-open ad when the whole app returns to the foreground.
  */
-public class MyApplication extends a1.b_2
+public class MyApplication extends androidx.multidex.MultiDexApplication
         implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     private AppOpenAdManager adManager;
@@ -37,7 +37,7 @@ public class MyApplication extends a1.b_2
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a1.a_2.l(getApplicationContext());
+        androidx.multidex.MultiDex.install(getApplicationContext());
     }
 
     @Override

@@ -36,6 +36,7 @@ import com.arthenica.mobileffmpeg.LogCallback;
 import com.arthenica.mobileffmpeg.LogMessage;
 import com.google.cloud.translate.Translate;
 import com.google.cloud.translate.TranslateOptions;
+import com.melvetia.abena.R;
 import com.melvetia.abena.activities.ChatActivity;
 import com.melvetia.abena.utils.AppUtils;
 
@@ -83,7 +84,7 @@ public class VideoDubService extends Service {
      */
     public static volatile boolean IsTTSGen = false;
     public static Float speed = 1.0f;
-    public static final MediaType JSON = MediaType.e("application/json; charset=utf-8");
+    public static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
     String outputDir, vidExtension = ".mp4";
     SharedPreferences sharedPrefs;
     Uri videoUri;
@@ -126,7 +127,7 @@ public class VideoDubService extends Service {
         try {
             File dir = new File(outputDir);
             if (!dir.exists()) {
-                AppUtils.createDirectory(outputDir);
+                AppUtils.ensureDirectory(outputDir);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -220,13 +221,13 @@ public class VideoDubService extends Service {
         }
 
         return new NotificationCompat.Builder(this, "dub_service_channel")
-                .o(title)  // Title of the notification
-                .n(message) // Message to display
-                .B(R.drawable.notification_icon) // Small icon
-                .m(pendingIntent) // Make sure the notification opens the app
-                .z(Color.WHITE) // Set the notification color
-                .x(true) // Make the notification ongoing
-                .b();
+                .setContentTitle(title)  // Title of the notification
+                .setContentText(message) // Message to display
+                .setSmallIcon(R.drawable.notification_icon) // Small icon
+                .setContentIntent(pendingIntent) // Make sure the notification opens the app
+                .setPriority(Color.WHITE) // Set the notification color
+                .setOngoing(true) // Make the notification ongoing
+                .build();
     }
 
     private void updateNotification(String message) {
@@ -843,7 +844,7 @@ public class VideoDubService extends Service {
     void callWhisperAPI() {
 
         // In Pidgin mode the upload needs the API key, so without one nothing is sent.
-        if (ChatActivity.isPidginMode) {
+        if (ChatActivity.isPidgin) {
             if (ChatActivity.openAiKey == null || ChatActivity.openAiKey.isEmpty()) {
                 sendUpdate("Check your connection & try again");
                 return;
@@ -856,8 +857,8 @@ public class VideoDubService extends Service {
         // Uploads the Opus file extracted in convert(). verbose_json with segment granularity
         // returns per-segment timestamps, which the processing call below turns into the three
         // lists.
-        MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.h)
-                .addFormDataPart("file", audioFile.getName(), RequestBody.create(audioFile, MediaType.f("audio/ogg")))
+        MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", audioFile.getName(), RequestBody.create(audioFile, MediaType.parse("audio/ogg")))
                 .addFormDataPart("timestamp_granularities[]", "segment")
                 .addFormDataPart("model", "whisper-1")
                 .addFormDataPart("response_format", "verbose_json")
@@ -865,10 +866,10 @@ public class VideoDubService extends Service {
                 .build();
 
         Request request = new Request.Builder()
-                .j("https://api.openai.com/v1/audio/transcriptions")
-                .c("Authorization", "Bearer " + ChatActivity.openAiKey)
-                .f(requestBody)
-                .a();
+                .url("https://api.openai.com/v1/audio/transcriptions")
+                .header("Authorization", "Bearer " + ChatActivity.openAiKey)
+                .post(requestBody)
+                .build();
 
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -879,16 +880,16 @@ public class VideoDubService extends Service {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    if (response.U()) {
+                    if (response.isSuccessful()) {
                         try {
-                            String responseBody = response.a().o();
+                            String responseBody = response.body().string();
                             TranscriptProcessor.ProcessWhisperResponse(responseBody, speechSegments, silenceDurations, speechDurations);
                             TranscriptProcessor.resetProcessing();
                             // Silence files are produced in the background while translation and
                             // TTS run. mergeAllWavFiles expects them to be on disk by the time it
                             // runs.
                             createAllEmptyWavFiles();
-                            if (ChatActivity.isTwiMode) translateEngToTwi();
+                            if (ChatActivity.isTwi) translateEngToTwi();
                             else callGPTAPIDubTest();
 
                         } catch (Exception e) {
@@ -948,11 +949,11 @@ public class VideoDubService extends Service {
                         // restricted to Android apps accept the request.
                         Map<String, String> headers = new HashMap<>();
                         headers.put("X-Android-Package", getPackageName());
-                        headers.put("X-Android-Cert", AppUtils.getCertificateSignature(VideoDubService.this));
+                        headers.put("X-Android-Cert", AppUtils.getAppSignature(VideoDubService.this));
                         // The blocking translate call runs on this worker thread, from English to
                         // the "ak" code. The result is saved so later runs find it in the local
                         // lookup above.
-                        String translation = TranslateOptions.S().o(ChatActivity.translateApiKey).setHeaderProvider(() -> headers).m().F()
+                        String translation = TranslateOptions.S().o(ChatActivity.translateKey).setHeaderProvider(() -> headers).m().F()
                                 .translate(question, Translate.TranslateOption.c("en"), Translate.TranslateOption.d("ak"))
                                 .b();
                         // An empty result or an exception leaves dubCounter unchanged and
@@ -987,13 +988,13 @@ public class VideoDubService extends Service {
             // Create a JSON object for the request body
             JSONObject jsonBody = new JSONObject();
             try {
-                if (ChatActivity.isTwiMode) jsonBody.put("model", ChatActivity.twiModel);
-                else if (ChatActivity.isPidginMode) jsonBody.put("model", ChatActivity.pidginModel);
+                if (ChatActivity.isTwi) jsonBody.put("model", ChatActivity.twiModel);
+                else if (ChatActivity.isPidgin) jsonBody.put("model", ChatActivity.pidginModel);
                 JSONArray messagesArray = new JSONArray();
 
                 JSONObject systemMessage = new JSONObject();
                 systemMessage.put("role", "system");
-                if (ChatActivity.isPidginMode) {
+                if (ChatActivity.isPidgin) {
                     if (dubCounter == 0) {
                         systemMessage.put("content", "You are an English-to-Ghanaian Pidgin translator. Translate the provided English text strictly into Ghanaian Pidgin, not Nigerian Pidgin. The text comes from video transcriptions generated by speech recognition, so ensure your translation fits the entire context. This translation will be used for video dubbing, so do not add any comments or additional information. Only translate and ensure proper punctuation (periods and commas only) where needed.");
                     } else {
@@ -1036,10 +1037,10 @@ public class VideoDubService extends Service {
             RequestBody body = RequestBody.create(jsonBody.toString(), JSON);
 
             Request request = new Request.Builder()
-                    .j("https://api.openai.com/v1/chat/completions")
-                    .c("Authorization", "Bearer " + ChatActivity.openAiKey)
-                    .f(body)
-                    .a();
+                    .url("https://api.openai.com/v1/chat/completions")
+                    .header("Authorization", "Bearer " + ChatActivity.openAiKey)
+                    .post(body)
+                    .build();
 
             client.newCall(request).enqueue(new Callback() {
                 @Override
@@ -1050,9 +1051,9 @@ public class VideoDubService extends Service {
                 @Override
                 public void onResponse(Call call, Response response) {
                     try {
-                        if (response.U()) {
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject responseData = new JSONObject(response.a().o());
+                                JSONObject responseData = new JSONObject(response.body().string());
                                 JSONArray choices = responseData.getJSONArray("choices");
                                 JSONObject chatGPTResponse = choices.getJSONObject(0);
                                 JSONObject choiceMessage = chatGPTResponse.getJSONObject("message");
@@ -1173,7 +1174,7 @@ public class VideoDubService extends Service {
             txt = txt.toLowerCase();
             txt = txt.toLowerCase();
             txt = AppUtils.normalizeText(txt);
-            if (ChatActivity.isTwiMode) {
+            if (ChatActivity.isTwi) {
                 // A 3 with a word character beside it becomes ɛ ("m3" gives "mɛ"), while a 3
                 // standing alone stays a digit. A ')' next to a non-word character or the text
                 // edge becomes ɔ, so "k) " gives "kɔ ".
@@ -1249,7 +1250,7 @@ public class VideoDubService extends Service {
         txt = txt.toLowerCase();
         txt = AppUtils.normalizeText(txt);
 
-        if (ChatActivity.isTwiMode) {
+        if (ChatActivity.isTwi) {
             txt = txt.replaceAll("\\B3|3\\B", "ɛ");
             txt = txt.replaceAll("\\B\\)|\\)\\B", "ɔ");
             txt = AppUtils.formatTwiText(txt);

@@ -53,8 +53,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Calendar;
 
-import org.abena.Model;
-import org.abena.Recognizer;
+import org.vosk.Model;
+import org.vosk.Recognizer;
 import org.json.JSONObject;
 
 /**
@@ -241,7 +241,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 	 * speechModel.
 	 */
 	private void setupModel() {
-		String modelDestinationPath = AppUtils.getStoragePath(this,
+		String modelDestinationPath = AppUtils.getStorageDirectory(this,
 				".abenacopyright/.copryight/.allrightsreserved/.model-pidgin");
 
 		// The copy runs only when the folder is absent, so later launches reuse the files on disk.
@@ -339,12 +339,12 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 	 */
 	private void copyModels(String modelDestinationPath) {
 
-		AppUtils.copyAssets(
+		AppUtils.copyAssetDir(
 				AbenaOnBoardGreetingPidgin.this,
 				getAssets(),
 				"model-en-us",
 				modelDestinationPath);
-		AppUtils.copyAssets(
+		AppUtils.copyAssetDir(
 				AbenaOnBoardGreetingPidgin.this,
 				getAssets(),
 				"model-pidgin-onboard",
@@ -406,7 +406,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			if (text.equals("abena") || text.equals("kobby")) {
 				speechResultView.setVisibility(View.VISIBLE);
 				speechResultView.setCharacterDelay(50L);
-				speechResultView.animateText("Kobby");
+				speechResultView.typeOut("Kobby");
 				if (greetingStage == GreetingStage.sayAbena) {
 					if (prefs.getString("gender", null).equals("female")) {
 						openAsset("test_data_trash_pidgin/ma_lady.ogg");
@@ -435,7 +435,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 				// show what was understood
 				String newText = TextFormatter.toDisplayText(text);
 				newText = newText.replace("whatsapp", "wassup");
-				newText = AppUtils.capitalize(newText);
+				newText = AppUtils.capitalizeFirst(newText);
 				speechResultView.setText(newText);
 			}
 			// In sayAbena the prompt fades over 5000 ms. onAnimationEnd then moves to
@@ -479,7 +479,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			// missing one holds the mic and returns. onResume or onRequestPermissionsResult (codes
 			// 1 and 222) continues from there.
 			creditMode = true;
-			if (!AppUtils.isAccessibilityEnabled(this)) {
+			if (!AppUtils.isAccessibilityServiceEnabled(this)) {
 				titleText.setVisibility(View.GONE);
 				howText.setVisibility(View.GONE);
 				whatIsText.setVisibility(View.GONE);
@@ -518,7 +518,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 					.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE;
 			if (hasTelephony) {
 				if (AppUtils.isSimConfirmed(this)) {
-					AppUtils.dialUssd(simRetryCode + "", this);
+					AppUtils.dialUssdCode(simRetryCode + "", this);
 				} else {
 					showGhSimQuestion(this, this, simRetryCode, true);
 				}
@@ -978,15 +978,15 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 	 */
 	private void playGbCount() {
 		if (gbDigits[2] == 0) {
-			openAsset(NumberAudio.tensAudio(gbDigits[1]));
+			openAsset(NumberAudio.tensFile(gbDigits[1]));
 			countStage = CountStage.EndCountGB;
 		} else if (gbDigits[1] == 1) {
-			openAsset(NumberAudio.teenAudio(
+			openAsset(NumberAudio.twoDigitFile(
 					gbDigits[1],
 					gbDigits[2]));
 			countStage = CountStage.EndCountGB;
 		} else {
-			openAsset(NumberAudio.tensAndUnitAudio(gbDigits[1], gbDigits[2]));
+			openAsset(NumberAudio.twoDigitFileAlt(gbDigits[1], gbDigits[2]));
 			countStage = CountStage.EndCountGB;
 		}
 		playPreparedAudio(1.0f);
@@ -994,15 +994,15 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 
 	private void playMbCount() {
 		if (mbDigits[2] == 0) {
-			openAsset(NumberAudio.tensAudio(mbDigits[1]));
+			openAsset(NumberAudio.tensFile(mbDigits[1]));
 			countStage = CountStage.EndCountMB;
 		} else if (mbDigits[1] == 1) {
-			openAsset(NumberAudio.teenAudio(
+			openAsset(NumberAudio.twoDigitFile(
 					mbDigits[1],
 					mbDigits[2]));
 			countStage = CountStage.EndCountMB;
 		} else {
-			openAsset(NumberAudio.tensAndUnitAudio(mbDigits[1], mbDigits[2]));
+			openAsset(NumberAudio.twoDigitFileAlt(mbDigits[1], mbDigits[2]));
 			countStage = CountStage.EndCountMB;
 		}
 		playPreparedAudio(1.0f);
@@ -1017,14 +1017,14 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 
 			// Units digit is 0 so just play the tens.
 
-			openAsset(NumberAudio.tensAudio(cediDigits[2]));
+			openAsset(NumberAudio.tensFile(cediDigits[2]));
 			countStage = CountStage.EndCountCedi;
 
 		} else if (cediDigits[2] == 1) {
 
 			// If tens is 1 there's a combined word for tens and units.
 
-			openAsset(NumberAudio.teenAudio(
+			openAsset(NumberAudio.twoDigitFile(
 					cediDigits[2],
 					cediDigits[3]));
 			countStage = CountStage.EndCountCedi;
@@ -1033,7 +1033,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 
 			// Play the word for tens followed by the unit digit.
 
-			openAsset(NumberAudio.tensAndUnitAudio(cediDigits[2], cediDigits[3]));
+			openAsset(NumberAudio.twoDigitFileAlt(cediDigits[2], cediDigits[3]));
 			countStage = CountStage.EndCountCedi;
 		}
 		playPreparedAudio(1.0f);
@@ -1052,14 +1052,14 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 
 			// Units digit is 0 so just play the tens.
 
-			openAsset(NumberAudio.tensAudio(pesewaDigits[0]));
+			openAsset(NumberAudio.tensFile(pesewaDigits[0]));
 			countStage = CountStage.EndCountPesewa;
 
 		} else if (pesewaDigits != null && pesewaDigits[0] == 1) {
 
 			// If tens is 1 there's a combined word for tens and units.
 
-			openAsset(NumberAudio.teenAudio(
+			openAsset(NumberAudio.twoDigitFile(
 					pesewaDigits[0],
 					pesewaDigits[1]));
 			countStage = CountStage.EndCountPesewa;
@@ -1068,12 +1068,12 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 
 			// Play the word for tens followed by the unit digit.
 
-			openAsset(NumberAudio.tensAndUnitAudio(pesewaDigits[0], pesewaDigits[1]));
+			openAsset(NumberAudio.twoDigitFileAlt(pesewaDigits[0], pesewaDigits[1]));
 			countStage = CountStage.EndCountPesewa;
 
 		} else if (pesewaDigits != null && pesewaDigits[1] != 0) {
 
-			openAsset(NumberAudio.unitAudio(pesewaDigits[1]));
+			openAsset(NumberAudio.plainNumberFile(pesewaDigits[1]));
 
 			countStage = CountStage.EndCountPesewa;
 		} else {
@@ -1271,18 +1271,18 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			if (pendingCarrierRetry) {
 				pendingCarrierRetry = false;
 				simRetryCode = 504;
-				AppUtils.dialUssd(
+				AppUtils.dialUssdCode(
 						simRetryCode + "", this);
 			}
 		} else {
 
 			balance = AppUtils.extractBalance(balance);
 			carrierParts = AppUtils
-					.splitAmount(balance);
+					.splitDecimal(balance);
 
 			if (carrierParts != null && carrierParts.length > 0) {
 
-				cediDigits = NumberAudio.toCediDigits(carrierParts[0]);
+				cediDigits = NumberAudio.parseFourDigits(carrierParts[0]);
 
 				showBalanceReply(carrierParts[0] + "." + carrierParts[1], "");
 				simLogoView
@@ -1324,7 +1324,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 	private void parseMtnBundle(String balance) {
 
 		carrierParts = AppUtils
-				.splitAmount(AppUtils.extractBalance(balance));
+				.splitDecimal(AppUtils.extractBalance(balance));
 
 		if (balance.contains("internet bundle")) {
 			balance = balance.substring(balance.indexOf("internet bundle"));
@@ -1361,7 +1361,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 
 		if (carrierParts != null && carrierParts.length > 0) {
 			// Storing indexes
-			cediDigits = NumberAudio.toCediDigits(carrierParts[0]);
+			cediDigits = NumberAudio.parseFourDigits(carrierParts[0]);
 
 			String value = (carrierParts[0] + "." + carrierParts[1]);
 			String bundle = gbPart.equals("0") ? mbPart + "MB" : gbPart + "GB "
@@ -1397,7 +1397,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			balance = balance.replace("data:", "internet bundle:");
 
 		carrierParts = AppUtils
-				.splitAmount(AppUtils.extractBalance(balance));
+				.splitDecimal(AppUtils.extractBalance(balance));
 
 		// Extracting data
 		if (balance.contains("internet bundle")) {
@@ -1490,7 +1490,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 
 		if (carrierParts != null && carrierParts.length > 0) {
 			// Storing indexes
-			cediDigits = NumberAudio.toCediDigits(carrierParts[0]);
+			cediDigits = NumberAudio.parseFourDigits(carrierParts[0]);
 
 			String value = (carrierParts[0] + "." + carrierParts[1]);
 			String bundle = gbPart.equals("0") ? mbPart + "MB" : gbPart + "GB "
@@ -1552,7 +1552,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 				carrier = "";
 				simAttempts++;
 				if (simAttempts == 0) {
-					AppUtils.dialUssd(simRetryCode + "", this);
+					AppUtils.dialUssdCode(simRetryCode + "", this);
 
 				} else if (simAttempts == 1) {
 					simAttempts = -1;
@@ -1629,7 +1629,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 									AbenaOnBoardGreetingPidgin.this,
 									AbenaOnBoardGreetingPidgin.class));
 						} else {
-							AppUtils.dialUssd(retryCode + "", context);
+							AppUtils.dialUssdCode(retryCode + "", context);
 
 						}
 					}
@@ -1685,7 +1685,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 					@SuppressLint("NewApi")
 					public void onClick(DialogInterface dialog, int id) {
 
-						AppUtils.dialUssd(retryCode + "", context);
+						AppUtils.dialUssdCode(retryCode + "", context);
 
 					}
 				});
@@ -1794,7 +1794,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 									AbenaOnBoardGreetingPidgin.this,
 									AbenaOnBoardGreetingPidgin.class));
 						} else {
-							AppUtils.dialUssd(retryCode + "", context);
+							AppUtils.dialUssdCode(retryCode + "", context);
 
 						}
 
@@ -1868,7 +1868,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 		if (v.getId() == R.id.mic || v.getId() == R.id.mic_icon) {
 			// Prompt user to enable accessibility for USSD credit checking, if it is not already enabled
 			if (enableAccessButton.getVisibility() == View.VISIBLE
-					&& !AppUtils.isAccessibilityEnabled(this)) {
+					&& !AppUtils.isAccessibilityServiceEnabled(this)) {
 				showAccessibilityHelp();
 				return;
 			}
@@ -1941,7 +1941,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			// "00" means whole cedis only, so no pesewa part is read.
 			if (!carrierParts[1].equals("00")) {
 
-				pesewaDigits = NumberAudio.toPesewaDigits(carrierParts[1]);
+				pesewaDigits = NumberAudio.parseTwoDigits(carrierParts[1]);
 				pesewaTensPending = true;
 			}
 
@@ -1950,7 +1950,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 
 				// Thousands digit is not 0.
 
-				openAsset(NumberAudio.thousandsAudio(cediDigits[0]));
+				openAsset(NumberAudio.thousandsFile(cediDigits[0]));
 				playPreparedAudio(1.0f);
 				if (cediDigits[1] != 0) {
 					countStage = CountStage.CheckHundreds;
@@ -1969,18 +1969,18 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			} else if (cediDigits[1] != 0) {
 
 				if (cediDigits[2] != 0) {
-					openAsset(NumberAudio.hundredsAndAudio(cediDigits[1]));
+					openAsset(NumberAudio.hundredsAndFile(cediDigits[1]));
 					countStage = CountStage.CheckTens;
 
 				} else if (cediDigits[3] != 0) {
-					openAsset(NumberAudio.hundredsAndAudio(cediDigits[1]));
+					openAsset(NumberAudio.hundredsAndFile(cediDigits[1]));
 					countStage = CountStage.CheckUnits;
 
 				} else {
 
 					// All other digits are 0 so play cedis and perform
 					// the pesewa check.
-					openAsset(NumberAudio.hundredsAudio(cediDigits[1]));
+					openAsset(NumberAudio.hundredsFile(cediDigits[1]));
 					countStage = CountStage.EndCountCedi;
 				}
 				playPreparedAudio(1.0f);
@@ -1989,7 +1989,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 				playCedisCount();
 
 			} else if (cediDigits[3] != 0) {
-				openAsset(NumberAudio.unitAudio(cediDigits[3]));
+				openAsset(NumberAudio.plainNumberFile(cediDigits[3]));
 				playPreparedAudio(1.0f);
 				countStage = CountStage.EndCountCedi;
 			} else {
@@ -2000,10 +2000,10 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 
 			// GB is counted first. A non-"0" mbPart is prepared so EndCountGB can continue into
 			// MB.
-			gbDigits = NumberAudio.toBundleDigits(gbPart);
+			gbDigits = NumberAudio.parseThreeDigits(gbPart);
 
 			if (!mbPart.equals("0")) {
-				mbDigits = NumberAudio.toBundleDigits(mbPart);
+				mbDigits = NumberAudio.parseThreeDigits(mbPart);
 				gbMbPending = true;
 			}
 
@@ -2013,15 +2013,15 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 
 				if (gbDigits[1] != 0) {
 					countStage = CountStage.CheckTensGB;
-					openAsset(NumberAudio.hundredsAndAudio(gbDigits[0]));
+					openAsset(NumberAudio.hundredsAndFile(gbDigits[0]));
 
 				} else if (gbDigits[2] != 0) {
 					countStage = CountStage.CheckUnitsGB;
-					openAsset(NumberAudio.hundredsAndAudio(gbDigits[0]));
+					openAsset(NumberAudio.hundredsAndFile(gbDigits[0]));
 
 				} else {
 					countStage = CountStage.EndCountGB;
-					openAsset(NumberAudio.hundredsAudio(gbDigits[0]));
+					openAsset(NumberAudio.hundredsFile(gbDigits[0]));
 				}
 
 				playPreparedAudio(1.0f);
@@ -2030,7 +2030,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 				playGbCount();
 
 			} else if (gbDigits[2] != 0) {
-				openAsset(NumberAudio.unitAudio(gbDigits[2]));
+				openAsset(NumberAudio.plainNumberFile(gbDigits[2]));
 				playPreparedAudio(1.0f);
 				countStage = CountStage.EndCountGB;
 			} else {
@@ -2039,17 +2039,17 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 				if (mbDigits != null && mbDigits[0] != 0) {
 
 					if (mbDigits[1] != 0) {
-						openAsset(NumberAudio.hundredsAndAudio(mbDigits[0]));
+						openAsset(NumberAudio.hundredsAndFile(mbDigits[0]));
 
 						countStage = CountStage.CheckTensMB;
 
 					} else if (mbDigits[2] != 0) {
-						openAsset(NumberAudio.hundredsAndAudio(mbDigits[0]));
+						openAsset(NumberAudio.hundredsAndFile(mbDigits[0]));
 						countStage = CountStage.CheckUnitsMB;
 
 					} else {
 
-						openAsset(NumberAudio.hundredsAudio(mbDigits[0]));
+						openAsset(NumberAudio.hundredsFile(mbDigits[0]));
 						countStage = CountStage.EndCountMB;
 					}
 
@@ -2059,7 +2059,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 					playMbCount();
 
 				} else if (mbDigits != null && mbDigits[2] != 0) {
-					openAsset(NumberAudio.unitAudio(mbDigits[2]));
+					openAsset(NumberAudio.plainNumberFile(mbDigits[2]));
 					playPreparedAudio(1.0f);
 					countStage = CountStage.EndCountMB;
 				} else {
@@ -2083,14 +2083,14 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 
 				// Play word for hundreds and then check the tens.
 
-				openAsset(NumberAudio.hundredsAndAudio(cediDigits[1]));
+				openAsset(NumberAudio.hundredsAndFile(cediDigits[1]));
 				countStage = CountStage.CheckTens;
 
 			} else if (cediDigits[3] != 0) {
 
 				// Tens digit is zero so go on with the units.
 
-				openAsset(NumberAudio.hundredsAndAudio(cediDigits[1]));
+				openAsset(NumberAudio.hundredsAndFile(cediDigits[1]));
 				countStage = CountStage.CheckUnits;
 
 			} else {
@@ -2102,7 +2102,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 					return;
 				} else {
 					if (cediDigits[1] != 0) {
-						openAsset(NumberAudio.hundredsAudio(cediDigits[1]));
+						openAsset(NumberAudio.hundredsFile(cediDigits[1]));
 						countStage = CountStage.EndCountCedi;
 					}
 				}
@@ -2115,7 +2115,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			playCedisCount();
 
 		} else if (countStage == CountStage.CheckUnits) {
-			openAsset(NumberAudio.unitAudio(cediDigits[3]));
+			openAsset(NumberAudio.plainNumberFile(cediDigits[3]));
 			playPreparedAudio(1.0f);
 
 			countStage = CountStage.EndCountCedi;
@@ -2125,7 +2125,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			playPesewaCount();
 		} else if (countStage == CountStage.CheckPesewaUnits) {
 			if (pesewaDigits != null) {
-				openAsset(NumberAudio.unitAudio(pesewaDigits[1]));
+				openAsset(NumberAudio.plainNumberFile(pesewaDigits[1]));
 				playPreparedAudio(1.0f);
 				countStage = CountStage.EndCountPesewa;
 			}
@@ -2152,7 +2152,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 		} else if (countStage == CountStage.CheckTensGB) {
 			playGbCount();
 		} else if (countStage == CountStage.CheckUnitsGB) {
-			openAsset(NumberAudio.unitAudio(gbDigits[2]));
+			openAsset(NumberAudio.plainNumberFile(gbDigits[2]));
 			playPreparedAudio(1.0f);
 			countStage = CountStage.EndCountGB;
 		} else if (countStage == CountStage.EndCountGB) {
@@ -2179,13 +2179,13 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			}
 		} else if (countStage == CountStage.CheckHundredsMB) {
 			if (mbDigits != null && mbDigits[1] != 0) {
-				openAsset(NumberAudio.hundredsAndAudio(mbDigits[0]));
+				openAsset(NumberAudio.hundredsAndFile(mbDigits[0]));
 				countStage = CountStage.CheckTensMB;
 			} else if (mbDigits != null && mbDigits[2] != 0) {
-				openAsset(NumberAudio.hundredsAndAudio(mbDigits[0]));
+				openAsset(NumberAudio.hundredsAndFile(mbDigits[0]));
 				countStage = CountStage.CheckUnitsMB;
 			} else {
-				openAsset(NumberAudio.hundredsAudio(mbDigits[0]));
+				openAsset(NumberAudio.hundredsFile(mbDigits[0]));
 				countStage = CountStage.EndCountMB;
 			}
 			playPreparedAudio(1.0f);
@@ -2193,7 +2193,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			playMbCount();
 		} else if (countStage == CountStage.CheckUnitsMB) {
 			if (mbDigits != null) {
-				openAsset(NumberAudio.unitAudio(mbDigits[2]));
+				openAsset(NumberAudio.plainNumberFile(mbDigits[2]));
 				playPreparedAudio(1.0f);
 				countStage = CountStage.EndCountMB;
 			}
@@ -2584,7 +2584,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 					return;
 				}
 				simRetryCode = 124;
-				AppUtils.dialUssd(simRetryCode + "", this);
+				AppUtils.dialUssdCode(simRetryCode + "", this);
 			} else {
 				boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE) : true;
 				if (showRationale) {
@@ -2597,7 +2597,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			if (grantResults.length > 0
 					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				simRetryCode = 124;
-				AppUtils.dialUssd(simRetryCode + "", this);
+				AppUtils.dialUssdCode(simRetryCode + "", this);
 			} else {
 				boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE) : true;
 				if (showRationale) {
@@ -2630,7 +2630,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 		}
 
 		if (returnedFromAccessibility) {
-			if (AppUtils.isAccessibilityEnabled(this)) {
+			if (AppUtils.isAccessibilityServiceEnabled(this)) {
 				returnedFromAccessibility = false;
 				accessInfoText.setVisibility(View.GONE);
 				enableAccessButton.setVisibility(View.GONE);
@@ -2649,7 +2649,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 					callPhonePending = true;
 				} else {
 					simRetryCode = 124;
-					AppUtils.dialUssd(simRetryCode + "", this);
+					AppUtils.dialUssdCode(simRetryCode + "", this);
 				}
 
 			}

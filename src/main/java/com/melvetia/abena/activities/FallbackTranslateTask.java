@@ -5,9 +5,9 @@ import com.melvetia.abena.utils.AppUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import translation.AudioUrlResolver;
-import translation.Translator;
-import translation.TranslatorConfig;
+import com.google.cloud.translate.Translation;
+import com.google.cloud.translate.Translate;
+import com.google.cloud.translate.TranslateOptions;
 
 /**
  * Translates English to Akan for output. If the call throws or returns nothing, only the English
@@ -29,9 +29,9 @@ class FallbackTranslateTask implements Runnable {
         try {
             Map<String, String> headers = new HashMap<>();
             headers.put("X-Android-Package", this.activity.getPackageName());
-            headers.put("X-Android-Cert", AppUtils.getCertSignature(this.activity));
-            Translator translate = TranslatorConfig.newBuilder().setKey(ChatActivity.translateKey).setHeaderProvider(() -> headers).build().getService();
-            AudioUrlResolver result = translate.translate(this.englishText, Translator.Option.sourceLanguage("en"), Translator.Option.targetLanguage("ak"));
+            headers.put("X-Android-Cert", AppUtils.getAppSignature(this.activity));
+            Translate translate = TranslateOptions.newBuilder().setApiKey(ChatActivity.translateKey).setHeaderProvider(() -> headers).build().getService();
+            Translation result = translate.translate(this.englishText, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage("ak"));
             String twiText = result.getTranslatedText();
             // outputText keeps the plain Twi, which may be null, while flagE1 becomes HTML markup
             // for display.
@@ -49,7 +49,7 @@ class FallbackTranslateTask implements Runnable {
             // flagE1 must be complete before this is posted, since the UI step reads it.
             this.activity.runOnUiThread(new OutputResultRunnable(this));
             // Saved even when twiText is null or empty, with Twi first and English second.
-            AppUtils.saveTranslation(this.activity, twiText, this.englishText);
+            AppUtils.storeEntry(this.activity, twiText, this.englishText);
         } catch (Exception ex) {
             ex.printStackTrace();
             this.activity.outputText = this.englishText;

@@ -5,9 +5,9 @@ import com.melvetia.abena.utils.AppUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import translation.AudioUrlResolver;
-import translation.Translator;
-import translation.TranslatorConfig;
+import com.google.cloud.translate.Translation;
+import com.google.cloud.translate.Translate;
+import com.google.cloud.translate.TranslateOptions;
 
 /**
  * Translates inputText off the UI thread, English to Akan ("ak") when toTwi is set, otherwise the
@@ -30,13 +30,13 @@ class TranslateTask implements Runnable {
             this.chatActivity.runOnUiThread(new TranslatingStatusRunnable(this));
             Map<String, String> headers = new HashMap<>();
             headers.put("X-Android-Package", this.chatActivity.getPackageName());
-            headers.put("X-Android-Cert", AppUtils.getCertSignature(this.chatActivity));
-            Translator translate = TranslatorConfig.newBuilder().setKey(ChatActivity.translateKey).setHeaderProvider(() -> headers).build().getService();
+            headers.put("X-Android-Cert", AppUtils.getAppSignature(this.chatActivity));
+            Translate translate = TranslateOptions.newBuilder().setApiKey(ChatActivity.translateKey).setHeaderProvider(() -> headers).build().getService();
             String fromLang = this.toTwi ? "en" : "ak";
             String toLang = this.toTwi ? "ak" : "en";
-            AudioUrlResolver result = translate.translate(this.inputText,
-                    Translator.Option.sourceLanguage(fromLang),
-                    Translator.Option.targetLanguage(toLang));
+            Translation result = translate.translate(this.inputText,
+                    Translate.TranslateOption.sourceLanguage(fromLang),
+                    Translate.TranslateOption.targetLanguage(toLang));
             this.chatActivity.flagE1 = result.getTranslatedText();
             // The status runnable posted above may overwrite the result with its placeholder after
             // line 37 has run, so that text also counts as a failure.
@@ -53,11 +53,11 @@ class TranslateTask implements Runnable {
             } else {
                 this.chatActivity.preferences.edit().putInt("freeTranslateCounter", count + 1).commit();
             }
-            // saveTranslation takes the Twi text first and the English second.
+            // storeEntry takes the Twi text first and the English second.
             if (this.toTwi) {
-                AppUtils.saveTranslation(this.chatActivity, this.chatActivity.flagE1, this.inputText);
+                AppUtils.storeEntry(this.chatActivity, this.chatActivity.flagE1, this.inputText);
             } else {
-                AppUtils.saveTranslation(this.chatActivity, this.inputText, this.chatActivity.flagE1);
+                AppUtils.storeEntry(this.chatActivity, this.inputText, this.chatActivity.flagE1);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import avatar.VoiceEngineInstaller;
 
@@ -68,7 +68,7 @@ public class BackgroundDwnService extends Service {
 		Map<String, String> options = new HashMap<>();
 		options.put("limit", "" + pageLimit);
 		options.put("offset", "" + pageOffset);
-		q_2<PostResponse> postResponse = new q_2<>();
+		MutableLiveData<PostResponse> postResponse = new MutableLiveData<>();
 
 		Call<PostResponse> newsCall = apiService.getNewsAdmin(options);
 		newsCall.enqueue(new Callback<PostResponse>() {
@@ -266,7 +266,7 @@ public class BackgroundDwnService extends Service {
 				StringBuilder mString = new StringBuilder();
 				// All roots are joined into one string. If the result is empty, has no "/", or
 				// contains "]", primary external storage is used instead.
-				for (String path : AppUtils.getStorageRoots()) {
+				for (String path : AppUtils.getRemovableStoragePaths()) {
 					mString.append(path);
 				}
 

@@ -101,7 +101,7 @@ public class BackgroundRecordingService extends Service {
 
 	    // Use the stored directory if it is a usable path.
 	    StringBuilder builder = new StringBuilder();
-	    for (String part : AppUtils.getStorageDirParts()) {
+	    for (String part : AppUtils.getRemovableStoragePaths()) {
 	      builder.append(part);
 	    }
 	    String chosenDir = builder.toString();

@@ -306,7 +306,7 @@ public class ManageUsername extends AppCompatActivity implements
 			editor.commit();
 
 			/** Download this username to local device if necessary **/
-			if (AppUtils.isOnline(this)) {
+			if (AppUtils.isNetworkAvailable(this)) {
 
 				// Audio is requested only when online, bound, and the current language has no
 				// stored copy of the name.

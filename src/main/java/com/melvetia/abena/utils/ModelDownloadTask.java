@@ -45,10 +45,10 @@ class ModelDownloadTask implements Runnable {
     public void run() {
         // The bundled "model-en-us" assets are copied into modelDir on every run, before the
         // download starts.
-        AppUtils.copyAssets(this.appContext, this.appContext.getAssets(), "model-en-us", this.modelDir);
+        AppUtils.copyAssetDir(this.appContext, this.appContext.getAssets(), "model-en-us", this.modelDir);
         String str = this.modelDir;
         try {
-            AppUtils.createDirectory(str);
+            AppUtils.ensureDirectory(str);
             URL url = new URL(this.downloadUrl);
             URLConnection openConnection = url.openConnection();
             openConnection.connect();
@@ -88,7 +88,7 @@ class ModelDownloadTask implements Runnable {
             }
             // modelDir must end with a separator. The zip is written as modelDir + "/graph.zip"
             // but read as modelDir + "graph.zip".
-            AppUtils.extractModel(String.valueOf(this.modelDir) + "graph.zip", this.modelDir, this.appContext);
+            AppUtils.unzip(String.valueOf(this.modelDir) + "graph.zip", this.modelDir, this.appContext);
             if (!this.silent && AppUtils.progressDialog != null && this.hostActivity != null) {
                 this.hostActivity.runOnUiThread(new Runnable() {
                     @Override
@@ -105,7 +105,7 @@ class ModelDownloadTask implements Runnable {
             if (this.modelName.equals("model-gpe")) {
                 PreferenceManager.getDefaultSharedPreferences(this.appContext).edit().putString("gpeASRVersion", this.version).commit();
             } else {
-                AppUtils.markModelInstalled(this.appContext, this.modelName);
+                AppUtils.markPreferenceTrue(this.appContext, this.modelName);
             }
             if (this.hostActivity != null) {
                 // The follow-up may recreate the activity, so it is posted to the UI thread.

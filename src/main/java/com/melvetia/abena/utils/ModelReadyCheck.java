@@ -37,7 +37,7 @@ class ModelReadyCheck implements Runnable {
                     AppUtils.deleteRecursively(file3);
                 }
                 ModelDownloadTask modelDownloadTask = this.task;
-                AppUtils.downloadTtsModel(modelDownloadTask.appContext, ChatActivity.modelBasePath, "https://models.example/models/gpe/tts/copyrighted.zip", "gpe", ChatActivity.gpeTtsVersion, false, modelDownloadTask.hostActivity);
+                AppUtils.startModelInstall(modelDownloadTask.appContext, ChatActivity.modelBasePath, "https://models.example/models/gpe/tts/copyrighted.zip", "gpe", ChatActivity.gpeTtsVersion, false, modelDownloadTask.hostActivity);
             } else {
                 // Flags are reloaded before recreate so the new activity sees the current model
                 // state.

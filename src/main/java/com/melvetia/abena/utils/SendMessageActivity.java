@@ -27,7 +27,7 @@ import avatar.AbenaViewModel;
 import helpers.PreferenceStore;
 import helpers.ViewModelFactory;
 
-import ya.t_2;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Shows the contact passed in the "contact" extra and sends to its number. Login starts only after
@@ -68,14 +68,14 @@ public class SendMessageActivity extends AppCompatActivity {
      * open.
      */
     private void onFcmTokenResult(String accessToken, Task<String> task) {
-        if (!task.t()) {
-            Log.w("Messenger:SendMsg", "Fetching FCM registration token failed", task.o());
+        if (!task.isSuccessful()) {
+            Log.w("Messenger:SendMsg", "Fetching FCM registration token failed", task.getException());
             Toast.makeText(this, "Auth failed", Toast.LENGTH_LONG).show();
             return;
         }
         // Get new FCM registration token
-        String token = task.p();
-        viewModel.login(new UserInfo(accessToken, token)).h(this, authResponse -> handleAuthResponse(accessToken, authResponse));
+        String token = task.getResult();
+        viewModel.login(new UserInfo(accessToken, token)).observe(this, authResponse -> handleAuthResponse(accessToken, authResponse));
     }
     /**
      * A sender of "-1" in a successful response opens the SMS app on the contact's number with an
@@ -104,8 +104,8 @@ public class SendMessageActivity extends AppCompatActivity {
      * The argument is passed on as the access token for login, not as a phone number.
      */
     public void authenticate(String number) {
-        FirebaseMessaging.f().h()
-                .d(task -> onFcmTokenResult(number, task));
+        FirebaseMessaging.getInstance().getToken()
+                .addOnCompleteListener(task -> onFcmTokenResult(number, task));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SendMessageActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Successfully signed in
         if (requestCode == 666 && resultCode == -1) {
-            t_2 user = FirebaseAuth.getInstance().f();
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             if (user != null) {
                 String userAccessToken = user.g1();
                 authenticate(userAccessToken);
@@ -164,6 +164,6 @@ public class SendMessageActivity extends AppCompatActivity {
 
     public void sendMessage(View view) {
         // The body is the fixed text "message". The sender is whatever login stored under "phone".
-        viewModel.sendMessage(new Message(PreferenceStore.get(this, "phone"), contactNumberView.getText().toString(), "message")).h(this, this::onMessageSent);
+        viewModel.sendMessage(new Message(PreferenceStore.get(this, "phone"), contactNumberView.getText().toString(), "message")).observe(this, this::onMessageSent);
     }
 }

@@ -43,13 +43,13 @@ class TtsDownloadTask implements Runnable {
         String str;
         File file = new File(this.modelDir);
         String str2 = this.modelDir;
-        if (ChatActivity.isTwiMode) {
+        if (ChatActivity.isTwi) {
             str = "copyrighted_twi.zip";
         } else {
             str = "copyrighted.zip";
         }
         try {
-            AppUtils.createDirectory(str2);
+            AppUtils.ensureDirectory(str2);
             URL url = new URL(this.downloadUrl);
             URLConnection openConnection = url.openConnection();
             openConnection.connect();
@@ -86,7 +86,7 @@ class TtsDownloadTask implements Runnable {
                     }
                 });
             }
-            AppUtils.extractModel(String.valueOf(this.modelDir) + str, this.modelDir, this.appContext);
+            AppUtils.unzip(String.valueOf(this.modelDir) + str, this.modelDir, this.appContext);
             if (!this.silent && AppUtils.progressDialog != null && this.hostActivity != null) {
                 this.hostActivity.runOnUiThread(new Runnable() {
                     @Override

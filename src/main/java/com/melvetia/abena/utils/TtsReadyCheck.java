@@ -24,7 +24,7 @@ class TtsReadyCheck implements Runnable {
             return;
         }
         File file = new File(ChatActivity.modelBasePath + "/gpe_samples/");
-        if (ChatActivity.isPidginMode && (!file.exists() || file.listFiles().length < 300)) {
+        if (ChatActivity.isPidgin && (!file.exists() || file.listFiles().length < 300)) {
             VoiceEngineInstaller.installPidgin(this.task.appContext, ChatActivity.modelBasePath, true);
         } else {
             FeatureFlags.reload();

@@ -13,14 +13,14 @@ import com.melvetia.abena.social.data.remote.ApiClient;
 import com.melvetia.abena.social.data.remote.ApiService;
 import com.melvetia.abena.social.model.GeneralResponse;
 
-import fe.b0_2;
+import okhttp3.MultipartBody;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import rf.b_2;
-import rf.d_2;
-import rf.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Bound service: LocalBinder hands callers this instance, and START_STICKY asks the system to
@@ -39,18 +39,18 @@ public class UsernameDownloadService extends Service {
 
         map.put("username", username);
 
-        b_2<GeneralResponse> call = null;
-        if (ChatActivity.isTwiMode) {
+        Call<GeneralResponse> call = null;
+        if (ChatActivity.isTwi) {
             call = apiService.getUsernameUrl(map);
-        } else if (ChatActivity.isPidginMode) {
+        } else if (ChatActivity.isPidgin) {
             call = apiService.getPidginUsernameUrl(map);
         }
 
-        call.L(new d_2<GeneralResponse>() {
+        call.enqueue(new Callback<GeneralResponse>() {
             @Override
-            public void onResponse(b_2<GeneralResponse> call, t_2<GeneralResponse> response) {
-                if (response.e()) {
-                    GeneralResponse generalResponse = response.a();
+            public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
+                if (response.isSuccessful()) {
+                    GeneralResponse generalResponse = response.body();
                     String url = generalResponse.getUrl();
                     if (url != null && !url.isEmpty()) {
                         // Dropbox share links with dl=0 open a preview page, while dl=1 returns
@@ -65,10 +65,10 @@ public class UsernameDownloadService extends Service {
                             url = url.replaceAll("\\s+", "");
                         }
                         //download file
-                        AppUtils.downloadFromUrl(getApplicationContext(), url);
+                        AppUtils.downloadAudio2(getApplicationContext(), url);
                     } else {
                         //save username to server
-                        if (ChatActivity.isTwiMode) {
+                        if (ChatActivity.isTwi) {
                             //only if save is true
                             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                             // Without a URL the username is saved to the server, but only while
@@ -77,7 +77,7 @@ public class UsernameDownloadService extends Service {
                             if (isSave) {
                                 saveUsername(username);
                             }
-                        } else if (ChatActivity.isPidginMode) {
+                        } else if (ChatActivity.isPidgin) {
                             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                             boolean isSave = sharedPreferences.getBoolean("isSaveUsernamePidgin", true);
                             if (isSave) {
@@ -90,7 +90,7 @@ public class UsernameDownloadService extends Service {
 
             // Failures are dropped without a retry.
             @Override
-            public void onFailure(b_2<GeneralResponse> call, Throwable t) {
+            public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 //do nothing
             }
         });
@@ -104,34 +104,34 @@ public class UsernameDownloadService extends Service {
     public void saveUsername(final String username) {
 
         // create request body
-        b0_2.a_2 builder = new b0_2.a_2();
-        builder.f(b0_2.h);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
 
-        builder.a("deviceId", AppUtils.getDeviceId(this));
-        builder.a("username", username);
-        builder.a("country", AppUtils.getCountry(this));
+        builder.addFormDataPart("deviceId", AppUtils.getUniqueId(this));
+        builder.addFormDataPart("username", username);
+        builder.addFormDataPart("country", AppUtils.getCountry(this));
 
-        b0_2 requestBody = builder.e();
+        MultipartBody requestBody = builder.build();
 
-        b_2<GeneralResponse> call = null;
-        if (ChatActivity.isTwiMode) {
+        Call<GeneralResponse> call = null;
+        if (ChatActivity.isTwi) {
             call = apiService.saveUsername(requestBody);
-        } else if (ChatActivity.isPidginMode) {
+        } else if (ChatActivity.isPidgin) {
             call = apiService.savePidginUsername(requestBody);
         }
 
-        call.L(new d_2<GeneralResponse>() {
+        call.enqueue(new Callback<GeneralResponse>() {
             @Override
-            public void onResponse(b_2<GeneralResponse> call, t_2<GeneralResponse> response) {
-                if (response.e()) {
-                    if (ChatActivity.isTwiMode) {
+            public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
+                if (response.isSuccessful()) {
+                    if (ChatActivity.isTwi) {
                         // commit writes synchronously, so the flag is stored before the callback
                         // returns.
                         PreferenceManager.getDefaultSharedPreferences(UsernameDownloadService.this)
                                 .edit()
                                 .putBoolean("isSaveUsernameTwi", false)
                                 .commit();
-                    } else if (ChatActivity.isPidginMode) {
+                    } else if (ChatActivity.isPidgin) {
                         PreferenceManager.getDefaultSharedPreferences(UsernameDownloadService.this)
                                 .edit()
                                 .putBoolean("isSaveUsernamePidgin", false)
@@ -141,7 +141,7 @@ public class UsernameDownloadService extends Service {
             }
 
             @Override
-            public void onFailure(b_2<GeneralResponse> call, Throwable t) {
+            public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 //do Nothing
             }
         });
@@ -168,7 +168,7 @@ public class UsernameDownloadService extends Service {
         super.onCreate();
         // apiService is set only here, so downloadUsername and saveUsername work only after the
         // service has been created.
-        apiService = ApiClient.getRetrofit().b(ApiService.class);
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
     }
 
     @Override

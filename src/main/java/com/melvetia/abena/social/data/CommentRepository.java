@@ -1,7 +1,7 @@
 package com.melvetia.abena.social.data;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.melvetia.abena.social.data.remote.ApiError;
@@ -21,7 +21,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import vb.r_2;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Wraps the comment and reaction endpoints of ApiService. Each method starts one asynchronous call
@@ -57,7 +57,7 @@ public class CommentRepository {
      * its value arrives from onResponse or onFailure.
      */
     public LiveData<CommentResponse> postComment(SocialUtil.PostComment postComment) {
-        final q_2<CommentResponse> comments = new q_2();
+        final MutableLiveData<CommentResponse> comments = new MutableLiveData();
 
         Call<CommentResponse> _response = this.apiService.postComment(postComment);
         _response.enqueue(new Callback<CommentResponse>() {
@@ -67,7 +67,7 @@ public class CommentRepository {
                 // isSuccessful is true only for HTTP 2xx codes. Every other status goes to the
                 // error-body branch.
                 if (response.isSuccessful())
-                    comments.l(response.body());
+                    comments.postValue(response.body());
                 else {
                     // The error body is parsed into CommentResponse itself. The server's error
                     // JSON must use the same field names as a normal response for its message and
@@ -85,14 +85,14 @@ public class CommentRepository {
                         // status derived from the exception.
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
-                    } catch (r_2 exception) {
+                    } catch (JsonSyntaxException exception) {
                         // Same fallback as above, so the holder always receives an object even
                         // when the error body cannot be turned into one.
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(exception);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
                     }
 
-                    comments.l(mError);
+                    comments.postValue(mError);
                 }
 
             }
@@ -105,7 +105,7 @@ public class CommentRepository {
                 ApiError.ErrorMessage mError = ApiError.getErrorFromThrowable(t);
                 CommentResponse error = new CommentResponse(mError.message, mError.status);
 
-                comments.l(error);
+                comments.postValue(error);
             }
         });
 
@@ -119,13 +119,13 @@ public class CommentRepository {
      * arrives, successful or not, the local recording is deleted.
      */
     public LiveData<CommentResponse> postAbenaVerseCommentAudio(SocialUtil.PostComment postComment) {
-        final q_2<CommentResponse> comments = new q_2();
+        final MutableLiveData<CommentResponse> comments = new MutableLiveData();
 
         // Each text field gets its own request body so it can travel as a separate part next to
         // the file.
-        RequestBody commentBy = RequestBody.create(MediaType.f("text/plain"), postComment.commentBy);
-        RequestBody commentPostId = RequestBody.create(MediaType.f("text/plain"), postComment.commentPostId);
-        RequestBody audioUrl = RequestBody.create(MediaType.f("text/plain"), postComment.audioUrl);
+        RequestBody commentBy = RequestBody.create(MediaType.parse("text/plain"), postComment.commentBy);
+        RequestBody commentPostId = RequestBody.create(MediaType.parse("text/plain"), postComment.commentPostId);
+        RequestBody audioUrl = RequestBody.create(MediaType.parse("text/plain"), postComment.audioUrl);
 
         Call<CommentResponse> _response = null;
         // A null audioUrl means nothing is attached, and the same endpoint is called with null for
@@ -141,7 +141,7 @@ public class CommentRepository {
 
 
                 // Create RequestBody instance from file
-                RequestBody requestFile = RequestBody.create(MediaType.f("audio/*"), file);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("audio/*"), file);
                 // Create MultipartBody.Part using file request-body,file name and part name
                 MultipartBody.Part audioFile = MultipartBody.Part.createFormData("audioFile", file.getName(), requestFile);
 
@@ -159,7 +159,7 @@ public class CommentRepository {
             public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
 
                 if (response.isSuccessful()) {
-                    comments.l(response.body());
+                    comments.postValue(response.body());
                 }else {
                     Gson gson = new Gson();
                     CommentResponse mError;
@@ -170,11 +170,11 @@ public class CommentRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
-                    } catch (r_2 exception) {
+                    } catch (JsonSyntaxException exception) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(exception);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
                     }
-                    comments.l(mError);
+                    comments.postValue(mError);
                 }
 
                 //delete the audio recording
@@ -200,7 +200,7 @@ public class CommentRepository {
                 ApiError.ErrorMessage mError = ApiError.getErrorFromThrowable(t);
                 CommentResponse error = new CommentResponse(mError.message, mError.status);
 
-                comments.l(error);
+                comments.postValue(error);
             }
         });
 
@@ -212,7 +212,7 @@ public class CommentRepository {
      * in postComment.
      */
     public LiveData<CommentResponse> postAbenaVerseComment(SocialUtil.PostComment postComment) {
-        final q_2<CommentResponse> comments = new q_2();
+        final MutableLiveData<CommentResponse> comments = new MutableLiveData();
 
         Call<CommentResponse> _response = this.apiService.postAbenaVerseComment(postComment);
         _response.enqueue(new Callback<CommentResponse>() {
@@ -220,7 +220,7 @@ public class CommentRepository {
             public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
 
                 if (response.isSuccessful())
-                    comments.l(response.body());
+                    comments.postValue(response.body());
                 else {
                     Gson gson = new Gson();
                     CommentResponse mError;
@@ -231,11 +231,11 @@ public class CommentRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
-                    } catch (r_2 exception) {
+                    } catch (JsonSyntaxException exception) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(exception);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
                     }
-                    comments.l(mError);
+                    comments.postValue(mError);
                 }
 
             }
@@ -245,7 +245,7 @@ public class CommentRepository {
                 ApiError.ErrorMessage mError = ApiError.getErrorFromThrowable(t);
                 CommentResponse error = new CommentResponse(mError.message, mError.status);
 
-                comments.l(error);
+                comments.postValue(error);
             }
         });
 
@@ -257,7 +257,7 @@ public class CommentRepository {
      * handling is the same as in postComment.
      */
     public LiveData<CommentResponse> getPostComments(String postId, String userId) {
-        final q_2<CommentResponse> comments = new q_2();
+        final MutableLiveData<CommentResponse> comments = new MutableLiveData();
 
         Call<CommentResponse> _response = this.apiService.getPostComments(postId, userId);
         _response.enqueue(new Callback<CommentResponse>() {
@@ -265,7 +265,7 @@ public class CommentRepository {
             public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
 
                 if (response.isSuccessful())
-                    comments.l(response.body());
+                    comments.postValue(response.body());
                 else {
                     Gson gson = new Gson();
                     CommentResponse mError;
@@ -276,11 +276,11 @@ public class CommentRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
-                    } catch (r_2 exception) {
+                    } catch (JsonSyntaxException exception) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(exception);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
                     }
-                    comments.l(mError);
+                    comments.postValue(mError);
                 }
 
             }
@@ -290,7 +290,7 @@ public class CommentRepository {
                 ApiError.ErrorMessage mError = ApiError.getErrorFromThrowable(t);
                 CommentResponse error = new CommentResponse(mError.message, mError.status);
 
-                comments.l(error);
+                comments.postValue(error);
             }
         });
 
@@ -301,7 +301,7 @@ public class CommentRepository {
      * AbenaVerse counterpart of getPostComments, with the same handling.
      */
     public LiveData<CommentResponse> getAbenaVersePostComments(String postId, String userId) {
-        final q_2<CommentResponse> comments = new q_2();
+        final MutableLiveData<CommentResponse> comments = new MutableLiveData();
 
         Call<CommentResponse> _response = this.apiService.getAbenaVersePostComments(postId, userId);
         _response.enqueue(new Callback<CommentResponse>() {
@@ -309,7 +309,7 @@ public class CommentRepository {
             public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
 
                 if (response.isSuccessful())
-                    comments.l(response.body());
+                    comments.postValue(response.body());
                 else {
                     Gson gson = new Gson();
                     CommentResponse mError;
@@ -320,11 +320,11 @@ public class CommentRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
-                    } catch (r_2 exception) {
+                    } catch (JsonSyntaxException exception) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(exception);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
                     }
-                    comments.l(mError);
+                    comments.postValue(mError);
                 }
 
             }
@@ -334,7 +334,7 @@ public class CommentRepository {
                 ApiError.ErrorMessage mError = ApiError.getErrorFromThrowable(t);
                 CommentResponse error = new CommentResponse(mError.message, mError.status);
 
-                comments.l(error);
+                comments.postValue(error);
             }
         });
 
@@ -345,7 +345,7 @@ public class CommentRepository {
      * Like getAbenaVersePostComments, but roomId is also sent to the endpoint.
      */
     public LiveData<CommentResponse> getAbenaVersePostCommentsByRoom(String postId, String userId, String roomId) {
-        final q_2<CommentResponse> comments = new q_2();
+        final MutableLiveData<CommentResponse> comments = new MutableLiveData();
 
         Call<CommentResponse> _response = this.apiService.getAbenaVersePostCommentsByRoom(postId, userId, roomId);
         _response.enqueue(new Callback<CommentResponse>() {
@@ -353,7 +353,7 @@ public class CommentRepository {
             public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
 
                 if (response.isSuccessful())
-                    comments.l(response.body());
+                    comments.postValue(response.body());
                 else {
                     Gson gson = new Gson();
                     CommentResponse mError;
@@ -364,11 +364,11 @@ public class CommentRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
-                    } catch (r_2 exception) {
+                    } catch (JsonSyntaxException exception) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(exception);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
                     }
-                    comments.l(mError);
+                    comments.postValue(mError);
                 }
 
             }
@@ -378,7 +378,7 @@ public class CommentRepository {
                 ApiError.ErrorMessage mError = ApiError.getErrorFromThrowable(t);
                 CommentResponse error = new CommentResponse(mError.message, mError.status);
 
-                comments.l(error);
+                comments.postValue(error);
             }
         });
 
@@ -389,7 +389,7 @@ public class CommentRepository {
      * Loads replies to one comment. userId is passed to the request along with commentId.
      */
     public LiveData<CommentResponse> getCommentReplies(String commentId, String userId) {
-        final q_2<CommentResponse> replies = new q_2();
+        final MutableLiveData<CommentResponse> replies = new MutableLiveData();
 
         Call<CommentResponse> _response = this.apiService.getCommentReplies(commentId, userId);
         _response.enqueue(new Callback<CommentResponse>() {
@@ -397,7 +397,7 @@ public class CommentRepository {
             public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
 
                 if (response.isSuccessful())
-                    replies.l(response.body());
+                    replies.postValue(response.body());
                 else {
                     Gson gson = new Gson();
                     CommentResponse mError;
@@ -408,11 +408,11 @@ public class CommentRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
-                    } catch (r_2 exception) {
+                    } catch (JsonSyntaxException exception) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(exception);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
                     }
-                    replies.l(mError);
+                    replies.postValue(mError);
                 }
 
             }
@@ -422,7 +422,7 @@ public class CommentRepository {
                 ApiError.ErrorMessage mError = ApiError.getErrorFromThrowable(t);
                 CommentResponse error = new CommentResponse(mError.message, mError.status);
 
-                replies.l(error);
+                replies.postValue(error);
             }
         });
 
@@ -433,7 +433,7 @@ public class CommentRepository {
      * AbenaVerse counterpart of getCommentReplies, with the same handling.
      */
     public LiveData<CommentResponse> getAbenaVerseCommentReplies(String commentId, String userId) {
-        final q_2<CommentResponse> replies = new q_2();
+        final MutableLiveData<CommentResponse> replies = new MutableLiveData();
 
         Call<CommentResponse> _response = this.apiService.getAbenaVerseCommentReplies(commentId, userId);
         _response.enqueue(new Callback<CommentResponse>() {
@@ -441,7 +441,7 @@ public class CommentRepository {
             public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
 
                 if (response.isSuccessful())
-                    replies.l(response.body());
+                    replies.postValue(response.body());
                 else {
                     Gson gson = new Gson();
                     CommentResponse mError;
@@ -452,11 +452,11 @@ public class CommentRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
-                    } catch (r_2 exception) {
+                    } catch (JsonSyntaxException exception) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(exception);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
                     }
-                    replies.l(mError);
+                    replies.postValue(mError);
                 }
 
             }
@@ -466,7 +466,7 @@ public class CommentRepository {
                 ApiError.ErrorMessage mError = ApiError.getErrorFromThrowable(t);
                 CommentResponse error = new CommentResponse(mError.message, mError.status);
 
-                replies.l(error);
+                replies.postValue(error);
             }
         });
 
@@ -478,7 +478,7 @@ public class CommentRepository {
      * UsersReactedResponse.
      */
     public LiveData<UsersReactedResponse> getPostReactions(String postId) {
-        final q_2<UsersReactedResponse> replies = new q_2();
+        final MutableLiveData<UsersReactedResponse> replies = new MutableLiveData();
 
         Call<UsersReactedResponse> _response = this.apiService.getPostReactions(postId);
         _response.enqueue(new Callback<UsersReactedResponse>() {
@@ -486,7 +486,7 @@ public class CommentRepository {
             public void onResponse(Call<UsersReactedResponse> call, Response<UsersReactedResponse> response) {
 
                 if (response.isSuccessful())
-                    replies.l(response.body());
+                    replies.postValue(response.body());
                 else {
                     // The error body is parsed into UsersReactedResponse. The server's error JSON
                     // must use the same field names as a normal reactions response.
@@ -499,11 +499,11 @@ public class CommentRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new UsersReactedResponse(errorMessage.message, errorMessage.status);
-                    } catch (r_2 exception) {
+                    } catch (JsonSyntaxException exception) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(exception);
                         mError = new UsersReactedResponse(errorMessage.message, errorMessage.status);
                     }
-                    replies.l(mError);
+                    replies.postValue(mError);
                 }
 
             }
@@ -513,7 +513,7 @@ public class CommentRepository {
                 ApiError.ErrorMessage mError = ApiError.getErrorFromThrowable(t);
                 UsersReactedResponse error = new UsersReactedResponse(mError.message, mError.status);
 
-                replies.l(error);
+                replies.postValue(error);
             }
         });
 
@@ -524,7 +524,7 @@ public class CommentRepository {
      * AbenaVerse counterpart of getPostReactions, with the same handling.
      */
     public LiveData<UsersReactedResponse> getAbenaVersePostReactions(String postId) {
-        final q_2<UsersReactedResponse> replies = new q_2();
+        final MutableLiveData<UsersReactedResponse> replies = new MutableLiveData();
 
         Call<UsersReactedResponse> _response = this.apiService.getAbenaVersePostReactions(postId);
         _response.enqueue(new Callback<UsersReactedResponse>() {
@@ -532,7 +532,7 @@ public class CommentRepository {
             public void onResponse(Call<UsersReactedResponse> call, Response<UsersReactedResponse> response) {
 
                 if (response.isSuccessful())
-                    replies.l(response.body());
+                    replies.postValue(response.body());
                 else {
                     Gson gson = new Gson();
                     UsersReactedResponse mError;
@@ -543,11 +543,11 @@ public class CommentRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new UsersReactedResponse(errorMessage.message, errorMessage.status);
-                    } catch (r_2 exception) {
+                    } catch (JsonSyntaxException exception) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(exception);
                         mError = new UsersReactedResponse(errorMessage.message, errorMessage.status);
                     }
-                    replies.l(mError);
+                    replies.postValue(mError);
                 }
 
             }
@@ -557,7 +557,7 @@ public class CommentRepository {
                 ApiError.ErrorMessage mError = ApiError.getErrorFromThrowable(t);
                 UsersReactedResponse error = new UsersReactedResponse(mError.message, mError.status);
 
-                replies.l(error);
+                replies.postValue(error);
             }
         });
 

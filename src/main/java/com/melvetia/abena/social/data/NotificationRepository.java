@@ -1,6 +1,6 @@
 package com.melvetia.abena.social.data;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.melvetia.abena.social.data.remote.ApiError;
@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import vb.r_2;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Wraps the notification, nkra and message endpoints of ApiService. Each method starts one
@@ -40,11 +40,11 @@ public class NotificationRepository {
     }
 
     /**
-     * Loads notifications for userId. Unlike CommentRepository, the declared return type is q_2
+     * Loads notifications for userId. Unlike CommentRepository, the declared return type is MutableLiveData
      * rather than LiveData.
      */
-    public q_2<NotificationResponse> getNotifications(String userId) {
-        final q_2<NotificationResponse> notifications = new q_2();
+    public MutableLiveData<NotificationResponse> getNotifications(String userId) {
+        final MutableLiveData<NotificationResponse> notifications = new MutableLiveData();
 
         Call<NotificationResponse> _response = this.apiService.getNotifications(userId);
         _response.enqueue(new Callback<NotificationResponse>() {
@@ -54,7 +54,7 @@ public class NotificationRepository {
                 // Only HTTP 2xx codes count as success here. Everything else takes the error-body
                 // branch.
                 if (response.isSuccessful())
-                    notifications.l(response.body());
+                    notifications.postValue(response.body());
                 else {
                     // Error JSON is parsed into NotificationResponse, so it must use the same
                     // field names as a normal response.
@@ -70,11 +70,11 @@ public class NotificationRepository {
                         // instead, so the holder still gets a value.
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new NotificationResponse(errorMessage.message, errorMessage.status);
-                    } catch (r_2 exception) {
+                    } catch (JsonSyntaxException exception) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(exception);
                         mError = new NotificationResponse(errorMessage.message, errorMessage.status);
                     }
-                    notifications.l(mError);
+                    notifications.postValue(mError);
                 }
 
             }
@@ -86,7 +86,7 @@ public class NotificationRepository {
                 ApiError.ErrorMessage mError = ApiError.getErrorFromThrowable(t);
                 NotificationResponse error = new NotificationResponse(mError.message, mError.status);
 
-                notifications.l(error);
+                notifications.postValue(error);
             }
         });
 
@@ -96,8 +96,8 @@ public class NotificationRepository {
     /**
      * AbenaVerse counterpart of getNotifications, with the same handling.
      */
-    public q_2<NotificationResponse> getAbenaVerseNotifications(String userId) {
-        final q_2<NotificationResponse> notifications = new q_2();
+    public MutableLiveData<NotificationResponse> getAbenaVerseNotifications(String userId) {
+        final MutableLiveData<NotificationResponse> notifications = new MutableLiveData();
 
         Call<NotificationResponse> _response = this.apiService.getAbenaVerseNotifications(userId);
         _response.enqueue(new Callback<NotificationResponse>() {
@@ -105,7 +105,7 @@ public class NotificationRepository {
             public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
 
                 if (response.isSuccessful())
-                    notifications.l(response.body());
+                    notifications.postValue(response.body());
                 else {
                     Gson gson = new Gson();
                     NotificationResponse mError;
@@ -116,11 +116,11 @@ public class NotificationRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new NotificationResponse(errorMessage.message, errorMessage.status);
-                    } catch (r_2 exception) {
+                    } catch (JsonSyntaxException exception) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(exception);
                         mError = new NotificationResponse(errorMessage.message, errorMessage.status);
                     }
-                    notifications.l(mError);
+                    notifications.postValue(mError);
                 }
 
             }
@@ -130,7 +130,7 @@ public class NotificationRepository {
                 ApiError.ErrorMessage mError = ApiError.getErrorFromThrowable(t);
                 NotificationResponse error = new NotificationResponse(mError.message, mError.status);
 
-                notifications.l(error);
+                notifications.postValue(error);
             }
         });
 
@@ -141,8 +141,8 @@ public class NotificationRepository {
      * unreadOnly selects between the unread and full endpoints. Both return NotificationResponse
      * and share the handling below.
      */
-    public q_2<NotificationResponse> getNkras(boolean unreadOnly, String userId) {
-        final q_2<NotificationResponse> posts = new q_2();
+    public MutableLiveData<NotificationResponse> getNkras(boolean unreadOnly, String userId) {
+        final MutableLiveData<NotificationResponse> posts = new MutableLiveData();
 
         // Note: invokes are executed on queue of okHttp's thread pool, so it makes them asynchronous.
         Call<NotificationResponse> _response = unreadOnly ? this.apiService.getUnreadNkras(userId) : this.apiService.getNkras(userId);
@@ -151,7 +151,7 @@ public class NotificationRepository {
             public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
 
                 if (response.isSuccessful())
-                    posts.l(response.body());
+                    posts.postValue(response.body());
                 else {
                     Gson gson = new Gson();
                     NotificationResponse mError;
@@ -162,11 +162,11 @@ public class NotificationRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new NotificationResponse(errorMessage.message, errorMessage.status);
-                    } catch (r_2 exception) {
+                    } catch (JsonSyntaxException exception) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(exception);
                         mError = new NotificationResponse(errorMessage.message, errorMessage.status);
                     }
-                    posts.l(mError);
+                    posts.postValue(mError);
                 }
 
             }
@@ -176,7 +176,7 @@ public class NotificationRepository {
                 ApiError.ErrorMessage mError = ApiError.getErrorFromThrowable(t);
                 NotificationResponse error = new NotificationResponse(mError.message, mError.status);
 
-                posts.l(error);
+                posts.postValue(error);
             }
         });
 
@@ -187,8 +187,8 @@ public class NotificationRepository {
      * unreadOnly selects between the unread and full message endpoints. The response handling is
      * identical for both.
      */
-    public q_2<NotificationResponse> getMsgs(boolean unreadOnly, String userId) {
-        final q_2<NotificationResponse> posts = new q_2();
+    public MutableLiveData<NotificationResponse> getMsgs(boolean unreadOnly, String userId) {
+        final MutableLiveData<NotificationResponse> posts = new MutableLiveData();
 
         // Note: invokes are executed on queue of okHttp's thread pool, so it makes them asynchronous.
         Call<NotificationResponse> _response = unreadOnly ? this.apiService.getUnreadMsgs(userId) : this.apiService.getMsgs(userId);
@@ -197,7 +197,7 @@ public class NotificationRepository {
             public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
 
                 if (response.isSuccessful())
-                    posts.l(response.body());
+                    posts.postValue(response.body());
                 else {
                     Gson gson = new Gson();
                     NotificationResponse mError;
@@ -208,11 +208,11 @@ public class NotificationRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new NotificationResponse(errorMessage.message, errorMessage.status);
-                    } catch (r_2 exception) {
+                    } catch (JsonSyntaxException exception) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(exception);
                         mError = new NotificationResponse(errorMessage.message, errorMessage.status);
                     }
-                    posts.l(mError);
+                    posts.postValue(mError);
                 }
 
             }
@@ -222,7 +222,7 @@ public class NotificationRepository {
                 ApiError.ErrorMessage mError = ApiError.getErrorFromThrowable(t);
                 NotificationResponse error = new NotificationResponse(mError.message, mError.status);
 
-                posts.l(error);
+                posts.postValue(error);
             }
         });
 

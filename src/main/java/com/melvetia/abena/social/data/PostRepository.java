@@ -14,17 +14,17 @@ import com.melvetia.abena.social.model.reaction.ReactResponse;
 import com.melvetia.abena.social.model.topusers.TopUsersResponse;
 import com.melvetia.abena.social.utils.SocialUtil;
 
-import fe.b0_2;
+import okhttp3.MultipartBody;
 
 import java.io.IOException;
 import java.util.Map;
 
-import rf.Call;
-import rf.Callback;
-import rf.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import vb.Gson;
-import vb.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Repository for post, AbenaVerse, profile-image and version requests. Every public method
@@ -58,7 +58,7 @@ public class PostRepository {
      * path: the server body on success, the parsed error body on an error status, or one built by
      * ApiError when no usable response arrives.
      */
-    public LiveData<GeneralResponse> approveAbenaVersePostImage(b0_2 requestBody) {
+    public LiveData<GeneralResponse> approveAbenaVersePostImage(MultipartBody requestBody) {
         final MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         // The request runs asynchronously, so postUpload is returned before any value is set.
         // Callers must observe it rather than read its value right away.
@@ -68,7 +68,7 @@ public class PostRepository {
                 // Only the response status picks the branch. A successful body is passed on
                 // without inspection.
                 if (response.isSuccessful()) {
-                    postUpload.l(response.body());
+                    postUpload.postValue(response.body());
                 } else {
                     GeneralResponse generalResponse;
                     Gson gson = new Gson();
@@ -81,13 +81,13 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         generalResponse = new GeneralResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         generalResponse = new GeneralResponse(err.message, err.status);
                     }
                     // Placed after the try so that the normal parse and both catch paths all reach
                     // observers.
-                    postUpload.l(generalResponse);
+                    postUpload.postValue(generalResponse);
                 }
             }
 
@@ -95,7 +95,7 @@ public class PostRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 GeneralResponse generalResponse = new GeneralResponse(err.message, err.status);
-                postUpload.l(generalResponse);
+                postUpload.postValue(generalResponse);
             }
         });
         return postUpload;
@@ -105,13 +105,13 @@ public class PostRepository {
      * Sends a post image for approval. Success, error status and failure are mapped the same way
      * as in approveAbenaVersePostImage.
      */
-    public LiveData<GeneralResponse> approvePostImage(b0_2 requestBody) {
+    public LiveData<GeneralResponse> approvePostImage(MultipartBody requestBody) {
         final MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.approvePostImage(requestBody).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.isSuccessful()) {
-                    postUpload.l(response.body());
+                    postUpload.postValue(response.body());
                 } else {
                     GeneralResponse generalResponse;
                     Gson gson = new Gson();
@@ -121,11 +121,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         generalResponse = new GeneralResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         generalResponse = new GeneralResponse(err.message, err.status);
                     }
-                    postUpload.l(generalResponse);
+                    postUpload.postValue(generalResponse);
                 }
             }
 
@@ -133,7 +133,7 @@ public class PostRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 GeneralResponse generalResponse = new GeneralResponse(err.message, err.status);
-                postUpload.l(generalResponse);
+                postUpload.postValue(generalResponse);
             }
         });
         return postUpload;
@@ -143,13 +143,13 @@ public class PostRepository {
      * Approves the profile image when profile is true, and the cover image otherwise. One callback
      * serves both endpoints, so the LiveData carries a ProfileResponse either way.
      */
-    public LiveData<ProfileResponse> approveUserImage(b0_2 requestBody, boolean profile) {
+    public LiveData<ProfileResponse> approveUserImage(MultipartBody requestBody, boolean profile) {
         final MutableLiveData<ProfileResponse> postUpload = new MutableLiveData<>();
         Callback<ProfileResponse> callback = new Callback<ProfileResponse>() {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
                 if (response.isSuccessful()) {
-                    postUpload.l(response.body());
+                    postUpload.postValue(response.body());
                 } else {
                     ProfileResponse profileResponse;
                     Gson gson = new Gson();
@@ -159,11 +159,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         profileResponse = new ProfileResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         profileResponse = new ProfileResponse(err.message, err.status);
                     }
-                    postUpload.l(profileResponse);
+                    postUpload.postValue(profileResponse);
                 }
             }
 
@@ -171,7 +171,7 @@ public class PostRepository {
             public void onFailure(Call<ProfileResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 ProfileResponse profileResponse = new ProfileResponse(err.message, err.status);
-                postUpload.l(profileResponse);
+                postUpload.postValue(profileResponse);
             }
         };
         // Exactly one of the two requests is enqueued per call.
@@ -186,13 +186,13 @@ public class PostRepository {
      * Deletes one AbenaVerse comment named by the request body. One GeneralResponse is posted per
      * call on every path.
      */
-    public LiveData<GeneralResponse> deleteAbenaVerseComment(b0_2 body) {
+    public LiveData<GeneralResponse> deleteAbenaVerseComment(MultipartBody body) {
         final MutableLiveData<GeneralResponse> userInfo = new MutableLiveData<>();
         apiService.deleteAbenaVerseComment(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.isSuccessful()) {
-                    userInfo.l(response.body());
+                    userInfo.postValue(response.body());
                 } else {
                     GeneralResponse userResponse;
                     Gson gson = new Gson();
@@ -202,11 +202,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         userResponse = new GeneralResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         userResponse = new GeneralResponse(err.message, err.status);
                     }
-                    userInfo.l(userResponse);
+                    userInfo.postValue(userResponse);
                 }
             }
 
@@ -214,7 +214,7 @@ public class PostRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 GeneralResponse userResponse = new GeneralResponse(err.message, err.status);
-                userInfo.l(userResponse);
+                userInfo.postValue(userResponse);
             }
         });
         return userInfo;
@@ -224,13 +224,13 @@ public class PostRepository {
      * Deletes a whole AbenaVerse post when post is true, and only the post image otherwise. Both
      * endpoints share the callback, so errors are mapped the same way.
      */
-    public LiveData<GeneralResponse> deleteAbenaVersePost(b0_2 requestBody, boolean post) {
+    public LiveData<GeneralResponse> deleteAbenaVersePost(MultipartBody requestBody, boolean post) {
         final MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         Callback<GeneralResponse> callback = new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.isSuccessful()) {
-                    postUpload.l(response.body());
+                    postUpload.postValue(response.body());
                 } else {
                     GeneralResponse generalResponse;
                     Gson gson = new Gson();
@@ -240,11 +240,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         generalResponse = new GeneralResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         generalResponse = new GeneralResponse(err.message, err.status);
                     }
-                    postUpload.l(generalResponse);
+                    postUpload.postValue(generalResponse);
                 }
             }
 
@@ -252,7 +252,7 @@ public class PostRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 GeneralResponse generalResponse = new GeneralResponse(err.message, err.status);
-                postUpload.l(generalResponse);
+                postUpload.postValue(generalResponse);
             }
         };
         if (post)
@@ -266,13 +266,13 @@ public class PostRepository {
      * Deletes every AbenaVerse comment by the user the request body names, using
      * deleteAllAbenaVerseCommentsByUser.
      */
-    public LiveData<GeneralResponse> deleteAllAbenaVerseComments(b0_2 body) {
+    public LiveData<GeneralResponse> deleteAllAbenaVerseComments(MultipartBody body) {
         final MutableLiveData<GeneralResponse> userInfo = new MutableLiveData<>();
         apiService.deleteAllAbenaVerseCommentsByUser(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.isSuccessful()) {
-                    userInfo.l(response.body());
+                    userInfo.postValue(response.body());
                 } else {
                     GeneralResponse userResponse;
                     Gson gson = new Gson();
@@ -282,11 +282,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         userResponse = new GeneralResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         userResponse = new GeneralResponse(err.message, err.status);
                     }
-                    userInfo.l(userResponse);
+                    userInfo.postValue(userResponse);
                 }
             }
 
@@ -294,7 +294,7 @@ public class PostRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 GeneralResponse userResponse = new GeneralResponse(err.message, err.status);
-                userInfo.l(userResponse);
+                userInfo.postValue(userResponse);
             }
         });
         return userInfo;
@@ -303,13 +303,13 @@ public class PostRepository {
     /**
      * Deletes a single comment, with the same response mapping as the other delete calls.
      */
-    public LiveData<GeneralResponse> deleteComment(b0_2 body) {
+    public LiveData<GeneralResponse> deleteComment(MultipartBody body) {
         final MutableLiveData<GeneralResponse> userInfo = new MutableLiveData<>();
         apiService.deleteComment(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.isSuccessful()) {
-                    userInfo.l(response.body());
+                    userInfo.postValue(response.body());
                 } else {
                     GeneralResponse userResponse;
                     Gson gson = new Gson();
@@ -319,11 +319,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         userResponse = new GeneralResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         userResponse = new GeneralResponse(err.message, err.status);
                     }
-                    userInfo.l(userResponse);
+                    userInfo.postValue(userResponse);
                 }
             }
 
@@ -331,7 +331,7 @@ public class PostRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 GeneralResponse userResponse = new GeneralResponse(err.message, err.status);
-                userInfo.l(userResponse);
+                userInfo.postValue(userResponse);
 
             }
         });
@@ -341,13 +341,13 @@ public class PostRepository {
     /**
      * Deletes the GPT image named by the request body.
      */
-    public LiveData<GeneralResponse> deleteGPTImage(b0_2 body) {
+    public LiveData<GeneralResponse> deleteGPTImage(MultipartBody body) {
         final MutableLiveData<GeneralResponse> userInfo = new MutableLiveData<>();
         apiService.deleteGPTImage(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.isSuccessful()) {
-                    userInfo.l(response.body());
+                    userInfo.postValue(response.body());
                 } else {
                     GeneralResponse userResponse;
                     Gson gson = new Gson();
@@ -357,11 +357,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         userResponse = new GeneralResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         userResponse = new GeneralResponse(err.message, err.status);
                     }
-                    userInfo.l(userResponse);
+                    userInfo.postValue(userResponse);
                 }
             }
 
@@ -369,7 +369,7 @@ public class PostRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 GeneralResponse userResponse = new GeneralResponse(err.message, err.status);
-                userInfo.l(userResponse);
+                userInfo.postValue(userResponse);
             }
         });
         return userInfo;
@@ -379,13 +379,13 @@ public class PostRepository {
      * Deletes a whole post when post is true, and only the post image otherwise. Both requests
      * report through the same callback.
      */
-    public LiveData<GeneralResponse> deletePost(b0_2 requestBody, boolean post) {
+    public LiveData<GeneralResponse> deletePost(MultipartBody requestBody, boolean post) {
         final MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         Callback<GeneralResponse> res = new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.isSuccessful()) {
-                    postUpload.l(response.body());
+                    postUpload.postValue(response.body());
                 } else {
                     GeneralResponse generalResponse;
                     Gson gson = new Gson();
@@ -395,11 +395,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         generalResponse = new GeneralResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         generalResponse = new GeneralResponse(err.message, err.status);
                     }
-                    postUpload.l(generalResponse);
+                    postUpload.postValue(generalResponse);
                 }
             }
 
@@ -407,7 +407,7 @@ public class PostRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 GeneralResponse generalResponse = new GeneralResponse(err.message, err.status);
-                postUpload.l(generalResponse);
+                postUpload.postValue(generalResponse);
             }
         };
         if (post)
@@ -421,13 +421,13 @@ public class PostRepository {
      * Deletes the profile image when profile is true, and the cover image otherwise. Every path
      * posts a ProfileResponse.
      */
-    public LiveData<ProfileResponse> deleteUserImage(b0_2 requestBody, boolean profile) {
+    public LiveData<ProfileResponse> deleteUserImage(MultipartBody requestBody, boolean profile) {
         final MutableLiveData<ProfileResponse> postUpload = new MutableLiveData<>();
         Callback<ProfileResponse> callback = new Callback<ProfileResponse>() {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
                 if (response.isSuccessful()) {
-                    postUpload.l(response.body());
+                    postUpload.postValue(response.body());
                 } else {
                     ProfileResponse profileResponse;
                     Gson gson = new Gson();
@@ -437,11 +437,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         profileResponse = new ProfileResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         profileResponse = new ProfileResponse(err.message, err.status);
                     }
-                    postUpload.l(profileResponse);
+                    postUpload.postValue(profileResponse);
                 }
             }
 
@@ -449,7 +449,7 @@ public class PostRepository {
             public void onFailure(Call<ProfileResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 ProfileResponse profileResponse = new ProfileResponse(err.message, err.status);
-                postUpload.l(profileResponse);
+                postUpload.postValue(profileResponse);
             }
         };
         if (profile)
@@ -468,7 +468,7 @@ public class PostRepository {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.isSuccessful()) {
-                    userInfo.l(response.body());
+                    userInfo.postValue(response.body());
                 } else {
                     GeneralResponse userResponse;
                     Gson gson = new Gson();
@@ -478,11 +478,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         userResponse = new GeneralResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         userResponse = new GeneralResponse(err.message, err.status);
                     }
-                    userInfo.l(userResponse);
+                    userInfo.postValue(userResponse);
                 }
             }
 
@@ -490,7 +490,7 @@ public class PostRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 GeneralResponse userResponse = new GeneralResponse(err.message, err.status);
-                userInfo.l(userResponse);
+                userInfo.postValue(userResponse);
             }
         });
         return userInfo;
@@ -511,7 +511,7 @@ public class PostRepository {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.isSuccessful()) {
-                    userInfo.l(response.body());
+                    userInfo.postValue(response.body());
                 } else {
                     GeneralResponse userResponse;
                     Gson gson = new Gson();
@@ -521,11 +521,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         userResponse = new GeneralResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         userResponse = new GeneralResponse(err.message, err.status);
                     }
-                    userInfo.l(userResponse);
+                    userInfo.postValue(userResponse);
                 }
             }
 
@@ -533,7 +533,7 @@ public class PostRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 GeneralResponse userResponse = new GeneralResponse(err.message, err.status);
-                userInfo.l(userResponse);
+                userInfo.postValue(userResponse);
             }
         });
         return userInfo;
@@ -550,7 +550,7 @@ public class PostRepository {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.isSuccessful()) {
-                    userInfo.l(response.body());
+                    userInfo.postValue(response.body());
                 }
             }
 
@@ -607,7 +607,7 @@ public class PostRepository {
             @Override
             public void onResponse(Call<PostRecResponse> call, Response<PostRecResponse> response) {
                 if (response.isSuccessful()) {
-                    postsRecs.l(response.body());
+                    postsRecs.postValue(response.body());
                 } else {
                     PostRecResponse recResponse;
                     Gson gson = new Gson();
@@ -617,11 +617,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         recResponse = new PostRecResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         recResponse = new PostRecResponse(err.message, err.status);
                     }
-                    postsRecs.l(recResponse);
+                    postsRecs.postValue(recResponse);
                 }
             }
 
@@ -629,7 +629,7 @@ public class PostRepository {
             public void onFailure(Call<PostRecResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 PostRecResponse recResponse = new PostRecResponse(err.message, err.status);
-                postsRecs.l(recResponse);
+                postsRecs.postValue(recResponse);
             }
         });
         return postsRecs;
@@ -645,7 +645,7 @@ public class PostRepository {
             @Override
             public void onResponse(Call<PostRecResponse> call, Response<PostRecResponse> response) {
                 if (response.isSuccessful()) {
-                    posts.l(response.body());
+                    posts.postValue(response.body());
                 } else {
                     PostRecResponse postResponse;
                     Gson gson = new Gson();
@@ -655,11 +655,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         postResponse = new PostRecResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         postResponse = new PostRecResponse(err.message, err.status);
                     }
-                    posts.l(postResponse);
+                    posts.postValue(postResponse);
                 }
             }
 
@@ -667,7 +667,7 @@ public class PostRepository {
             public void onFailure(Call<PostRecResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 PostRecResponse postResponse = new PostRecResponse(err.message, err.status);
-                posts.l(postResponse);
+                posts.postValue(postResponse);
             }
         });
         return posts;
@@ -684,7 +684,7 @@ public class PostRepository {
             @Override
             public void onResponse(Call<TopUsersResponse> call, Response<TopUsersResponse> response) {
                 if (response.isSuccessful()) {
-                    postsRecs.l(response.body());
+                    postsRecs.postValue(response.body());
                 } else {
                     TopUsersResponse recResponse;
                     Gson gson = new Gson();
@@ -694,11 +694,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         recResponse = new TopUsersResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         recResponse = new TopUsersResponse(err.message, err.status);
                     }
-                    postsRecs.l(recResponse);
+                    postsRecs.postValue(recResponse);
                 }
             }
 
@@ -706,7 +706,7 @@ public class PostRepository {
             public void onFailure(Call<TopUsersResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 TopUsersResponse recResponse = new TopUsersResponse(err.message, err.status);
-                postsRecs.l(recResponse);
+                postsRecs.postValue(recResponse);
             }
         });
         return postsRecs;
@@ -723,7 +723,7 @@ public class PostRepository {
             @Override
             public void onResponse(Call<PostRecResponse> call, Response<PostRecResponse> response) {
                 if (response.isSuccessful()) {
-                    posts.l(response.body());
+                    posts.postValue(response.body());
                 } else {
                     PostRecResponse recResponse;
                     Gson gson = new Gson();
@@ -733,11 +733,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         recResponse = new PostRecResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         recResponse = new PostRecResponse(err.message, err.status);
                     }
-                    posts.l(recResponse);
+                    posts.postValue(recResponse);
                 }
             }
 
@@ -745,7 +745,7 @@ public class PostRepository {
             public void onFailure(Call<PostRecResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 PostRecResponse postResponse = new PostRecResponse(err.message, err.status);
-                posts.l(postResponse);
+                posts.postValue(postResponse);
             }
         });
         return posts;
@@ -760,7 +760,7 @@ public class PostRepository {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.isSuccessful()) {
-                    userInfo.l(response.body());
+                    userInfo.postValue(response.body());
                 } else {
                     GeneralResponse gResponse;
                     Gson gson = new Gson();
@@ -770,11 +770,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         gResponse = new GeneralResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         gResponse = new GeneralResponse(err.message, err.status);
                     }
-                    userInfo.l(gResponse);
+                    userInfo.postValue(gResponse);
                 }
             }
 
@@ -782,7 +782,7 @@ public class PostRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 GeneralResponse gResponse = new GeneralResponse(err.message, err.status);
-                userInfo.l(gResponse);
+                userInfo.postValue(gResponse);
             }
         });
         return userInfo;
@@ -797,7 +797,7 @@ public class PostRepository {
             @Override
             public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
                 if (response.isSuccessful()) {
-                    posts.l(response.body());
+                    posts.postValue(response.body());
                 } else {
                     PostResponse postResponse;
                     Gson gson = new Gson();
@@ -807,11 +807,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         postResponse = new PostResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         postResponse = new PostResponse(err.message, err.status);
                     }
-                    posts.l(postResponse);
+                    posts.postValue(postResponse);
 
                 }
             }
@@ -820,7 +820,7 @@ public class PostRepository {
             public void onFailure(Call<PostResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 PostResponse postResponse = new PostResponse(err.message, err.status);
-                posts.l(postResponse);
+                posts.postValue(postResponse);
             }
         });
         return posts;
@@ -836,7 +836,7 @@ public class PostRepository {
             @Override
             public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
                 if (response.isSuccessful()) {
-                    posts.l(response.body());
+                    posts.postValue(response.body());
                 } else {
                     PostResponse postResponse;
                     Gson gson = new Gson();
@@ -846,11 +846,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         postResponse = new PostResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         postResponse = new PostResponse(err.message, err.status);
                     }
-                    posts.l(postResponse);
+                    posts.postValue(postResponse);
 
                 }
             }
@@ -859,7 +859,7 @@ public class PostRepository {
             public void onFailure(Call<PostResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 PostResponse postResponse = new PostResponse(err.message, err.status);
-                posts.l(postResponse);
+                posts.postValue(postResponse);
             }
         });
         return posts;
@@ -874,7 +874,7 @@ public class PostRepository {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.isSuccessful()) {
-                    userInfo.l(response.body());
+                    userInfo.postValue(response.body());
                 } else {
                     GeneralResponse gResponse;
                     Gson gson = new Gson();
@@ -884,11 +884,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         gResponse = new GeneralResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         gResponse = new GeneralResponse(err.message, err.status);
                     }
-                    userInfo.l(gResponse);
+                    userInfo.postValue(gResponse);
                 }
             }
 
@@ -896,7 +896,7 @@ public class PostRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 GeneralResponse gResponse = new GeneralResponse(err.message, err.status);
-                userInfo.l(gResponse);
+                userInfo.postValue(gResponse);
             }
         });
         return userInfo;
@@ -911,7 +911,7 @@ public class PostRepository {
             @Override
             public void onResponse(Call<PostRecResponse> call, Response<PostRecResponse> response) {
                 if (response.isSuccessful()) {
-                    postsRecs.l(response.body());
+                    postsRecs.postValue(response.body());
                 } else {
                     PostRecResponse recResponse;
                     Gson gson = new Gson();
@@ -921,11 +921,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         recResponse = new PostRecResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         recResponse = new PostRecResponse(err.message, err.status);
                     }
-                    postsRecs.l(recResponse);
+                    postsRecs.postValue(recResponse);
                 }
             }
 
@@ -933,7 +933,7 @@ public class PostRepository {
             public void onFailure(Call<PostRecResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 PostRecResponse recResponse = new PostRecResponse(err.message, err.status);
-                postsRecs.l(recResponse);
+                postsRecs.postValue(recResponse);
             }
         });
         return postsRecs;
@@ -948,7 +948,7 @@ public class PostRepository {
             @Override
             public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
                 if (response.isSuccessful()) {
-                    posts.l(response.body());
+                    posts.postValue(response.body());
                 } else {
                     PostResponse postResponse;
                     Gson gson = new Gson();
@@ -958,11 +958,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         postResponse = new PostResponse(err.message, err.status);
-                    } catch (r_2 jsonE) {
+                    } catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         postResponse = new PostResponse(err.message, err.status);
                     }
-                    posts.l(postResponse);
+                    posts.postValue(postResponse);
                 }
             }
 
@@ -970,7 +970,7 @@ public class PostRepository {
             public void onFailure(Call<PostResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 PostResponse postResponse = new PostResponse(err.message, err.status);
-                posts.l(postResponse);
+                posts.postValue(postResponse);
             }
         });
         return posts;
@@ -991,7 +991,7 @@ public class PostRepository {
             @Override
             public void onResponse(Call<ReactResponse> call, Response<ReactResponse> response) {
                 if (response.isSuccessful()) {
-                    posts.l(response.body());
+                    posts.postValue(response.body());
                 } else {
                     ReactResponse pResponse;
                     Gson gson = new Gson();
@@ -1002,11 +1002,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         pResponse = new ReactResponse(err.message, err.status);
-                    }catch (r_2 jsonE) {
+                    }catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         pResponse = new ReactResponse(err.message, err.status);
                     }
-                    posts.l(pResponse);
+                    posts.postValue(pResponse);
                 }
             }
 
@@ -1014,7 +1014,7 @@ public class PostRepository {
             public void onFailure(Call<ReactResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 ReactResponse postResponse = new ReactResponse(err.message, err.status);
-                posts.l(postResponse);
+                posts.postValue(postResponse);
             }
         });
         return posts;
@@ -1029,7 +1029,7 @@ public class PostRepository {
             @Override
             public void onResponse(Call<PostRecResponse> call, Response<PostRecResponse> response) {
                 if (response.isSuccessful()) {
-                    posts.l(response.body());
+                    posts.postValue(response.body());
                 } else {
                     PostRecResponse pResponse;
                     Gson gson = new Gson();
@@ -1040,11 +1040,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         pResponse = new PostRecResponse(err.message, err.status);
-                    }catch (r_2 jsonE) {
+                    }catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         pResponse = new PostRecResponse(err.message, err.status);
                     }
-                    posts.l(pResponse);
+                    posts.postValue(pResponse);
                 }
             }
 
@@ -1052,7 +1052,7 @@ public class PostRepository {
             public void onFailure(Call<PostRecResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 PostRecResponse postResponse = new PostRecResponse(err.message, err.status);
-                posts.l(postResponse);
+                posts.postValue(postResponse);
             }
         });
         return posts;
@@ -1067,7 +1067,7 @@ public class PostRepository {
             @Override
             public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
                 if (response.isSuccessful()) {
-                    posts.l(response.body());
+                    posts.postValue(response.body());
                 } else {
                     PostResponse pResponse;
                     Gson gson = new Gson();
@@ -1078,11 +1078,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         pResponse = new PostResponse(err.message, err.status);
-                    }catch (r_2 jsonE) {
+                    }catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         pResponse = new PostResponse(err.message, err.status);
                     }
-                    posts.l(pResponse);
+                    posts.postValue(pResponse);
                 }
             }
 
@@ -1090,7 +1090,7 @@ public class PostRepository {
             public void onFailure(Call<PostResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 PostResponse postResponse = new PostResponse(err.message, err.status);
-                posts.l(postResponse);
+                posts.postValue(postResponse);
             }
         });
         return posts;
@@ -1100,7 +1100,7 @@ public class PostRepository {
      * Updates the handle when handle is true, and the username otherwise. The same request body is
      * sent to whichever endpoint is picked.
      */
-    public LiveData<GeneralResponse> updateUsername(b0_2 requestBody, boolean handle) {
+    public LiveData<GeneralResponse> updateUsername(MultipartBody requestBody, boolean handle) {
         final MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         Call<GeneralResponse> call = null;
         if (handle)
@@ -1111,7 +1111,7 @@ public class PostRepository {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.isSuccessful()) {
-                    postUpload.l(response.body());
+                    postUpload.postValue(response.body());
                 } else {
                     GeneralResponse generalResponse;
                     Gson gson = new Gson();
@@ -1121,11 +1121,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         generalResponse = new GeneralResponse(err.message, err.status);
-                    }catch (r_2 jsonE) {
+                    }catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         generalResponse = new GeneralResponse(err.message, err.status);
                     }
-                    postUpload.l(generalResponse);
+                    postUpload.postValue(generalResponse);
                 }
             }
 
@@ -1133,7 +1133,7 @@ public class PostRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 GeneralResponse generalResponse = new GeneralResponse(err.message, err.status);
-                postUpload.l(generalResponse);
+                postUpload.postValue(generalResponse);
             }
         });
         return postUpload;
@@ -1142,13 +1142,13 @@ public class PostRepository {
     /**
      * Uploads an AbenaVerse recording. One GeneralResponse is posted per call on every path.
      */
-    public LiveData<GeneralResponse> uploadAbenaVerseRec(b0_2 postData) {
+    public LiveData<GeneralResponse> uploadAbenaVerseRec(MultipartBody postData) {
         final MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.uploadAbenaVerseRec(postData).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.isSuccessful()) {
-                    postUpload.l(response.body());
+                    postUpload.postValue(response.body());
                 } else {
                     GeneralResponse generalResponse;
                     Gson gson = new Gson();
@@ -1158,11 +1158,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         generalResponse = new GeneralResponse(err.message, err.status);
-                    }catch (r_2 jsonE) {
+                    }catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         generalResponse = new GeneralResponse(err.message, err.status);
                     }
-                    postUpload.l(generalResponse);
+                    postUpload.postValue(generalResponse);
                 }
             }
 
@@ -1170,7 +1170,7 @@ public class PostRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 GeneralResponse generalResponse = new GeneralResponse(err.message, err.status);
-                postUpload.l(generalResponse);
+                postUpload.postValue(generalResponse);
             }
         });
         return postUpload;
@@ -1179,13 +1179,13 @@ public class PostRepository {
     /**
      * Uploads a GPT image through uploadGPTImg.
      */
-    public LiveData<GeneralResponse> uploadGPTImg(b0_2 requestBody, Boolean image) {
+    public LiveData<GeneralResponse> uploadGPTImg(MultipartBody requestBody, Boolean image) {
         final MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.uploadGPTImg(requestBody).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.isSuccessful()) {
-                    postUpload.l(response.body());
+                    postUpload.postValue(response.body());
                 } else {
                     GeneralResponse generalResponse;
                     Gson gson = new Gson();
@@ -1195,11 +1195,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         generalResponse = new GeneralResponse(err.message, err.status);
-                    }catch (r_2 jsonE) {
+                    }catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         generalResponse = new GeneralResponse(err.message, err.status);
                     }
-                    postUpload.l(generalResponse);
+                    postUpload.postValue(generalResponse);
                 }
             }
 
@@ -1207,7 +1207,7 @@ public class PostRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 GeneralResponse generalResponse = new GeneralResponse(err.message, err.status);
-                postUpload.l(generalResponse);
+                postUpload.postValue(generalResponse);
             }
         });
         return postUpload;
@@ -1216,13 +1216,13 @@ public class PostRepository {
     /**
      * Uploads a piano recording. The response mapping matches uploadAbenaVerseRec.
      */
-    public LiveData<GeneralResponse> uploadPianoRec(b0_2 requestBody) {
+    public LiveData<GeneralResponse> uploadPianoRec(MultipartBody requestBody) {
         final MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.uploadAbenaVerseRec(requestBody).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.isSuccessful()) {
-                    postUpload.l(response.body());
+                    postUpload.postValue(response.body());
                 } else {
                     GeneralResponse generalResponse;
                     Gson gson = new Gson();
@@ -1232,11 +1232,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         generalResponse = new GeneralResponse(err.message, err.status);
-                    }catch (r_2 jsonE) {
+                    }catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         generalResponse = new GeneralResponse(err.message, err.status);
                     }
-                    postUpload.l(generalResponse);
+                    postUpload.postValue(generalResponse);
                 }
             }
 
@@ -1244,7 +1244,7 @@ public class PostRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 GeneralResponse generalResponse = new GeneralResponse(err.message, err.status);
-                postUpload.l(generalResponse);
+                postUpload.postValue(generalResponse);
             }
         });
         return postUpload;
@@ -1253,7 +1253,7 @@ public class PostRepository {
     /**
      * Uploads an image post when image is true, and a plain post otherwise.
      */
-    public LiveData<GeneralResponse> uploadPost(b0_2 requestBody, Boolean image) {
+    public LiveData<GeneralResponse> uploadPost(MultipartBody requestBody, Boolean image) {
         final MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         Call<GeneralResponse> res;
         // image is a Boolean that is unboxed by this check, so it must be non-null.
@@ -1265,7 +1265,7 @@ public class PostRepository {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.isSuccessful()) {
-                    postUpload.l(response.body());
+                    postUpload.postValue(response.body());
                 } else {
                     GeneralResponse generalResponse;
                     Gson gson = new Gson();
@@ -1275,11 +1275,11 @@ public class PostRepository {
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         generalResponse = new GeneralResponse(err.message, err.status);
-                    }catch (r_2 jsonE) {
+                    }catch (JsonSyntaxException jsonE) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(jsonE);
                         generalResponse = new GeneralResponse(err.message, err.status);
                     }
-                    postUpload.l(generalResponse);
+                    postUpload.postValue(generalResponse);
                 }
             }
 
@@ -1287,7 +1287,7 @@ public class PostRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage err = ApiError.getErrorFromThrowable(t);
                 GeneralResponse generalResponse = new GeneralResponse(err.message, err.status);
-                postUpload.l(generalResponse);
+                postUpload.postValue(generalResponse);
             }
         });
         return postUpload;

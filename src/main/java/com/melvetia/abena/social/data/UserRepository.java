@@ -15,20 +15,20 @@ import com.melvetia.abena.social.model.auth.AuthResponse;
 import com.melvetia.abena.social.model.ban.BanResponse;
 import com.melvetia.abena.social.model.friend.FriendResponse;
 import com.melvetia.abena.social.model.profile.ProfileResponse;
-import com.melvetia.abena.social.model.searchabenaverserec.SearchRecResponse;
+import com.melvetia.abena.social.model.searchpianorec.SearchRecResponse;
 import com.melvetia.abena.social.model.searchuser.SearchResponse;
 
-import fe.b0_2;
+import okhttp3.MultipartBody;
 
 import java.io.IOException;
 import java.util.Map;
 
-import rf.Call;
-import rf.Callback;
-import rf.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import vb.Gson;
-import vb.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Singleton gateway from the social screens to ApiService. Every public method starts one request
@@ -81,10 +81,10 @@ public class UserRepository {
         apiService.nkraLogin(userInfo).enqueue(new Callback<AuthResponse>() {
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
-                // When e() is true, the body from a() goes to the holder unchanged. The else
-                // branch handles a reply whose status did not pass e().
-                if (response.e()) {
-                    nkraLogin.l(response.a());
+                // When isSuccessful() is true, the body from body() goes to the holder unchanged. The else
+                // branch handles a reply whose status did not pass isSuccessful().
+                if (response.isSuccessful()) {
+                    nkraLogin.postValue(response.body());
                 } else {
                     // A new Gson is built for each error reply. It is used only to turn the error
                     // body into the same type the success path delivers.
@@ -95,14 +95,14 @@ public class UserRepository {
                         // errors in the same shape as successes for the message and status to
                         // survive. Any other exception thrown here is not caught and leaves the
                         // holder without a value.
-                        res = gson.fromJson(response.d().o(), AuthResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), AuthResponse.class);
                     } catch (IOException e) {
                         // Reading the error body can throw IOException. In that case the message
                         // and status come from ApiError instead of the server reply.
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new AuthResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
-                        // An r_2 thrown while decoding is mapped the same way as IOException, so
+                    } catch (JsonSyntaxException e) {
+                        // An JsonSyntaxException thrown while decoding is mapped the same way as IOException, so
                         // both fallbacks give the observer the same kind of AuthResponse.
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new AuthResponse(ex.message, ex.status);
@@ -110,7 +110,7 @@ public class UserRepository {
                     }
                     // Exactly one value reaches the holder on this path: either the decoded error
                     // body or the ApiError fallback.
-                    nkraLogin.l(res);
+                    nkraLogin.postValue(res);
                 }
             }
 
@@ -121,7 +121,7 @@ public class UserRepository {
                 // login.
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 AuthResponse res = new AuthResponse(ex.message, ex.status);
-               nkraLogin.l(res);
+               nkraLogin.postValue(res);
             }
         });
         // The holder is returned right away and stays empty until one of the callbacks above hands
@@ -138,24 +138,24 @@ public class UserRepository {
         apiService.login(userInfo).enqueue(new Callback<AuthResponse>() {
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
-                if (response.e()) {
-                    login.l(response.a());
+                if (response.isSuccessful()) {
+                    login.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     AuthResponse res;
                     try {
                         // Error replies are decoded into AuthResponse just as in nkraLogin, so
                         // login failures look the same to observers whichever login path was used.
-                        res = gson.fromJson(response.d().o(), AuthResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), AuthResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new AuthResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new AuthResponse(ex.message, ex.status);
 
                     }
-                    login.l(res);
+                    login.postValue(res);
                 }
             }
 
@@ -163,7 +163,7 @@ public class UserRepository {
             public void onFailure(Call<AuthResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 AuthResponse res = new AuthResponse(ex.message, ex.status);
-                login.l(res);
+                login.postValue(res);
             }
         });
         return login;
@@ -174,29 +174,29 @@ public class UserRepository {
      * Sends a ban or unban request. The body alone decides which action is taken, because the same
      * ApiService call is made in both cases.
      */
-    public LiveData<BanResponse> banOrUnbanUser(b0_2 body) {
+    public LiveData<BanResponse> banOrUnbanUser(MultipartBody body) {
         MutableLiveData<BanResponse> banOrUnban = new MutableLiveData<>();
         apiService.banOrUnbanUser(body).enqueue(new Callback<BanResponse>() {
             @Override
             public void onResponse(Call<BanResponse> call, Response<BanResponse> response) {
-                if (response.e()) {
-                    banOrUnban.l(response.a());
+                if (response.isSuccessful()) {
+                    banOrUnban.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     BanResponse res;
                     try {
                         // A rejected ban request is still delivered as a BanResponse, so observers
                         // read the message and status rather than checking for an empty value.
-                        res = gson.fromJson(response.d().o(), BanResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), BanResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new BanResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new BanResponse(ex.message, ex.status);
 
                     }
-                    banOrUnban.l(res);
+                    banOrUnban.postValue(res);
                 }
             }
 
@@ -204,7 +204,7 @@ public class UserRepository {
             public void onFailure(Call<BanResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 BanResponse res = new BanResponse(ex.message, ex.status);
-                banOrUnban.l(res);
+                banOrUnban.postValue(res);
             }
         });
         return banOrUnban;
@@ -214,7 +214,7 @@ public class UserRepository {
      * Blocks or unblocks a contact. isAbenaVerseMato picks the message endpoint when true and the
      * contact endpoint when false. Both paths deliver a BanResponse.
      */
-    public LiveData<BanResponse> blockOrUnblockContact(b0_2 body, boolean isAbenaVerseMato) {
+    public LiveData<BanResponse> blockOrUnblockContact(MultipartBody body, boolean isAbenaVerseMato) {
         MutableLiveData<BanResponse> banOrUnban = new MutableLiveData<>();
         // The endpoint is chosen before enqueue. Both branches produce a Call of the same type, so
         // the callback code below does not depend on the flag.
@@ -223,22 +223,22 @@ public class UserRepository {
         blo.enqueue(new Callback<BanResponse>() {
             @Override
             public void onResponse(Call<BanResponse> call, Response<BanResponse> response) {
-                if (response.e()) {
-                    banOrUnban.l(response.a());
+                if (response.isSuccessful()) {
+                    banOrUnban.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     BanResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), BanResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), BanResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new BanResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new BanResponse(ex.message, ex.status);
 
                     }
-                    banOrUnban.l(res);
+                    banOrUnban.postValue(res);
                 }
             }
 
@@ -246,7 +246,7 @@ public class UserRepository {
             public void onFailure(Call<BanResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 BanResponse res = new BanResponse(ex.message, ex.status);
-                banOrUnban.l(res);
+                banOrUnban.postValue(res);
             }
         });
         return banOrUnban;
@@ -256,7 +256,7 @@ public class UserRepository {
      * Asks whether a contact is blocked. isAbenaVerseMato picks checkBlockedUserMsg when true and
      * checkBlockedUserNkra when false.
      */
-    public LiveData<BanResponse> checkBlockedContactStatus(b0_2 body, boolean isAbenaVerseMato) {
+    public LiveData<BanResponse> checkBlockedContactStatus(MultipartBody body, boolean isAbenaVerseMato) {
         MutableLiveData<BanResponse> banOrUnban = new MutableLiveData<>();
         // Same pattern as blockOrUnblockContact: the flag affects only which request is sent, not
         // how the reply is handled.
@@ -265,22 +265,22 @@ public class UserRepository {
         check.enqueue(new Callback<BanResponse>() {
             @Override
             public void onResponse(Call<BanResponse> call, Response<BanResponse> response) {
-                if (response.e()) {
-                    banOrUnban.l(response.a());
+                if (response.isSuccessful()) {
+                    banOrUnban.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     BanResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), BanResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), BanResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new BanResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new BanResponse(ex.message, ex.status);
 
                     }
-                    banOrUnban.l(res);
+                    banOrUnban.postValue(res);
                 }
             }
 
@@ -288,7 +288,7 @@ public class UserRepository {
             public void onFailure(Call<BanResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 BanResponse res = new BanResponse(ex.message, ex.status);
-                banOrUnban.l(res);
+                banOrUnban.postValue(res);
             }
         });
         return banOrUnban;
@@ -304,22 +304,22 @@ public class UserRepository {
         apiService.fetchBanInfo(data).enqueue(new Callback<BanResponse>() {
             @Override
             public void onResponse(Call<BanResponse> call, Response<BanResponse> response) {
-                if (response.e()) {
-                    userInfo.l(response.a());
+                if (response.isSuccessful()) {
+                    userInfo.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     BanResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), BanResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), BanResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new BanResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new BanResponse(ex.message, ex.status);
 
                     }
-                    userInfo.l(res);
+                    userInfo.postValue(res);
                 }
             }
 
@@ -327,7 +327,7 @@ public class UserRepository {
             public void onFailure(Call<BanResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 BanResponse res = new BanResponse(ex.message, ex.status);
-                userInfo.l(res);
+                userInfo.postValue(res);
             }
         });
         return userInfo;
@@ -342,22 +342,22 @@ public class UserRepository {
         apiService.fetchProfileInfo(data).enqueue(new Callback<ProfileResponse>() {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
-                if (response.e()) {
-                    userInfo.l(response.a());
+                if (response.isSuccessful()) {
+                    userInfo.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     ProfileResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), ProfileResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), ProfileResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new ProfileResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new ProfileResponse(ex.message, ex.status);
 
                     }
-                    userInfo.l(res);
+                    userInfo.postValue(res);
                 }
             }
 
@@ -365,7 +365,7 @@ public class UserRepository {
             public void onFailure(Call<ProfileResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 ProfileResponse res = new ProfileResponse(ex.message, ex.status);
-                userInfo.l(res);
+                userInfo.postValue(res);
             }
         });
         return userInfo;
@@ -381,22 +381,22 @@ public class UserRepository {
         apiService.loadFriends(userId).enqueue(new Callback<FriendResponse>() {
             @Override
             public void onResponse(Call<FriendResponse> call, Response<FriendResponse> response) {
-                if (response.e()) {
-                    friendsLive.l(response.a());
+                if (response.isSuccessful()) {
+                    friendsLive.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     FriendResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), FriendResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), FriendResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new FriendResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new FriendResponse(ex.message, ex.status);
 
                     }
-                    friendsLive.l(res);
+                    friendsLive.postValue(res);
                 }
             }
 
@@ -404,7 +404,7 @@ public class UserRepository {
             public void onFailure(Call<FriendResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 FriendResponse res = new FriendResponse(ex.message, ex.status);
-                friendsLive.l(res);
+                friendsLive.postValue(res);
             }
         });
         return friendsLive;
@@ -414,29 +414,29 @@ public class UserRepository {
      * Marks a conversation as unread. isAbenaVerse picks setMsgUnread when true and setNkraUnread
      * when false. Both deliver a GeneralResponse.
      */
-    public LiveData<GeneralResponse> setNkraUnread(b0_2 body, boolean isAbenaVerse) {
+    public LiveData<GeneralResponse> setNkraUnread(MultipartBody body, boolean isAbenaVerse) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         Call<GeneralResponse> unread = isAbenaVerse ? apiService.setMsgUnread(body) :
                 apiService.setNkraUnread(body);
         unread.enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -444,7 +444,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;
@@ -460,22 +460,22 @@ public class UserRepository {
         apiService.search(data).enqueue(new Callback<SearchResponse>() {
             @Override
             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
-                if (response.e()) {
-                    searchInfo.l(response.a());
+                if (response.isSuccessful()) {
+                    searchInfo.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     SearchResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), SearchResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), SearchResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new SearchResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new SearchResponse(ex.message, ex.status);
 
                     }
-                    searchInfo.l(res);
+                    searchInfo.postValue(res);
                 }
             }
 
@@ -483,7 +483,7 @@ public class UserRepository {
             public void onFailure(Call<SearchResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 SearchResponse res = new SearchResponse(ex.message, ex.status);
-                searchInfo.l(res);
+                searchInfo.postValue(res);
             }
         });
         return searchInfo;
@@ -498,22 +498,22 @@ public class UserRepository {
         apiService.searchAbenaVerseRec(data).enqueue(new Callback<SearchRecResponse>() {
             @Override
             public void onResponse(Call<SearchRecResponse> call, Response<SearchRecResponse> response) {
-                if (response.e()) {
-                    searchInfo.l(response.a());
+                if (response.isSuccessful()) {
+                    searchInfo.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     SearchRecResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), SearchRecResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), SearchRecResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new SearchRecResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new SearchRecResponse(ex.message, ex.status);
 
                     }
-                    searchInfo.l(res);
+                    searchInfo.postValue(res);
                 }
             }
 
@@ -521,7 +521,7 @@ public class UserRepository {
             public void onFailure(Call<SearchRecResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 SearchRecResponse res = new SearchRecResponse(ex.message, ex.status);
-                searchInfo.l(res);
+                searchInfo.postValue(res);
             }
         });
         return searchInfo;
@@ -537,22 +537,22 @@ public class UserRepository {
         apiService.getPendingUserPics().enqueue(new Callback<SearchResponse>() {
             @Override
             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
-                if (response.e()) {
-                    searchInfo.l(response.a());
+                if (response.isSuccessful()) {
+                    searchInfo.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     SearchResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), SearchResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), SearchResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new SearchResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new SearchResponse(ex.message, ex.status);
 
                     }
-                    searchInfo.l(res);
+                    searchInfo.postValue(res);
                 }
             }
 
@@ -560,7 +560,7 @@ public class UserRepository {
             public void onFailure(Call<SearchResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 SearchResponse res = new SearchResponse(ex.message, ex.status);
-                searchInfo.l(res);
+                searchInfo.postValue(res);
             }
         });
         return searchInfo;
@@ -575,22 +575,22 @@ public class UserRepository {
         apiService.updateDateJoined(userInfo).enqueue(new Callback<AuthResponse>() {
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
-                if (response.e()) {
-                    dateJoined.l(response.a());
+                if (response.isSuccessful()) {
+                    dateJoined.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     AuthResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), AuthResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), AuthResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new AuthResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new AuthResponse(ex.message, ex.status);
 
                     }
-                    dateJoined.l(res);
+                    dateJoined.postValue(res);
                 }
             }
 
@@ -598,7 +598,7 @@ public class UserRepository {
             public void onFailure(Call<AuthResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 AuthResponse res = new AuthResponse(ex.message, ex.status);
-                dateJoined.l(res);
+                dateJoined.postValue(res);
             }
         });
         return dateJoined;
@@ -612,22 +612,22 @@ public class UserRepository {
         apiService.updateLook(userInfo).enqueue(new Callback<AuthResponse>() {
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
-                if (response.e()) {
-                    updateLook.l(response.a());
+                if (response.isSuccessful()) {
+                    updateLook.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     AuthResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), AuthResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), AuthResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new AuthResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new AuthResponse(ex.message, ex.status);
 
                     }
-                    updateLook.l(res);
+                    updateLook.postValue(res);
                 }
             }
 
@@ -635,7 +635,7 @@ public class UserRepository {
             public void onFailure(Call<AuthResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 AuthResponse res = new AuthResponse(ex.message, ex.status);
-                updateLook.l(res);
+                updateLook.postValue(res);
             }
         });
         return updateLook;
@@ -649,22 +649,22 @@ public class UserRepository {
         apiService.updateBio(userInfo).enqueue(new Callback<AuthResponse>() {
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
-                if (response.e()) {
-                    updateBio.l(response.a());
+                if (response.isSuccessful()) {
+                    updateBio.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     AuthResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), AuthResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), AuthResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new AuthResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new AuthResponse(ex.message, ex.status);
 
                     }
-                    updateBio.l(res);
+                    updateBio.postValue(res);
                 }
             }
 
@@ -672,7 +672,7 @@ public class UserRepository {
             public void onFailure(Call<AuthResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 AuthResponse res = new AuthResponse(ex.message, ex.status);
-                updateBio.l(res);
+                updateBio.postValue(res);
             }
         });
         return updateBio;
@@ -698,22 +698,22 @@ public class UserRepository {
         privacy.enqueue(new Callback<AuthResponse>() {
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
-                if (response.e()) {
-                    updatePrivacy.l(response.a());
+                if (response.isSuccessful()) {
+                    updatePrivacy.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     AuthResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), AuthResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), AuthResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new AuthResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new AuthResponse(ex.message, ex.status);
 
                     }
-                    updatePrivacy.l(res);
+                    updatePrivacy.postValue(res);
                 }
             }
 
@@ -721,7 +721,7 @@ public class UserRepository {
             public void onFailure(Call<AuthResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 AuthResponse res = new AuthResponse(ex.message, ex.status);
-                updatePrivacy.l(res);
+                updatePrivacy.postValue(res);
             }
         });
         return updatePrivacy;
@@ -731,27 +731,27 @@ public class UserRepository {
      * Sends a subscription renewal with the given body and reports the result as a
      * GeneralResponse.
      */
-    public LiveData<GeneralResponse> renewSubscription(b0_2 body) {
+    public LiveData<GeneralResponse> renewSubscription(MultipartBody body) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.renewSub(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -759,7 +759,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;
@@ -769,27 +769,27 @@ public class UserRepository {
      * Saves a username. A rejection from the server arrives as a GeneralResponse decoded from the
      * error body, with the server's message.
      */
-    public LiveData<GeneralResponse> saveUsername(b0_2 body) {
+    public LiveData<GeneralResponse> saveUsername(MultipartBody body) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.saveUsername(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -797,7 +797,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;
@@ -808,27 +808,27 @@ public class UserRepository {
      * Sends a VIP subscription renewal. It is kept separate from renewSubscription because it
      * calls renewVIPSub.
      */
-    public LiveData<GeneralResponse> renewVIPSubscription(b0_2 body) {
+    public LiveData<GeneralResponse> renewVIPSubscription(MultipartBody body) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.renewVIPSub(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -836,7 +836,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;
@@ -846,27 +846,27 @@ public class UserRepository {
      * Requests a summary or transaction through getSummaryOrTransGPE. The body decides which one
      * is returned.
      */
-    public LiveData<GeneralResponse> getSummaryOrTrans(b0_2 body) {
+    public LiveData<GeneralResponse> getSummaryOrTrans(MultipartBody body) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.getSummaryOrTransGPE(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -874,7 +874,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;
@@ -884,27 +884,27 @@ public class UserRepository {
      * Records an AbenaVerse view. The caller receives a GeneralResponse whether or not the view
      * was stored.
      */
-    public LiveData<GeneralResponse> recordAbenaVerseView(b0_2 body) {
+    public LiveData<GeneralResponse> recordAbenaVerseView(MultipartBody body) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.recordAbenaVerseView(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -912,7 +912,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;
@@ -922,27 +922,27 @@ public class UserRepository {
     /**
      * Sends a lock request through lockMomoPro. For the VIP variant, use lockMomoVIP.
      */
-    public LiveData<GeneralResponse> lockMomoPro(b0_2 body) {
+    public LiveData<GeneralResponse> lockMomoPro(MultipartBody body) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.lockMomoPro(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -950,7 +950,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;
@@ -959,27 +959,27 @@ public class UserRepository {
     /**
      * Sends a lock request through lockMomoVIP. Reply handling is the same as in lockMomoPro.
      */
-    public LiveData<GeneralResponse> lockMomoVIP(b0_2 body) {
+    public LiveData<GeneralResponse> lockMomoVIP(MultipartBody body) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.lockMomoVIP(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -987,7 +987,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;
@@ -995,35 +995,35 @@ public class UserRepository {
 
 
     /**
-     * Saves an utterance. ChatActivity.U6 is checked before V6: U6 true calls saveUtterance,
-     * otherwise V6 true calls saveUtterancePidgin.
+     * Saves an utterance. ChatActivity.isTwi is checked before isPidgin: isTwi true calls saveUtterance,
+     * otherwise isPidgin true calls saveUtterancePidgin.
      */
-    public LiveData<GeneralResponse> saveUtterance(b0_2 body) {
+    public LiveData<GeneralResponse> saveUtterance(MultipartBody body) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
-        // When U6 and V6 are both false, save is null and the enqueue call below throws
+        // When isTwi and isPidgin are both false, save is null and the enqueue call below throws
         // NullPointerException before the holder gets a value.
-        Call<GeneralResponse> save = ChatActivity.U6 ? apiService.saveUtterance(body) :
-                ChatActivity.V6 ? apiService.saveUtterancePidgin(body) : null;
+        Call<GeneralResponse> save = ChatActivity.isTwi ? apiService.saveUtterance(body) :
+                ChatActivity.isPidgin ? apiService.saveUtterancePidgin(body) : null;
 
         save.enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -1031,7 +1031,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;
@@ -1040,35 +1040,35 @@ public class UserRepository {
 
 
     /**
-     * Saves a GPT utterance. U6 and V6 choose between saveGPTUtterance and saveGPTUtterancePidgin
+     * Saves a GPT utterance. isTwi and isPidgin choose between saveGPTUtterance and saveGPTUtterancePidgin
      * in the same order as in saveUtterance.
      */
-    public LiveData<GeneralResponse> saveGPTUtterance(b0_2 body) {
+    public LiveData<GeneralResponse> saveGPTUtterance(MultipartBody body) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         // Both flags false leaves save null, so enqueue throws NullPointerException, exactly as in
         // saveUtterance.
-        Call<GeneralResponse> save = ChatActivity.U6 ? apiService.saveGPTUtterance(body) :
-                ChatActivity.V6 ? apiService.saveGPTUtterancePidgin(body) : null;
+        Call<GeneralResponse> save = ChatActivity.isTwi ? apiService.saveGPTUtterance(body) :
+                ChatActivity.isPidgin ? apiService.saveGPTUtterancePidgin(body) : null;
 
         save.enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -1076,7 +1076,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;
@@ -1086,27 +1086,27 @@ public class UserRepository {
      * Saves a payment with the given body. Failures arrive as a GeneralResponse, so no exception
      * reaches the caller.
      */
-    public LiveData<GeneralResponse> savePayment(b0_2 body) {
+    public LiveData<GeneralResponse> savePayment(MultipartBody body) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.savePayment(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -1114,7 +1114,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;
@@ -1123,27 +1123,27 @@ public class UserRepository {
     /**
      * Saves a VIP payment through saveVIPPayment. It is the VIP counterpart of savePayment.
      */
-    public LiveData<GeneralResponse> saveVIPPayment(b0_2 body) {
+    public LiveData<GeneralResponse> saveVIPPayment(MultipartBody body) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.saveVIPPayment(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -1151,7 +1151,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;
@@ -1160,27 +1160,27 @@ public class UserRepository {
     /**
      * Fetches the latest news for the given body and delivers it as a GeneralResponse.
      */
-    public LiveData<GeneralResponse> getLastNews(b0_2 body) {
+    public LiveData<GeneralResponse> getLastNews(MultipartBody body) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.getLastNews(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -1188,7 +1188,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;
@@ -1198,27 +1198,27 @@ public class UserRepository {
      * Asks for the Pro active status. Its result type is the same as getVIPActiveStatus, so the
      * two can be observed the same way.
      */
-    public LiveData<GeneralResponse> getProActiveStatus(b0_2 body) {
+    public LiveData<GeneralResponse> getProActiveStatus(MultipartBody body) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.getProActiveStatus(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -1226,7 +1226,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;
@@ -1235,27 +1235,27 @@ public class UserRepository {
     /**
      * Asks for the VIP active status through getVIPActiveStatus.
      */
-    public LiveData<GeneralResponse> getVIPActiveStatus(b0_2 body) {
+    public LiveData<GeneralResponse> getVIPActiveStatus(MultipartBody body) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.getVIPActiveStatus(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -1263,7 +1263,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;
@@ -1273,27 +1273,27 @@ public class UserRepository {
     /**
      * Saves news information and reports the result as a GeneralResponse.
      */
-    public LiveData<GeneralResponse> saveNewsInfo(b0_2 body) {
+    public LiveData<GeneralResponse> saveNewsInfo(MultipartBody body) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.saveNewsInfo(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -1301,7 +1301,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;
@@ -1315,22 +1315,22 @@ public class UserRepository {
         apiService.getUsernameUrl(data).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    searchInfo.l(response.a());
+                if (response.isSuccessful()) {
+                    searchInfo.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    searchInfo.l(res);
+                    searchInfo.postValue(res);
                 }
             }
 
@@ -1338,7 +1338,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                searchInfo.l(res);
+                searchInfo.postValue(res);
             }
         });
         return searchInfo;
@@ -1348,27 +1348,27 @@ public class UserRepository {
      * Reports a user. The body carries every detail of the report, and the result arrives as a
      * GeneralResponse.
      */
-    public LiveData<GeneralResponse> reportUser(b0_2 body) {
+    public LiveData<GeneralResponse> reportUser(MultipartBody body) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.reportUser(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -1376,7 +1376,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;
@@ -1392,22 +1392,22 @@ public class UserRepository {
         apiService.performAction(action).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    searchInfo.l(response.a());
+                if (response.isSuccessful()) {
+                    searchInfo.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    searchInfo.l(res);
+                    searchInfo.postValue(res);
                 }
             }
 
@@ -1415,7 +1415,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                searchInfo.l(res);
+                searchInfo.postValue(res);
             }
         });
         return searchInfo;
@@ -1432,22 +1432,22 @@ public class UserRepository {
         apiService.performAction(action).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    searchInfo.l(response.a());
+                if (response.isSuccessful()) {
+                    searchInfo.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    searchInfo.l(res);
+                    searchInfo.postValue(res);
                 }
             }
 
@@ -1455,7 +1455,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                searchInfo.l(res);
+                searchInfo.postValue(res);
             }
         });
         return searchInfo;
@@ -1466,27 +1466,27 @@ public class UserRepository {
      * Sends a manual unlock through manuelUnlockFailedMomoTrans. The VIP case uses the method
      * below instead.
      */
-    public LiveData<GeneralResponse> manuelUnlockFailedMomoTrans(b0_2 body) {
+    public LiveData<GeneralResponse> manuelUnlockFailedMomoTrans(MultipartBody body) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.manuelUnlockFailedMomoTrans(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -1494,7 +1494,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;
@@ -1505,27 +1505,27 @@ public class UserRepository {
      * VIP counterpart of manuelUnlockFailedMomoTrans. It calls manuelUnlockFailedMomoTransVIP and
      * handles the reply the same way.
      */
-    public LiveData<GeneralResponse> manuelUnlockFailedMomoTransVIP(b0_2 body) {
+    public LiveData<GeneralResponse> manuelUnlockFailedMomoTransVIP(MultipartBody body) {
         MutableLiveData<GeneralResponse> postUpload = new MutableLiveData<>();
         apiService.manuelUnlockFailedMomoTransVIP(body).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.e()) {
-                    postUpload.l(response.a());
+                if (response.isSuccessful()) {
+                    postUpload.postValue(response.body());
                 } else {
                     Gson gson = new Gson();
                     GeneralResponse res;
                     try {
-                        res = gson.fromJson(response.d().o(), GeneralResponse.class);
+                        res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
-                    } catch (r_2 e) {
+                    } catch (JsonSyntaxException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
 
                     }
-                    postUpload.l(res);
+                    postUpload.postValue(res);
                 }
             }
 
@@ -1533,7 +1533,7 @@ public class UserRepository {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 ApiError.ErrorMessage ex = ApiError.getErrorFromThrowable(t);
                 GeneralResponse res = new GeneralResponse(ex.message, ex.status);
-                postUpload.l(res);
+                postUpload.postValue(res);
             }
         });
         return postUpload;

@@ -16,9 +16,9 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import target.ImageLoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.TransitionEffect;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -93,10 +93,10 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
             if (profileUrl != null && !profileUrl.isEmpty() && Uri.parse(profileUrl).getAuthority() == null) {
                 profileUrl = ApiClient.GetBaseUrl() + profileUrl;
             }
-            Glide.u(this)
-                    .b()
-                    .F0(profileUrl)
-                    .w0(new ImageLoadTarget<Bitmap>() {
+            Glide.with(this)
+                    .asBitmap()
+                    .load(profileUrl)
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
 
@@ -111,7 +111,7 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
                         }
 
                         @Override
-                        public void onResourceReady(Bitmap myBitmap, TransitionEffect<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap myBitmap, Transition<? super Bitmap> glideAnimation) {
                             processNotification(remoteMessage, myBitmap);
                         }
 
@@ -186,85 +186,85 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
         String NKRA_CHANNEL_ID = getResources().getString(R.string.nkra_channel_id);
         CharSequence name2 = getString(R.string.abenaverse_party_live) ;
         Bundle fromBg = new Bundle();
-        if (remoteMessage.c1().containsKey("isNkraNotification")) {
+        if (remoteMessage.getData().containsKey("isNkraNotification")) {
             intent = new Intent(this, ChatActivity.class);
             intent.putExtra("isNkraNotification", "");
-            if (remoteMessage.c1().containsKey("fromUserId") ) {
-                senderId = remoteMessage.c1().get("fromUserId");
+            if (remoteMessage.getData().containsKey("fromUserId") ) {
+                senderId = remoteMessage.getData().get("fromUserId");
                 if(senderId != null && !senderId.isEmpty())
-                    intent.putExtra("fromUserId", remoteMessage.c1().get("fromUserId"));
+                    intent.putExtra("fromUserId", remoteMessage.getData().get("fromUserId"));
             }
-            if (remoteMessage.c1().containsKey("fromUserProfileUrl") ) {
-                senderProfileUrl = remoteMessage.c1().get("fromUserProfileUrl");
+            if (remoteMessage.getData().containsKey("fromUserProfileUrl") ) {
+                senderProfileUrl = remoteMessage.getData().get("fromUserProfileUrl");
                 if(senderProfileUrl != null && !senderProfileUrl.isEmpty())
-                    intent.putExtra("fromUserProfileUrl", remoteMessage.c1().get("fromUserProfileUrl"));
+                    intent.putExtra("fromUserProfileUrl", remoteMessage.getData().get("fromUserProfileUrl"));
             }
 
-            if (remoteMessage.c1().containsKey("msg") ) {
-                message = remoteMessage.c1().get("msg");
+            if (remoteMessage.getData().containsKey("msg") ) {
+                message = remoteMessage.getData().get("msg");
                 if(message != null && !message.isEmpty()) {
                     isNkra = true;
-                    intent.putExtra("msg", remoteMessage.c1().get("msg"));
+                    intent.putExtra("msg", remoteMessage.getData().get("msg"));
                 }
             }
 
-            if (remoteMessage.c1().containsKey("nid") ) {
-                msgId = remoteMessage.c1().get("nid");
+            if (remoteMessage.getData().containsKey("nid") ) {
+                msgId = remoteMessage.getData().get("nid");
                 if(msgId != null && !msgId.isEmpty())
-                    intent.putExtra("nid", remoteMessage.c1().get("nid"));
+                    intent.putExtra("nid", remoteMessage.getData().get("nid"));
             }
 
-        } else if (remoteMessage.c1().containsKey("isMsgNotification")) {
+        } else if (remoteMessage.getData().containsKey("isMsgNotification")) {
             // This branch passes sender, photo and id under "uid", "photoPath" and "id", instead
             // of the key names used in the other branches.
             intent = new Intent(this, MsgDetailDialog.class);
             intent.putExtra("isMsgNotification", "");
 
-            if (remoteMessage.c1().containsKey("fromUserId")) {
-                senderId = remoteMessage.c1().get("fromUserId");
+            if (remoteMessage.getData().containsKey("fromUserId")) {
+                senderId = remoteMessage.getData().get("fromUserId");
                 if(senderId != null && !senderId.isEmpty())
-                    intent.putExtra("uid", remoteMessage.c1().get("fromUserId"));
+                    intent.putExtra("uid", remoteMessage.getData().get("fromUserId"));
             }
-            if (remoteMessage.c1().containsKey("fromUserProfileUrl")) {
-                senderProfileUrl = remoteMessage.c1().get("fromUserProfileUrl");
+            if (remoteMessage.getData().containsKey("fromUserProfileUrl")) {
+                senderProfileUrl = remoteMessage.getData().get("fromUserProfileUrl");
                 if(senderProfileUrl != null && !senderProfileUrl.isEmpty())
-                    intent.putExtra("photoPath", remoteMessage.c1().get("fromUserProfileUrl"));
+                    intent.putExtra("photoPath", remoteMessage.getData().get("fromUserProfileUrl"));
             }
 
-            if (remoteMessage.c1().containsKey("msg")) {
-                message = remoteMessage.c1().get("msg");
+            if (remoteMessage.getData().containsKey("msg")) {
+                message = remoteMessage.getData().get("msg");
                 if(message != null && !message.isEmpty()) {
                     isMsg = true;
-                    intent.putExtra("msg", remoteMessage.c1().get("msg"));
+                    intent.putExtra("msg", remoteMessage.getData().get("msg"));
                 }
             }
 
-            if (remoteMessage.c1().containsKey("nid")) {
-                msgId = remoteMessage.c1().get("nid");
+            if (remoteMessage.getData().containsKey("nid")) {
+                msgId = remoteMessage.getData().get("nid");
                 if(msgId != null && !msgId.isEmpty())
-                    intent.putExtra("id", remoteMessage.c1().get("nid"));
+                    intent.putExtra("id", remoteMessage.getData().get("nid"));
             }
 
-            if (remoteMessage.c1().containsKey("name")) {
-                contactName = remoteMessage.c1().get("name");
+            if (remoteMessage.getData().containsKey("name")) {
+                contactName = remoteMessage.getData().get("name");
                 if(contactName != null && !contactName.isEmpty())
-                    intent.putExtra("name", remoteMessage.c1().get("name"));
+                    intent.putExtra("name", remoteMessage.getData().get("name"));
             }
-            intent.putExtra("date", AppUtils.currentDate());
+            intent.putExtra("date", AppUtils.getTimestampDisplay());
         }
-        else if (remoteMessage.c1().containsKey("isFromNotification")) {
-            fromBg.putString("isFromNotification", remoteMessage.c1().get("isFromNotification"));
+        else if (remoteMessage.getData().containsKey("isFromNotification")) {
+            fromBg.putString("isFromNotification", remoteMessage.getData().get("isFromNotification"));
             intent = new Intent("OPEN_MAIN_ABENA_ACTIVITY");
 
-            if (remoteMessage.c1().containsKey("fromUserId")) {
-                senderId = remoteMessage.c1().get("fromUserId");
+            if (remoteMessage.getData().containsKey("fromUserId")) {
+                senderId = remoteMessage.getData().get("fromUserId");
                 if(senderId != null && !senderId.isEmpty())
-                    intent.putExtra("fromUserId", remoteMessage.c1().get("fromUserId"));
+                    intent.putExtra("fromUserId", remoteMessage.getData().get("fromUserId"));
             }
-            if (remoteMessage.c1().containsKey("fromUserProfileUrl")) {
-                senderProfileUrl = remoteMessage.c1().get("fromUserProfileUrl");
+            if (remoteMessage.getData().containsKey("fromUserProfileUrl")) {
+                senderProfileUrl = remoteMessage.getData().get("fromUserProfileUrl");
                 if(senderProfileUrl != null && !senderProfileUrl.isEmpty())
-                    intent.putExtra("fromUserProfileUrl", remoteMessage.c1().get("fromUserProfileUrl"));
+                    intent.putExtra("fromUserProfileUrl", remoteMessage.getData().get("fromUserProfileUrl"));
             }
 
         }
@@ -289,18 +289,18 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
             pi = PendingIntent.getActivity(this, 0, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
         try {
-            NotificationManagerCompat nm = NotificationManagerCompat.c(getApplicationContext());
+            NotificationManagerCompat nm = NotificationManagerCompat.from(getApplicationContext());
             NotificationCompat.Builder notificationBuilder;
             if (isNkra) {
-                notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), NKRA_CHANNEL_ID).m(pi)
-                        .i(true)
-                        .o(localize(remoteMessage.d1().c()))
-                        .z(1)
-                        .n(localize(remoteMessage.d1().a()));
+                notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), NKRA_CHANNEL_ID).setContentIntent(pi)
+                        .setAutoCancel(true)
+                        .setContentTitle(localize(remoteMessage.getNotification().getTitle()))
+                        .setPriority(1)
+                        .setContentText(localize(remoteMessage.getNotification().getBody()));
 
                 // Set after both localize() calls, so the icon reflects the last match, with the
                 // body winning over the title. When neither matches, it stays alarm_noti.
-                notificationBuilder.B(drawable);
+                notificationBuilder.setSmallIcon(drawable);
                 notificationBuilder.setLargeIcon(bitmap);
                 notificationBuilder.setFullScreenIntent(pi, true);
                 // Dismiss and Answer both open ChatActivity with the same extras. They are told
@@ -386,7 +386,7 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
                 if(nm != null) {
                     nm.notify(
                             NkRA_NOTIFY_ID,
-                            notificationBuilder.b());
+                            notificationBuilder.build());
                 }
             } else {
                 // All non-Nkra notifications share the "Party" channel at default importance.
@@ -399,17 +399,17 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
 
                 // The in-app broadcast is sent before posting and uses the unlocalized title and
                 // body.
-                broadCastNoti(remoteMessage.d1().c(), remoteMessage.d1().a());
+                broadCastNoti(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
 
 
                 notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "Party")
-                        .m(pi)
-                        .i(true)
-                        .o(localize(remoteMessage.d1().c()))
-                        .z(1)
-                        .n(localize(remoteMessage.d1().a()));
+                        .setContentIntent(pi)
+                        .setAutoCancel(true)
+                        .setContentTitle(localize(remoteMessage.getNotification().getTitle()))
+                        .setPriority(1)
+                        .setContentText(localize(remoteMessage.getNotification().getBody()));
 
-                notificationBuilder.B(drawable);
+                notificationBuilder.setSmallIcon(drawable);
                 notificationBuilder.setLargeIcon(bitmap);
 
                 if(isMsg && nm != null) {
@@ -424,7 +424,7 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
                     }
                     nm.notify(
                             MSG_NOTIFY_ID,
-                            notificationBuilder.b());
+                            notificationBuilder.build());
                 }
                 else {
                     // The cast keeps the low 32 bits of the clock, so ids differ per millisecond
@@ -432,7 +432,7 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
                     // each other.
                     nm.notify(
                             (int) System.currentTimeMillis(),
-                            notificationBuilder.b());
+                            notificationBuilder.build());
                 }
             }
 
@@ -456,8 +456,8 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         Log.d("now", "notification called");
-        if (remoteMessage.c1().containsKey("fromUserProfileUrl") ) {
-            getProfilePicIcon(remoteMessage, remoteMessage.c1().get("fromUserProfileUrl"));
+        if (remoteMessage.getData().containsKey("fromUserProfileUrl") ) {
+            getProfilePicIcon(remoteMessage, remoteMessage.getData().get("fromUserProfileUrl"));
         } else {
             Bitmap bm = BitmapFactory.decodeResource(getResources(), 2131231207);
             processNotification(remoteMessage, bm);

@@ -32,7 +32,7 @@ import com.melvetia.abena.social.feature.profile.ProfileViewModel;
 import com.melvetia.abena.social.model.GeneralResponse;
 import com.melvetia.abena.utils.AppUtils;
 
-import http.FormBuilder;
+import okhttp3.MultipartBody;
 
 import java.util.Locale;
 
@@ -75,7 +75,7 @@ public class ManageUsername extends AppCompatActivity implements View.OnClickLis
 
     private Context updateBaseContextLocale(Context context) {
         SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(context);
-        String language = defaultPrefs.getString("prefLanguage", AppUtils.defaultLanguage(context));
+        String language = defaultPrefs.getString("prefLanguage", AppUtils.getLanguageCode(context));
         Locale locale = new Locale(language);
         // This changes the process-wide default locale, not just the one for this activity.
         Locale.setDefault(locale);
@@ -110,10 +110,10 @@ public class ManageUsername extends AppCompatActivity implements View.OnClickLis
      */
     private void updateUsername()
     {
-        FormBuilder.Builder formBuilder = new FormBuilder.Builder();
-        formBuilder.setType(FormBuilder.CONTENT_TYPE);
-        formBuilder.add("uid", ""+ FirebaseAuth.getInstance().k());
-        formBuilder.add("name", ""+ userName);
+        MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+        formBuilder.setType(MultipartBody.FORM);
+        formBuilder.addFormDataPart("uid", ""+ FirebaseAuth.getInstance().getUid());
+        formBuilder.addFormDataPart("name", ""+ userName);
 
         try {
             progressDialog.show();

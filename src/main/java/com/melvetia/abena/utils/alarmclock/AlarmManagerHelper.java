@@ -198,9 +198,9 @@ public class AlarmManagerHelper extends BroadcastReceiver {
 
 
         notificationTitle = "Alarm";
-        notificationText = "Wo alarm bere no aso o.." + "(" + AppUtils.getAlarmMessage() + ")";
+        notificationText = "Wo alarm bere no aso o.." + "(" + AppUtils.getCurrentTime() + ")";
         if(language==1){
-            notificationText = "Your alarm ein tym catch.." + "(" + AppUtils.getAlarmMessage() + ")";
+            notificationText = "Your alarm ein tym catch.." + "(" + AppUtils.getCurrentTime() + ")";
         }
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -248,9 +248,9 @@ public class AlarmManagerHelper extends BroadcastReceiver {
 
         // Must match the channel id created above; below API 26 the id is ignored.
         NotificationCompat.Builder alertBuilder = new NotificationCompat.Builder(context, "227");
-        alertBuilder.B(R.drawable.ic_note);
+        alertBuilder.setSmallIcon(R.drawable.ic_note);
 
-        alertBuilder.i(true);
+        alertBuilder.setAutoCancel(true);
         Intent intent1 = new Intent(context, ChatActivity.class);
 
 
@@ -271,13 +271,13 @@ public class AlarmManagerHelper extends BroadcastReceiver {
             pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        alertBuilder.m(pendingIntent);
+        alertBuilder.setContentIntent(pendingIntent);
         alertBuilder.setFullScreenIntent(pendingIntent, true);
 
-        alertBuilder.o(notificationTitle);
-        alertBuilder.n(notificationText);
-        alertBuilder.z(1);
-        alertBuilder.E("");
+        alertBuilder.setContentTitle(notificationTitle);
+        alertBuilder.setContentText(notificationText);
+        alertBuilder.setPriority(1);
+        alertBuilder.setGroup("");
 
 
         // setting intent to show ChatActivity when action is invoked
@@ -321,7 +321,7 @@ public class AlarmManagerHelper extends BroadcastReceiver {
         alertBuilder.addAction(android.R.drawable.ic_menu_close_clear_cancel, "Snooze 5 min", pendingIntent3);
 
         // The id is fixed, so a new alarm replaces one still showing instead of stacking.
-        notificationManager.notify(1200, alertBuilder.b());
+        notificationManager.notify(1200, alertBuilder.build());
     }
 
     /**

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.melvetia.abena.R;
 import com.melvetia.abena.activities.ChatActivity;
@@ -75,9 +75,9 @@ public class AlarmService extends Service {
 			briefSubtitle = "Anwummere nsɛm ah ehia";
 		}
 		
-		i_2.e_2 builder = new i_2.e_2(AlarmService.this);
-	   	builder.z(R.drawable.ic_notification);
-		builder.i(true);
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(AlarmService.this);
+	   	builder.setSmallIcon(R.drawable.ic_notification);
+		builder.setAutoCancel(true);
 		Intent intent = new Intent(this, ChatActivity.class);
 		intent.putExtra("brief", "");
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -94,10 +94,10 @@ public class AlarmService extends Service {
 			pendingIntent = PendingIntent.getActivity(this, 0,
 					intent, 0);
 		}
-		builder.l(pendingIntent);
-		builder.s(BitmapFactory.decodeResource(getResources(), R.drawable.app_logo));
-		builder.n(briefTitle);
-		builder.m(briefSubtitle);
+		builder.setContentIntent(pendingIntent);
+		builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.app_logo));
+		builder.setContentTitle(briefTitle);
+		builder.setContentText(briefSubtitle);
 		Intent intent2 = new Intent(this, ChatActivity.class);
 		intent2.putExtra("brief", "");
 		PendingIntent category ;
@@ -114,11 +114,11 @@ public class AlarmService extends Service {
 			category = PendingIntent.getActivity(this, 0,
 					intent2, PendingIntent.FLAG_UPDATE_CURRENT);
 		}
-		builder.a(android.R.drawable.ic_media_play, "LISTEN", category);
+		builder.addAction(android.R.drawable.ic_media_play, "LISTEN", category);
 
 		NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		// ID 1203 must match the cancel call in showNotification.
-		notificationManager.notify(1203, builder.b());
+		notificationManager.notify(1203, builder.build());
 	}
 
 	@Override

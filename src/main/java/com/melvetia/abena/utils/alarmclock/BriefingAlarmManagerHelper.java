@@ -418,8 +418,8 @@ public class BriefingAlarmManagerHelper extends BroadcastReceiver {
         }
 
         NotificationCompat.Builder alertBuilder = new NotificationCompat.Builder(context, "228");
-        alertBuilder.B(R.drawable.ic_pianist);
-        alertBuilder.i(true);
+        alertBuilder.setSmallIcon(R.drawable.ic_pianist);
+        alertBuilder.setAutoCancel(true);
 
         Intent intent1 = new Intent(context, ChatActivity.class);
 
@@ -447,13 +447,13 @@ public class BriefingAlarmManagerHelper extends BroadcastReceiver {
         }else{
             pendingIntent1 = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT );
         }
-        alertBuilder.m(pendingIntent1);
+        alertBuilder.setContentIntent(pendingIntent1);
 
 
         alertBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.briefnoti));
-        alertBuilder.o(notificationTitle);
-        alertBuilder.n(notificationText);
+        alertBuilder.setContentTitle(notificationTitle);
+        alertBuilder.setContentText(notificationText);
 
         // setting intent for the LISTEN / WATCH action
         Intent intent2 = new Intent(context, ChatActivity.class);
@@ -479,7 +479,7 @@ public class BriefingAlarmManagerHelper extends BroadcastReceiver {
 
         // 1202 differs from the 1200 used for alarms, so a briefing never replaces an alarm
         // notification.
-        manager.notify(1202, alertBuilder.b());
+        manager.notify(1202, alertBuilder.build());
     }
 
     /**

@@ -201,9 +201,9 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 
 	public void postNotification(Context context, String alarmName) {
 		title = "Reminder";
-		content = "Wo Nkae(Reminder) bere no aso o..(" + AppUtils.getDisplayText() + ")";
+		content = "Wo Nkae(Reminder) bere no aso o..(" + AppUtils.getCurrentTime() + ")";
 		if (language == 1) {
-			content = "Your reminder ein tym catch..(" + AppUtils.getDisplayText() + ")";
+			content = "Your reminder ein tym catch..(" + AppUtils.getCurrentTime() + ")";
 		}
 		NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// Replace existing channels with the reminder channel
@@ -258,8 +258,8 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 		mBuilder.setContentTitle(title);
 		mBuilder.setContentText(content);
 
-		mBuilder.z(1);
-		mBuilder.E("");
+		mBuilder.setPriority(1);
+		mBuilder.setGroup("");
 		Intent actionIntent = new Intent(context, ChatActivity.class);
 		// ChatActivity decides between the locked and dismiss handling from which of these extras
 		// is present. Only the key matters, because the value is empty.

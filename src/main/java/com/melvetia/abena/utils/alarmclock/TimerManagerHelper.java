@@ -224,13 +224,13 @@ public class TimerManagerHelper extends BroadcastReceiver {
      */
     public void showAlarmNotification(Context context) {
 
-        String notiContent = "Wo alarm bere no aso oo..("+ AppUtils.getCurrentTimeText()+")";
+        String notiContent = "Wo alarm bere no aso oo..("+ AppUtils.getCurrentTime()+")";
 
 
         // Only language 1 switches to English. The default of 0, and any other value, keeps the
         // first text.
         if (language == 1){
-            notiContent = "Your alarm ein tym catch..("+ AppUtils.getCurrentTimeText()+")";
+            notiContent = "Your alarm ein tym catch..("+ AppUtils.getCurrentTime()+")";
         }
 
         Notification notificationMs;
@@ -276,8 +276,8 @@ public class TimerManagerHelper extends BroadcastReceiver {
         // This id must match NOTIFICATION_CHANNEL_ID above. On API 26+ a notification posted to a
         // channel that does not exist is not shown.
         NotificationCompat.Builder notification_Builder = new NotificationCompat.Builder(context, "226");
-        notification_Builder.B(2131231480);
-        notification_Builder.i(true);
+        notification_Builder.setSmallIcon(2131231480);
+        notification_Builder.setAutoCancel(true);
         Intent notificationIntent = new Intent(context, ChatActivity.class);
         notification_Builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.alarm_noti));
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -290,20 +290,20 @@ public class TimerManagerHelper extends BroadcastReceiver {
         }else{
             intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        notification_Builder.m(intent);
+        notification_Builder.setContentIntent(intent);
         notification_Builder.setFullScreenIntent(intent, true);
         String notificationTitle = "Alarm";
-        notification_Builder.o(notificationTitle);
-        notification_Builder.n(notiContent);
-        notification_Builder.z(1);
+        notification_Builder.setContentTitle(notificationTitle);
+        notification_Builder.setContentText(notiContent);
+        notification_Builder.setPriority(1);
         String groupID = "";
-        notification_Builder.E(groupID);
+        notification_Builder.setGroup(groupID);
 
 
         Intent intent2 = new Intent(context, ChatActivity.class);
         // The DISMISS action sends "dismissAlarmSnooze" only when the device is unlocked or the
         // isLockedAlarm preference is already true. Otherwise it sends "alarmLocked".
-        if(AppUtils.isDeviceLocked(context) && !alarmLocked)
+        if(AppUtils.isScreenLocked(context) && !alarmLocked)
             intent2.putExtra("alarmLocked","");
         else
             intent2.putExtra("dismissAlarmSnooze", "");
@@ -334,7 +334,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
         notification_Builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, "Snooze 5 min", pIntent);
 
 
-        notificationMs = notification_Builder.b();
+        notificationMs = notification_Builder.build();
         notificationManager.notify(1201, notificationMs);
 
     }
@@ -391,8 +391,8 @@ public class TimerManagerHelper extends BroadcastReceiver {
             }
 
             NotificationCompat.Builder notification_Builder = new NotificationCompat.Builder(context, "225");
-            notification_Builder.B(2131231480);
-            notification_Builder.i(true);
+            notification_Builder.setSmallIcon(2131231480);
+            notification_Builder.setAutoCancel(true);
             Intent notificationIntent = new Intent(context, ChatActivity.class);
             notification_Builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131231480));
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -402,21 +402,21 @@ public class TimerManagerHelper extends BroadcastReceiver {
             }else{
                 intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            notification_Builder.m(intent);
+            notification_Builder.setContentIntent(intent);
             notification_Builder.setFullScreenIntent(intent, true);
             String notificationTitle = notiTitle;
-            notification_Builder.o(notificationTitle);
-            notification_Builder.n(noti_body);
-            notification_Builder.z(1);
+            notification_Builder.setContentTitle(notificationTitle);
+            notification_Builder.setContentText(noti_body);
+            notification_Builder.setPriority(1);
             String groupID = "";
-            notification_Builder.E(groupID);
+            notification_Builder.setGroup(groupID);
 
 
 
             Intent intent2 = new Intent(context, ChatActivity.class);
             // DISMISS sends "dismissTimer" only when the device is unlocked or isLockedTimer is
             // already true. Otherwise it sends "timerLocked".
-            if(AppUtils.isDeviceLocked(context) && !timerLocked)
+            if(AppUtils.isScreenLocked(context) && !timerLocked)
                 intent2.putExtra("timerLocked","");
             else
                 intent2.putExtra("dismissTimer", "");
@@ -447,7 +447,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
 
 
 
-            notificationMs = notification_Builder.b();
+            notificationMs = notification_Builder.build();
             notificationManager.notify(1201, notificationMs);
 
         }catch(Exception e) {
@@ -463,10 +463,10 @@ public class TimerManagerHelper extends BroadcastReceiver {
      */
     public void showReminderNotification(Context context) {
 
-        String notiContent = "Wo Nkae(Reminder) bere no aso o..("+ AppUtils.getCurrentTimeText()+")";
+        String notiContent = "Wo Nkae(Reminder) bere no aso o..("+ AppUtils.getCurrentTime()+")";
 
         if (language == 1) {
-            notiContent = "Your reminder ein tym catch..("+ AppUtils.getCurrentTimeText()+")";
+            notiContent = "Your reminder ein tym catch..("+ AppUtils.getCurrentTime()+")";
         }
 
         Notification notificationMs;
@@ -508,8 +508,8 @@ public class TimerManagerHelper extends BroadcastReceiver {
         }
 
         NotificationCompat.Builder notification_Builder = new NotificationCompat.Builder(context, "224");
-        notification_Builder.B(2131231480);
-        notification_Builder.i(true);
+        notification_Builder.setSmallIcon(2131231480);
+        notification_Builder.setAutoCancel(true);
         Intent notificationIntent = new Intent(context, ChatActivity.class);
         notification_Builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.alarm_noti));
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -519,20 +519,20 @@ public class TimerManagerHelper extends BroadcastReceiver {
         }else{
             intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        notification_Builder.m(intent);
+        notification_Builder.setContentIntent(intent);
         notification_Builder.setFullScreenIntent(intent, true);
         String notificationTitle = "Reminder";
-        notification_Builder.o(notificationTitle);
-        notification_Builder.n(notiContent);
-        notification_Builder.z(1);
+        notification_Builder.setContentTitle(notificationTitle);
+        notification_Builder.setContentText(notiContent);
+        notification_Builder.setPriority(1);
         String groupID = "";
-        notification_Builder.E(groupID);
+        notification_Builder.setGroup(groupID);
 
 
         Intent intent2 = new Intent(context, ChatActivity.class);
         // The dismiss path carries the reminder name so ChatActivity knows which reminder to
         // clear. It is null when the broadcast had no "alarmName" extra.
-        if(AppUtils.isDeviceLocked(context) && !reminderLocked)
+        if(AppUtils.isScreenLocked(context) && !reminderLocked)
             intent2.putExtra("reminderLocked","");
         else {
             intent2.putExtra("dismissReminderSnooze", "");
@@ -549,7 +549,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
 
         notification_Builder.addAction(android.R.drawable.ic_menu_add, "DISMISS", stopSelf);
 
-        notificationMs = notification_Builder.b();
+        notificationMs = notification_Builder.build();
         notificationManager.notify(1201, notificationMs);
     }
 

@@ -156,7 +156,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 		playlist.add(new SongInfo(path, title, artist));
 		playlistSize = 1;
 		// Stores a size of 1 under the current playlistName and position.
-		AppUtils.savePlaylistState(this, playlistName, playlistPosition, 1);
+		AppUtils.saveLastPlaylist(this, playlistName, playlistPosition, 1);
 
 	}
 
@@ -171,12 +171,12 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 			playlist.add(new SongInfo(c.getString(3), c.getString(5), c.getString(4)));
 		}
 		c.close();
-		dao.closeDatabase();
+		dao.close();
 		playlistSize = playlist.size();
 		// With shuffle on, the playlist must not be empty, because Random.nextInt rejects a bound
 		// of 0.
 		if (shuffle) playlistPosition = new Random().nextInt(playlistSize);
-		AppUtils.savePlaylistState(this, playlistName, playlistPosition, playlistSize);
+		AppUtils.saveLastPlaylist(this, playlistName, playlistPosition, playlistSize);
 	}
 
 	public void releasePlayer() {

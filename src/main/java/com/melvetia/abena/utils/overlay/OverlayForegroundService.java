@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import overlay.OverlayHelper;
 
@@ -37,13 +38,13 @@ public class OverlayForegroundService extends Service {
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
 
-        Notification notification = notificationBuilder.x(true)
-                .o("Service running")
-                .n("Displaying over other apps")
-                .B(2131231207)
-                .z(NotificationCompat.PRIORITY_HIGH)
-                .j(Notification.CATEGORY_SERVICE)
-                .b();
+        Notification notification = notificationBuilder.setOngoing(true)
+                .setContentTitle("Service running")
+                .setContentText("Displaying over other apps")
+                .setSmallIcon(2131231207)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setCategory(Notification.CATEGORY_SERVICE)
+                .build();
 
         // startForeground rejects id 0, so any positive id works; this path uses 2 and the pre-O
         // path uses 1.
@@ -84,11 +85,11 @@ public class OverlayForegroundService extends Service {
             }
         };
 
-        x0.a_2.b(this)
-                .c(overlayReceiver, new IntentFilter("SHOW_OVERLAY"));
+        LocalBroadcastManager.getInstance(this)
+                .registerReceiver(overlayReceiver, new IntentFilter("SHOW_OVERLAY"));
 
-        x0.a_2.b(this)
-                .c(overlayReceiver, new IntentFilter("HIDE_OVERLAY"));
+        LocalBroadcastManager.getInstance(this)
+                .registerReceiver(overlayReceiver, new IntentFilter("HIDE_OVERLAY"));
     }
 
     @Override
@@ -104,8 +105,8 @@ public class OverlayForegroundService extends Service {
     @Override
     public void onDestroy() {
         // The same receiver instance passed in onCreate is passed here, before super.onDestroy().
-        x0.a_2.b(this)
-                .e(overlayReceiver);
+        LocalBroadcastManager.getInstance(this)
+                .unregisterReceiver(overlayReceiver);
         super.onDestroy();
     }
 }

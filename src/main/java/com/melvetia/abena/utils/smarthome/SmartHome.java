@@ -262,7 +262,7 @@ public class SmartHome extends AppCompatActivity {
     private void showDeleteBridgeMenu() {
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-        builder.s("Select Bridge to delete");
+        builder.setTitle("Select Bridge to delete");
 
         // A non-empty name gets its slot number appended, e.g. "Home" in slot 2 becomes "Home2".
         // An empty name stays empty.
@@ -293,7 +293,7 @@ public class SmartHome extends AppCompatActivity {
             }
         });
 
-        androidx.appcompat.app.AlertDialog dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
 
     }
@@ -301,7 +301,7 @@ public class SmartHome extends AppCompatActivity {
     private void showSwitchBridgeMenu() {
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-        builder.s("Select Bridge to switch to");
+        builder.setTitle("Select Bridge to switch to");
 
         String ziot = prefs.getString("bridgeName1", "");
         if (!ziot.isEmpty()) ziot += "1";
@@ -335,13 +335,13 @@ public class SmartHome extends AppCompatActivity {
             }
         });
 
-        androidx.appcompat.app.AlertDialog dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     private void showMainMenu() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-        builder.s("Menu");
+        builder.setTitle("Menu");
         builder.setItems(new CharSequence[]{
                 "Add new light", "Add New Bridge", "Switch Bridges", "Remove Bridge"
         }, new DialogInterface.OnClickListener() {
@@ -361,7 +361,7 @@ public class SmartHome extends AppCompatActivity {
             }
         });
 
-        androidx.appcompat.app.AlertDialog dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
 
     }

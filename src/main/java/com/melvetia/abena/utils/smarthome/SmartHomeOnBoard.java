@@ -222,7 +222,7 @@ public class SmartHomeOnBoard extends AppCompatActivity {
 					break;
 
 				case searchHub:
-					if (!AppUtils.isOnline(this)) {
+					if (!AppUtils.isNetworkAvailable(this)) {
 						Toast.makeText(this, "Please connect to the internet", Toast.LENGTH_LONG).show();
 						return;
 					}
@@ -280,7 +280,7 @@ public class SmartHomeOnBoard extends AppCompatActivity {
 		};
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.s("Choose Options");
+		builder.setTitle("Choose Options");
 		builder.setItems(items, (dialog, item) -> {
 			// The index follows the order of items. Only the first option closes this screen.
 			if (item == 0) {
@@ -289,7 +289,7 @@ public class SmartHomeOnBoard extends AppCompatActivity {
 			} else if (item == 1)
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.amazon.com/s?k=philips+hue+light+and+hub")));
 		});
-		builder.a().show();
+		builder.create().show();
 	}
 	//Ensure correct backward navigation
 	private void goBack(){

@@ -2,20 +2,20 @@ package com.melvetia.abena.social.data.remote;
 
 import com.melvetia.abena.utils.AppUtils;
 
-import fe.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import pe.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import rf.Retrofit;
+import retrofit2.Retrofit;
 
 public class ApiClient {
     private static Retrofit retrofit=null;
 
     // The base URL is stored encrypted and decrypted twice
     public static String GetBaseUrl() {
-        return  AppUtils.decrypt(AppUtils.decrypt("3rwONoIXTcsJehAUi/13OslO4l6w3ltN7Y87a9PqSgk1j/wI8kgVT7rIz0QOtsNg"));
+        return  AppUtils.decryptText(AppUtils.decryptText("3rwONoIXTcsJehAUi/13OslO4l6w3ltN7Y87a9PqSgk1j/wI8kgVT7rIz0QOtsNg"));
     }
 
     /**
@@ -32,7 +32,7 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(GetBaseUrl())
                     .client(okHttpClient)
-                    .addConverterFactory(sf.a_2.f())
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                     .build();
         }
         return retrofit;

@@ -14,26 +14,26 @@ import com.melvetia.abena.social.model.post.PostResponse;
 import com.melvetia.abena.social.model.postrec.PostRecResponse;
 import com.melvetia.abena.social.model.profile.ProfileResponse;
 import com.melvetia.abena.social.model.reaction.ReactResponse;
-import com.melvetia.abena.social.model.searchabenaverserec.SearchRecResponse;
+import com.melvetia.abena.social.model.searchpianorec.SearchRecResponse;
 import com.melvetia.abena.social.model.searchuser.SearchResponse;
 import com.melvetia.abena.social.model.topusers.TopUsersResponse;
 import com.melvetia.abena.social.model.usersreacted.UsersReactedResponse;
 import com.melvetia.abena.social.utils.SocialUtil;
 
-import fe.MultipartBody;
-import fe.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
-import rf.Call;
+import retrofit2.Call;
 
-import tf.Body;
-import tf.GET;
-import tf.Multipart;
-import tf.POST;
-import tf.Part;
-import tf.Query;
-import tf.QueryMap;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit implements this interface from ApiClient.getRetrofit(). Every path here is relative and

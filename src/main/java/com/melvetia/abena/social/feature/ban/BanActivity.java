@@ -34,7 +34,7 @@ import com.melvetia.abena.social.model.ban.BanResponse;
 import com.melvetia.abena.social.utils.ViewModelFactory;
 import com.melvetia.abena.utils.AppUtils;
 
-import fe.b0_2;
+import okhttp3.MultipartBody;
 
 import java.util.Locale;
 
@@ -76,17 +76,17 @@ public class BanActivity extends AppCompatActivity implements View.OnClickListen
         resources = getResources();
         setContentView(R.layout.activity_ban);
 
-        title = findViewById(R.ViewIds.title);
-        description = findViewById(R.ViewIds.description);
-        submit = findViewById(R.ViewIds.submit);
-        child = findViewById(R.ViewIds.child_abuse);
-        sexual = findViewById(R.ViewIds.sexual);
-        violent = findViewById(R.ViewIds.violent);
-        spam = findViewById(R.ViewIds.spam);
-        other = findViewById(R.ViewIds.other);
-        cancel = findViewById(R.ViewIds.cancel);
+        title = findViewById(R.id.title);
+        description = findViewById(R.id.description);
+        submit = findViewById(R.id.submit);
+        child = findViewById(R.id.child_abuse);
+        sexual = findViewById(R.id.sexual);
+        violent = findViewById(R.id.violent);
+        spam = findViewById(R.id.spam);
+        other = findViewById(R.id.other);
+        cancel = findViewById(R.id.cancel);
 
-        View close = findViewById(R.ViewIds.close);
+        View close = findViewById(R.id.close);
         close.setOnClickListener(view -> finish());
 
         child.setOnClickListener(view -> {
@@ -184,14 +184,14 @@ public class BanActivity extends AppCompatActivity implements View.OnClickListen
         // Only a report carries the reporter's id; a ban sends just uid and reason.
         if(isReport){
 
-            b0_2.a_2 builder = new b0_2.a_2();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
 
-            builder.f(b0_2.h);
-            builder.a("uid", uid);
-            builder.a("reporterId", FirebaseAuth.getInstance().k());
-            builder.a("reason", reason);
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("uid", uid);
+            builder.addFormDataPart("reporterId", FirebaseAuth.getInstance().getUid());
+            builder.addFormDataPart("reason", reason);
 
-            b0_2 requestParams = builder.e();
+            MultipartBody requestParams = builder.build();
 
             reportUserViewModel.reportUser(requestParams).observe(BanActivity.this, new Observer<GeneralResponse>() {
                 @Override
@@ -218,13 +218,13 @@ public class BanActivity extends AppCompatActivity implements View.OnClickListen
 
         }else{
 
-            b0_2.a_2 builder = new b0_2.a_2();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
 
-            builder.f(b0_2.h);
-            builder.a("uid", uid);
-            builder.a("reason", reason);
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("uid", uid);
+            builder.addFormDataPart("reason", reason);
 
-            b0_2 requestParams = builder.e();
+            MultipartBody requestParams = builder.build();
 
             viewModel.banOrUnbanUser(requestParams).observe(BanActivity.this, new Observer<BanResponse>() {
                 @Override
@@ -303,9 +303,9 @@ public class BanActivity extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // Only submit and cancel are registered on this listener.
-        if(v.getId() == R.ViewIds.submit){
+        if(v.getId() == R.id.submit){
             submit();
-        }else if(v.getId() == R.ViewIds.cancel){
+        }else if(v.getId() == R.id.cancel){
             finish();
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.melvetia.abena.social.data.UserRepository;
 import com.melvetia.abena.social.model.ban.BanResponse;
 
-import fe.b0_2;
+import okhttp3.MultipartBody;
 
 import java.util.Map;
 
@@ -22,11 +22,11 @@ public class BanViewModel extends ViewModel {
         this.userRepository = userRepository;
     }
 
-    public LiveData<BanResponse> banOrUnbanUser(b0_2 params) {
+    public LiveData<BanResponse> banOrUnbanUser(MultipartBody params) {
         return userRepository.banOrUnbanUser(params);
     }
 
-    public LiveData<BanResponse> blockOrUnblockContact(b0_2 params, boolean blocked) {
+    public LiveData<BanResponse> blockOrUnblockContact(MultipartBody params, boolean blocked) {
         return userRepository.blockOrUnblockContact(params, blocked);
     }
 
@@ -34,7 +34,7 @@ public class BanViewModel extends ViewModel {
         return userRepository.fetchBanInfo(params);
     }
 
-    public LiveData<BanResponse> checkedBlockedContactStatus(b0_2 params, boolean blocked){
+    public LiveData<BanResponse> checkedBlockedContactStatus(MultipartBody params, boolean blocked){
         return userRepository.checkBlockedContactStatus(params, blocked);
     }
 }

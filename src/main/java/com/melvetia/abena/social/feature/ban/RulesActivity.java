@@ -42,15 +42,15 @@ public class RulesActivity extends AppCompatActivity {
         resources = getResources();
         setContentView(R.layout.activity_rules);
 
-        title = findViewById(R.ViewIds.title);
-        View okay = findViewById(R.ViewIds.okay);
+        title = findViewById(R.id.title);
+        View okay = findViewById(R.id.okay);
 
-        View close = findViewById(R.ViewIds.close);
+        View close = findViewById(R.id.close);
         close.setOnClickListener(view -> finish());
 
         okay.setOnClickListener(view -> finish());
 
-        View agreement = findViewById(R.ViewIds.agreement);
+        View agreement = findViewById(R.id.agreement);
         agreement.setOnClickListener(view -> {
             // Opens the policy page in any app that handles ACTION_VIEW. startActivity throws if
             // no such app exists.

@@ -201,9 +201,9 @@ public class AbenaVerseCommentRepliesBottomsheet extends BottomSheetDialogFragme
                 FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
                 bottomSheet.setBackgroundColor(Color.TRANSPARENT);
                 if (shouldOpenKeyboard)
-                    BottomSheetBehavior.from(bottomSheet).H0(BottomSheetBehavior.STATE_EXPANDED);
+                    BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
                 else
-                    BottomSheetBehavior.from(bottomSheet).H0(BottomSheetBehavior.STATE_COLLAPSED);
+                    BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
         commentsSendWrapper.setOnClickListener(view1 ->
@@ -228,7 +228,7 @@ public class AbenaVerseCommentRepliesBottomsheet extends BottomSheetDialogFragme
                 showProgressBar();
                 // The activity is the lifecycle owner here, so this callback can still run after
                 // the sheet is dismissed while the activity lives. Each tap adds a new observer.
-                viewModel.postAbenaVerseComment(new SocialUtil.PostComment(commentText, FirebaseAuth.getInstance().k(), postId, postUserId, commentOn, commentUserId, parentId)).observe(getActivity(), new Observer<CommentResponse>()
+                viewModel.postAbenaVerseComment(new SocialUtil.PostComment(commentText, FirebaseAuth.getInstance().getUid(), postId, postUserId, commentOn, commentUserId, parentId)).observe(getActivity(), new Observer<CommentResponse>()
                 {
                     @Override
                     public void onChanged(CommentResponse commentResponse)
@@ -240,7 +240,7 @@ public class AbenaVerseCommentRepliesBottomsheet extends BottomSheetDialogFragme
                             CommentsItem commentsItem = commentResponse.getComments().get(0);
                             commentItems.add(0, commentsItem);
                             commentAdapter.notifyItemInserted(0);
-                            recyclerView.q1(0);
+                            recyclerView.scrollToPosition(0);
                             // The reply callback gets a new CommentsItem built from four fields of
                             // the posted reply, not the item just inserted here. It is keyed by
                             // adapterPosition so the caller can update that comment's row. The

@@ -219,7 +219,7 @@ public class AbenaVersePostCommentRepliesBottomsheet extends BottomSheetDialogFr
 
                 FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
                 bottomSheet.setBackgroundColor(Color.TRANSPARENT);
-                BottomSheetBehavior.from(bottomSheet).H0(BottomSheetBehavior.STATE_COLLAPSED);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
 
@@ -244,7 +244,7 @@ public class AbenaVersePostCommentRepliesBottomsheet extends BottomSheetDialogFr
                 showProgressBar();
                 // The activity is the lifecycle owner, so this callback may still run after the
                 // sheet is dismissed. Each tap registers another observer.
-                viewModel.postAbenaVerseComment(new SocialUtil.PostComment(commentText, FirebaseAuth.getInstance().k(), postId, postUserId, commentOn, commentUserId, parentId)).observe(getActivity(), new Observer<CommentResponse>()
+                viewModel.postAbenaVerseComment(new SocialUtil.PostComment(commentText, FirebaseAuth.getInstance().getUid(), postId, postUserId, commentOn, commentUserId, parentId)).observe(getActivity(), new Observer<CommentResponse>()
                 {
                     @Override
                     public void onChanged(CommentResponse commentResponse)
@@ -265,7 +265,7 @@ public class AbenaVersePostCommentRepliesBottomsheet extends BottomSheetDialogFr
                             // holds. The adapter must already exist from a successful load.
                             commentsItems.add(0, commentsItem);
                             commentAdapter.notifyItemInserted(0);
-                            recyclerView.q1(0);
+                            recyclerView.scrollToPosition(0);
                             // The host is told about postAdapterPosition so it can update that
                             // post's row.
                             iOnCommentAdded.onCommentAdded(postAdapterPosition);

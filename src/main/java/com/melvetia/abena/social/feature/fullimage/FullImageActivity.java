@@ -31,7 +31,7 @@ public class FullImageActivity extends AppCompatActivity {
      */
     private Context updateBaseContextLocale(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        String lang = preferences.getString("prefLanguage", AppUtils.getDefaultLanguage(context)); // Saved in Settings Preferences
+        String lang = preferences.getString("prefLanguage", AppUtils.getLanguageCode(context)); // Saved in Settings Preferences
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
 

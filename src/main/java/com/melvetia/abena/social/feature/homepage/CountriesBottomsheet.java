@@ -116,7 +116,7 @@ public class CountriesBottomsheet extends BottomSheetDialogFragment {
                 FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
                 // This will remove the background
                 bottomSheet.setBackgroundColor(Color.TRANSPARENT);
-                BottomSheetBehavior.from(bottomSheet).H0(BottomSheetBehavior.STATE_COLLAPSED);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
     }

@@ -2,7 +2,7 @@ package com.melvetia.abena.social.feature.homepage;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melvetia.abena.social.data.PostRepository;
 import com.melvetia.abena.social.data.UserRepository;
@@ -26,7 +26,7 @@ import java.util.Map;
 public class MainViewModel extends ViewModel {
 
     // cached friends list
-    public q_2<FriendResponse> friends = null;
+    public MutableLiveData<FriendResponse> friends = null;
 
     public LiveData<PostResponse> newsFeed = null;
 
@@ -158,7 +158,7 @@ public class MainViewModel extends ViewModel {
     }
 
     // loads friends, cached after the first call
-    public q_2<FriendResponse> loadFriends(String extraParam) {
+    public MutableLiveData<FriendResponse> loadFriends(String extraParam) {
         // Friends are always cached, with no way to skip it. extraParam only matters on the very
         // first call.
         if(friends == null){

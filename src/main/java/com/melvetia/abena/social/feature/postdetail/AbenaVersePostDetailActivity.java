@@ -70,9 +70,9 @@ import com.melvetia.abena.social.utils.SocialUtil;
 import com.melvetia.abena.social.utils.ViewModelFactory;
 import com.melvetia.abena.utils.AppUtils;
 
-import particles.ParticleSystem;
+import com.plattysoft.leonids.ParticleSystem;
 
-import http.FormRequest;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,7 +81,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import reaction.ReactionHelper;
 
@@ -174,7 +174,7 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
         setContentView(R.layout.activity_abenaverse_post_detail);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().w(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         position = 0;
         previousReactionType = "";
@@ -277,7 +277,7 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
                 }
 
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-                builder.s(resources.getString(R.string.choose_options));
+                builder.setTitle(resources.getString(R.string.choose_options));
                 builder.setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int index) {
@@ -308,7 +308,7 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
                         }
                     }
                 });
-                androidx.appcompat.app.AlertDialog dlg = builder.a();
+                androidx.appcompat.app.AlertDialog dlg = builder.create();
                 dlg.show();
             } else {
                 // Non-admins reach this button only as the post owner (see showPost), and they can
@@ -375,7 +375,7 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
         }
 
         // Report is offered only on posts by other users.
-        if (!postRecUid.equals(FirebaseAuth.getInstance().k())) {
+        if (!postRecUid.equals(FirebaseAuth.getInstance().getUid())) {
             menu.add(0, REPORT_USER, 0, resources.getString(R.string.report));
         }
 
@@ -422,11 +422,11 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
             public void onClick(DialogInterface d, int n) {
                 Toast.makeText(getBaseContext(), resources.getString(R.string.just_a_moment), Toast.LENGTH_SHORT).show();
 
-                FormRequest.Builder fb = new FormRequest.Builder();
-                fb.setMediaType(FormRequest.MEDIA_TYPE);
+                MultipartBody.Builder fb = new MultipartBody.Builder();
+                fb.setType(MultipartBody.FORM);
 
-                fb.add("postId", "" + postsItem.getId());
-                FormRequest requestBody = fb.build();
+                fb.addFormDataPart("postId", "" + postsItem.getId());
+                MultipartBody requestBody = fb.build();
 
                 postUploadViewModel.approveAbenaVersePostImage(requestBody).observe(AbenaVersePostDetailActivity.this, new Observer<GeneralResponse>() {
                     @Override
@@ -488,13 +488,13 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
             public void onClick(DialogInterface d, int n) {
                 Toast.makeText(getBaseContext(), resources.getString(R.string.just_a_moment), Toast.LENGTH_SHORT).show();
 
-                FormRequest.Builder fb = new FormRequest.Builder();
-                fb.setMediaType(FormRequest.MEDIA_TYPE);
+                MultipartBody.Builder fb = new MultipartBody.Builder();
+                fb.setType(MultipartBody.FORM);
 
-                fb.add("postId", "" + postsItem.getId());
-                fb.add("statusImage", postsItem.getStatusImage());
+                fb.addFormDataPart("postId", "" + postsItem.getId());
+                fb.addFormDataPart("statusImage", postsItem.getStatusImage());
 
-                FormRequest requestBody = fb.build();
+                MultipartBody requestBody = fb.build();
 
                 postUploadViewModel.deleteAbenaVersePost(requestBody, isEntirePost).observe(AbenaVersePostDetailActivity.this, new Observer<GeneralResponse>() {
                     @Override
@@ -547,7 +547,7 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
             map.put("postId", getIntent().getStringExtra("postId"));
         }
         // The request carries the current user's id next to the post id.
-        map.put("uid", FirebaseAuth.getInstance().k());
+        map.put("uid", FirebaseAuth.getInstance().getUid());
 
         viewModel.postAbenaVerseDetail(map).observe(AbenaVersePostDetailActivity.this, new Observer<PostRecResponse>() {
             @Override
@@ -627,7 +627,7 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
      */
     private void onReactionChanged(ReactButton button, PostsRecItem postItem) {
 
-        newReactionType = "" + button.getCurrentReaction().d();
+        newReactionType = "" + button.getCurrentReaction().getReactType();
 
         if (!previousReactionType.equals(newReactionType)) {
             spawnReactParticles(button, newReactionType);
@@ -635,7 +635,7 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
             // Disabled until the response arrives so a second change can't start while one is
             // still in flight.
             button.setEnabled(false);
-            viewModel.performReaction(new SocialUtil.PerformReaction(FirebaseAuth.getInstance().k(), "" + postItem.getId(), postItem.getRecUserId(), previousReactionType, newReactionType), 1).observe(this, new Observer<ReactResponse>() {
+            viewModel.performReaction(new SocialUtil.PerformReaction(FirebaseAuth.getInstance().getUid(), "" + postItem.getId(), postItem.getRecUserId(), previousReactionType, newReactionType), 1).observe(this, new Observer<ReactResponse>() {
                 @Override
                 public void onChanged(ReactResponse reactResponse) {
                     button.setEnabled(true);
@@ -828,10 +828,10 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
      * already be set.
      */
     private void recordView() {
-        FormRequest.Builder fb = new FormRequest.Builder();
-        fb.setMediaType(FormRequest.MEDIA_TYPE);
-        fb.add("postId", "" + postsItem.getId());
-        FormRequest requestBody = fb.build();
+        MultipartBody.Builder fb = new MultipartBody.Builder();
+        fb.setType(MultipartBody.FORM);
+        fb.addFormDataPart("postId", "" + postsItem.getId());
+        MultipartBody requestBody = fb.build();
 
         postUploadViewModel.recordAbenaVerseView(requestBody).observe(AbenaVersePostDetailActivity.this, new Observer<GeneralResponse>() {
             @Override
@@ -1013,9 +1013,9 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
         // isAdmin is only reassigned when each nested value is non-null. Otherwise it keeps its
         // previous value, which is false on the first show.
         if (FirebaseAuth.getInstance() != null) {
-            if (FirebaseAuth.getInstance().f() != null) {
-                if (FirebaseAuth.getInstance().f().d1() != null) {
-                    isAdmin = AppUtils.isAdmin(FirebaseAuth.getInstance().f().d1());
+            if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+                if (FirebaseAuth.getInstance().getCurrentUser().getEmail() != null) {
+                    isAdmin = AppUtils.isDeveloperEmail(FirebaseAuth.getInstance().getCurrentUser().getEmail());
                 }
             }
         }
@@ -1026,7 +1026,7 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
 
         // Owners and admins see the delete button. Nothing here hides it again, so a later
         // showPost never takes it away.
-        if (postsItem.getRecUserId().equals(FirebaseAuth.getInstance().k()) || isAdmin) {
+        if (postsItem.getRecUserId().equals(FirebaseAuth.getInstance().getUid()) || isAdmin) {
             delete.setVisibility(View.VISIBLE);
         }
 
@@ -1193,7 +1193,7 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
 
             // An unapproved status image is only loaded for its owner and for admins
             if (statusImageStatus == 0) {
-                if (postRecUid.equals(FirebaseAuth.getInstance().k()) || isAdmin) {
+                if (postRecUid.equals(FirebaseAuth.getInstance().getUid()) || isAdmin) {
                     statusImage.setVisibility(View.VISIBLE);
                     Glide.with(this).load(ApiClient.GetBaseUrl() + postsItem.getStatusImage()).into(statusImage);
                 } else {
@@ -1311,7 +1311,7 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
                 // from the anchor view.
                 new ParticleSystem(AbenaVersePostDetailActivity.this, 50, reactDrawable, 10000L)
                         .setSpeedRange(0.2f, 0.5f)
-                        .burst(anchorView, 50);
+                        .oneShot(anchorView, 50);
 
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -1,7 +1,7 @@
 package com.melvetia.abena.social.feature.postdetail;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModel;
 
 import com.melvetia.abena.social.data.PostRepository;
 import com.melvetia.abena.social.model.post.PostResponse;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Nothing is cached here: each call goes straight to the repository, so calling again asks it
  * again.
  */
-public class PostDetailViewModel extends y_2 {
+public class PostDetailViewModel extends ViewModel {
     public final PostRepository postRepository;
 
 

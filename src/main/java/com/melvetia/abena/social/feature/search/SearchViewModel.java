@@ -1,7 +1,7 @@
 package com.melvetia.abena.social.feature.search;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModel;
 
 import com.melvetia.abena.social.data.UserRepository;
 import com.melvetia.abena.social.model.searchuser.SearchResponse;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Holds no state besides the repository; each call goes straight to it.
  */
-public class SearchViewModel extends y_2 {
+public class SearchViewModel extends ViewModel {
     UserRepository userRepository;
 
     public SearchViewModel(UserRepository userRepository) {

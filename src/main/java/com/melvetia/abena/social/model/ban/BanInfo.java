@@ -1,19 +1,19 @@
 package com.melvetia.abena.social.model.ban;
 
-import wb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three fields are strings and stay null until set; each annotation key matches its field
  * name.
  */
 public class BanInfo {
-    @c_2("banId")
+    @SerializedName("banId")
     private String banId;
 
-    @c_2("reason")
+    @SerializedName("reason")
     private String reason;
 
-    @c_2("userId")
+    @SerializedName("userId")
     private String userId;
 
     public String getBanId() {

@@ -1,15 +1,15 @@
 package com.melvetia.abena.social.model.ban;
 
-import wb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BanResponse{
-    @c_2("banInfo")
+    @SerializedName("banInfo")
     private BanInfo banInfo;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("status")
+    @SerializedName("status")
     private int status;
 
     /**

@@ -1,6 +1,6 @@
 package com.melvetia.abena.social.model.searchpianorec;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search result entry for one recording. Every field, including the reaction and play counters and
@@ -10,79 +10,79 @@ import w9.c_2;
 public class Recording {
 
     /**
-     * Each c_2 key is spelled exactly like its field, case included, e.g. "recUserId".
+     * Each SerializedName key is spelled exactly like its field, case included, e.g. "recUserId".
      */
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("recType")
+    @SerializedName("recType")
     private String recType;
 
-    @c_2("recUserId")
+    @SerializedName("recUserId")
     private String recUserId;
 
-    @c_2("recName")
+    @SerializedName("recName")
     private String recName;
 
-    @c_2("loopName")
+    @SerializedName("loopName")
     private String loopName;
 
-    @c_2("instrument")
+    @SerializedName("instrument")
     private String instrument;
 
-    @c_2("statusImage")
+    @SerializedName("statusImage")
     private String statusImage;
 
-    @c_2("statusTime")
+    @SerializedName("statusTime")
     private String statusTime;
 
-    @c_2("loopStartTime")
+    @SerializedName("loopStartTime")
     private String loopStartTime;
 
-    @c_2("loopDuration")
+    @SerializedName("loopDuration")
     private String loopDuration;
 
-    @c_2("privacy")
+    @SerializedName("privacy")
     private String privacy;
 
-    @c_2("country")
+    @SerializedName("country")
     private String country;
 
-    @c_2("comment")
+    @SerializedName("comment")
     private String comment;
 
-    @c_2("notes")
+    @SerializedName("notes")
     private String notes;
 
     /**
      * Seven reaction counters follow, one per reaction kind, then plays and comments. None of them
      * is checked or summed here.
      */
-    @c_2("likeCount")
+    @SerializedName("likeCount")
     private String likeCount;
 
-    @c_2("loveCount")
+    @SerializedName("loveCount")
     private String loveCount;
 
-    @c_2("hahaCount")
+    @SerializedName("hahaCount")
     private String hahaCount;
 
-    @c_2("wowCount")
+    @SerializedName("wowCount")
     private String wowCount;
 
-    @c_2("careCount")
+    @SerializedName("careCount")
     private String careCount;
 
-    @c_2("angryCount")
+    @SerializedName("angryCount")
     private String angryCount;
 
-    @c_2("sadCount")
+    @SerializedName("sadCount")
     private String sadCount;
 
-    @c_2("playsCount")
+    @SerializedName("playsCount")
     private String playsCount;
 
-    @c_2("commentCount")
+    @SerializedName("commentCount")
     private String commentCount;
 
     /**

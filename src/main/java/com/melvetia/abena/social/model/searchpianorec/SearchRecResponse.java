@@ -2,17 +2,17 @@ package com.melvetia.abena.social.model.searchpianorec;
 
 import java.util.List;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchRecResponse {
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("recording")
+    @SerializedName("recording")
     private List<Recording> recording;
 
-    @c_2("status")
+    @SerializedName("status")
     private int status;
 
     /**

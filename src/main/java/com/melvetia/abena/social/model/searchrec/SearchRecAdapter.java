@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvetia.abena.R;
 import com.melvetia.abena.social.feature.postdetail.AbenaVersePostDetailActivity;
-import com.melvetia.abena.social.model.searchabenaverserec.Recording;
+import com.melvetia.abena.social.model.searchpianorec.Recording;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.melvetia.abena.social.data.UserRepository;
-import com.melvetia.abena.social.model.searchabenaverserec.SearchRecResponse;
+import com.melvetia.abena.social.model.searchpianorec.SearchRecResponse;
 
 import java.util.Map;
 

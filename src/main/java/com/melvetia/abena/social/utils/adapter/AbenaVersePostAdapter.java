@@ -51,13 +51,13 @@ import com.melvetia.abena.social.model.reaction.Reaction;
 import com.melvetia.abena.social.utils.AgoDateParse;
 import com.melvetia.abena.utils.AppUtils;
 
-import dd.ParticleSystem;
+import com.plattysoft.leonids.ParticleSystem;
 
 import java.io.IOException;
 import java.text.ParseException;
 import java.util.List;
 
-import vb.PostSerializer;
+import com.google.gson.Gson;
 
 import x1.VerseCountTable;
 
@@ -194,14 +194,14 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
          */
         private void onReactionChanged(View view){
             String oldReact = postItems.get(getAdapterPosition()).getReactionType();
-            String newReact = ((ReactButton)view).getCurrentReaction().d();
+            String newReact = ((ReactButton)view).getCurrentReaction().getReactType();
             // Disabled even when nothing changed. onBindViewHolder re-enables it on the next bind,
             // for example after updatePostAfterReaction.
             view.setEnabled(false);
             // The stored reaction type must be non-null here.
             if(!oldReact.contentEquals(newReact)){
                 spawnReactParticles(view, newReact);
-                iUpdateUserReaction.updateUserReaction(FirebaseAuth.getInstance().k(), postItems.get(getAdapterPosition()).getId(), postItems.get(getAdapterPosition()).getRecUserId(), oldReact, newReact, getAdapterPosition());
+                iUpdateUserReaction.updateUserReaction(FirebaseAuth.getInstance().getUid(), postItems.get(getAdapterPosition()).getId(), postItems.get(getAdapterPosition()).getRecUserId(), oldReact, newReact, getAdapterPosition());
             }
         }
 
@@ -247,10 +247,10 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
             final int statusImageStatus = item.getStatusImageStatus();
 
             boolean isAdmin = false;
-            // isAdmin is true only when there is a current user, its d1() value is non-null, and
-            // AppUtils.isAdminEmail accepts that value.
-            if (FirebaseAuth.getInstance() != null && FirebaseAuth.getInstance().f() != null && FirebaseAuth.getInstance().f().d1() != null) {
-                isAdmin = AppUtils.isAdminEmail(FirebaseAuth.getInstance().f().d1());
+            // isAdmin is true only when there is a current user, its getEmail() value is non-null, and
+            // AppUtils.isDeveloperEmail accepts that value.
+            if (FirebaseAuth.getInstance() != null && FirebaseAuth.getInstance().getCurrentUser() != null && FirebaseAuth.getInstance().getCurrentUser().getEmail() != null) {
+                isAdmin = AppUtils.isDeveloperEmail(FirebaseAuth.getInstance().getCurrentUser().getEmail());
             }
 
             // Capitalises the first letter and lower-cases the rest, e.g. "GUITAR" becomes
@@ -284,7 +284,7 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
             // The position is read at click time, so it follows moves made after binding.
             holder.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(context, AbenaVersePostDetailActivity.class);
-                intent.putExtra("post", new PostSerializer().toJson(item));
+                intent.putExtra("post", new Gson().toJson(item));
                 intent.putExtra("shouldLoadFromApi", false);
                 intent.putExtra("position", holder.getAdapterPosition());
                 context.startActivity(intent);
@@ -378,7 +378,7 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
                 // Profile image status 0 is shown only to the post's owner or an admin. Any other
                 // status is shown to everyone.
                 if (item.getProfileImageStatus() == 0) {
-                    if (item.getRecUserId().equals(FirebaseAuth.getInstance().k()) || isAdmin) {
+                    if (item.getRecUserId().equals(FirebaseAuth.getInstance().getUid()) || isAdmin) {
                         Glide.with(context).load(profileUrl).placeholder(R.drawable.default_profile_placeholder).into(holder.peopleImage);
                     }
                 } else {
@@ -394,7 +394,7 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
             // image view.
             if (!item.getStatusImage().isEmpty()) {
                 if (statusImageStatus == 0) {
-                    if (item.getRecUserId().equals(FirebaseAuth.getInstance().k()) || isAdmin) {
+                    if (item.getRecUserId().equals(FirebaseAuth.getInstance().getUid()) || isAdmin) {
                         holder.statusImage.setVisibility(View.VISIBLE);
                         // Status 0 images are visible only to the owner or an admin. Everyone else
                         // gets the view hidden.
@@ -406,7 +406,7 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
                         holder.adminReview.setVisibility(View.VISIBLE);
                         holder.adminReview.setOnClickListener(v -> {
                             Intent intent = new Intent(context, AbenaVersePostDetailActivity.class);
-                            intent.putExtra("post", new PostSerializer().toJson(item));
+                            intent.putExtra("post", new Gson().toJson(item));
                             intent.putExtra("shouldLoadFromApi", false);
                             intent.putExtra("position", holder.getAdapterPosition());
                             context.startActivity(intent);
@@ -793,8 +793,8 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
 
             // The context must be an Activity. A failed cast or particle error is only logged.
             new ParticleSystem((Activity) context, 50, reactIcon, 10000)
-                    .v(0.2f, 0.5f)
-                    .n(view, 50);
+                    .setSpeedRange(0.2f, 0.5f)
+                    .oneShot(view, 50);
         }catch (Exception e){
             e.printStackTrace();
         }

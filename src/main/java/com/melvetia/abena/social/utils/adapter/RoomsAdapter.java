@@ -78,8 +78,8 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         isAdLoaded = false;
         try {
             // Any exception from the admin lookup is only printed, so isAdmin stays false.
-            if (FirebaseAuth.getInstance().getCurrentUser() != null && FirebaseAuth.getInstance().getCurrentUser().d1() != null) {
-                isAdmin = AppUtils.isAdminUser(FirebaseAuth.getInstance().getCurrentUser().d1());
+            if (FirebaseAuth.getInstance().getCurrentUser() != null && FirebaseAuth.getInstance().getCurrentUser().getEmail() != null) {
+                isAdmin = AppUtils.isDeveloperEmail(FirebaseAuth.getInstance().getCurrentUser().getEmail());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -261,7 +261,7 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 flAdPlaceholder.setVisibility(View.GONE);
 
                 // With no connection there is no retry and the counter stays the same.
-                if (!AppUtils.isConnected(context)) {
+                if (!AppUtils.isNetworkAvailable(context)) {
                     return;
                 }
                 // Counter values 0 to 3 retry as native ads, so there are up to four retries. At 4
@@ -400,7 +400,7 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         private void setAvatarImage(CommentsItem item, ImageView avatarView) {
             // The first field of the parsed look is used as the asset name.
-            String avatarName = ProfileSettings.parseLook(item.getLook())[0];
+            String avatarName = ProfileSettings.splitPair(item.getLook())[0];
             AssetDownloader.setAssetImage(avatarName, avatarView);
         }
 
@@ -414,7 +414,7 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
                 // Unapproved pictures are only shown to their owner and to admins.
                 if (item.getProfileImageStatus() == 0) {
-                    if (item.getPostUserId().equals(FirebaseAuth.getInstance().k()) || isAdmin) {
+                    if (item.getPostUserId().equals(FirebaseAuth.getInstance().getUid()) || isAdmin) {
                         Glide.with(context)
                                 .load(profilePicUrl)
                                 .placeholder(R.drawable.default_profile_placeholder)

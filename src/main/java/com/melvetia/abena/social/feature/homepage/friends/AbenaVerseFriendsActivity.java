@@ -54,7 +54,7 @@ import com.melvetia.abena.utils.AppUtils;
 import com.melvetia.abena.utils.nkra.NkraInbox;
 import com.melvetia.abena.utils.nkra.NkraOutbox;
 
-import fe.b0_2;
+import okhttp3.MultipartBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class AbenaVerseFriendsActivity extends AppCompatActivity implements Frie
         CharSequence[] options = new CharSequence[]{"Share Username", "Change Username", "Cancel"};
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-        builder.s(resources.getString(R.string.choose_options));
+        builder.setTitle(resources.getString(R.string.choose_options));
         builder.setItems(options, (dialog, which) -> {
             // Index 0 shares, 1 opens the editor, and "Cancel" (2) only closes the list.
             if (which == 0)// #share
@@ -100,7 +100,7 @@ public class AbenaVerseFriendsActivity extends AppCompatActivity implements Frie
                 this.generateHandle(handle);
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
 
@@ -163,11 +163,11 @@ public class AbenaVerseFriendsActivity extends AppCompatActivity implements Frie
     private void saveHandle(String handle) {
         Toast.makeText(this, "Just a moment", Toast.LENGTH_SHORT).show();
         Resources resources = getResources();
-        b0_2.a_2 requestBody = new b0_2.a_2();
-        requestBody.f(b0_2.h);
-        requestBody.a("uid", "" + FirebaseAuth.getInstance().k());
-        requestBody.a("handle", "" + handle);
-        profileViewModel.updateUsername(requestBody.e(), true).h(AbenaVerseFriendsActivity.this, new Observer<GeneralResponse>() {
+        MultipartBody.Builder requestBody = new MultipartBody.Builder();
+        requestBody.setType(MultipartBody.FORM);
+        requestBody.addFormDataPart("uid", "" + FirebaseAuth.getInstance().getUid());
+        requestBody.addFormDataPart("handle", "" + handle);
+        profileViewModel.updateUsername(requestBody.build(), true).observe(AbenaVerseFriendsActivity.this, new Observer<GeneralResponse>() {
             @Override
             public void onChanged(GeneralResponse response) {
                 if (response.getStatus() == 200) {
@@ -261,17 +261,17 @@ public class AbenaVerseFriendsActivity extends AppCompatActivity implements Frie
 
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.ProfileDialogTheme);
-        builder.s("");
-        builder.d(false);
-        builder.t(textEntryView);
+        builder.setTitle("");
+        builder.setCancelable(false);
+        builder.setView(textEntryView);
 
         // The listener is null here so the real one can be set after show(). That lets a failed
         // check leave the dialog open instead of closing it on every tap.
-        builder.p("Update", null);
+        builder.setPositiveButton("Update", null);
 
-        builder.k("Cancel", (dialog, which) -> dialog.dismiss());
+        builder.setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss());
 
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
         // getButton only returns the button once the dialog has been shown, so this must follow
         // show().
@@ -303,7 +303,7 @@ public class AbenaVerseFriendsActivity extends AppCompatActivity implements Frie
             e.printStackTrace();
             progressDialog.hide();
         }
-        viewModel.loadFriends(FirebaseAuth.getInstance().k()).h(this, new Observer<FriendResponse>() {
+        viewModel.loadFriends(FirebaseAuth.getInstance().getUid()).observe(this, new Observer<FriendResponse>() {
             @Override
             public void onChanged(FriendResponse response) {
                 try {
@@ -477,11 +477,11 @@ public class AbenaVerseFriendsActivity extends AppCompatActivity implements Frie
             super.onCreate(savedInstanceState);
             setContentView(R.layout.fragment_friends);
             actionBar = getSupportActionBar();
-            actionBar.x(R.drawable.back_small);
-            actionBar.u(true);
-            actionBar.w(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.back_small);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
             if (isNkra)
-                actionBar.B("Contacts");
+                actionBar.setTitle("Contacts");
 
         }
 
@@ -580,7 +580,7 @@ public class AbenaVerseFriendsActivity extends AppCompatActivity implements Frie
         } catch (Exception e) {
             e.printStackTrace();
         }
-        viewModel.performAction(new ProfileActivity.PerformAction("" + action, FirebaseAuth.getInstance().k(), uid)).h(this, new Observer<GeneralResponse>() {
+        viewModel.performAction(new ProfileActivity.PerformAction("" + action, FirebaseAuth.getInstance().getUid(), uid)).observe(this, new Observer<GeneralResponse>() {
             @Override
             public void onChanged(GeneralResponse response) {
                 try {
@@ -594,11 +594,11 @@ public class AbenaVerseFriendsActivity extends AppCompatActivity implements Frie
                 }
 
                 if (response.getStatus() == 200) {
-                    FriendResponse friendResponse = viewModel.loadFriends(FirebaseAuth.getInstance().k()).f();
+                    FriendResponse friendResponse = viewModel.loadFriends(FirebaseAuth.getInstance().getUid()).getValue();
                     // position is the adapter index in requests, which was filled in the same
                     // order from the response's request list.
                     friendResponse.getResult().getRequests().remove(position);
-                    viewModel.loadFriends(FirebaseAuth.getInstance().k()).n(friendResponse);
+                    viewModel.loadFriends(FirebaseAuth.getInstance().getUid()).setValue(friendResponse);
                 }
             }
         });

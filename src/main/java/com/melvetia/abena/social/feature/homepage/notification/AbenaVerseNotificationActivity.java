@@ -50,7 +50,7 @@ public class AbenaVerseNotificationActivity extends AppCompatActivity {
      */
     public void fetchNormalPostNotifications() {
         Toast.makeText(this, resources.getString(R.string.just_a_moment) + "...." + resources.getString(R.string.social), Toast.LENGTH_LONG).show();
-        viewModel.getNotification(FirebaseAuth.getInstance().k()).h(this, new Observer<NotificationResponse>() {
+        viewModel.getNotification(FirebaseAuth.getInstance().getUid()).observe(this, new Observer<NotificationResponse>() {
             @Override
             public void onChanged(NotificationResponse notificationResponse) {
                 // onChanged runs for every new value, so clear() before addAll() keeps repeated
@@ -85,7 +85,7 @@ public class AbenaVerseNotificationActivity extends AppCompatActivity {
         }
         // The dialog is hidden on every response, whatever its status, before the status is
         // checked.
-        viewModel.getAbenaVerseNotification(FirebaseAuth.getInstance().k()).h(this, new Observer<NotificationResponse>() {
+        viewModel.getAbenaVerseNotification(FirebaseAuth.getInstance().getUid()).observe(this, new Observer<NotificationResponse>() {
             @Override
             public void onChanged(NotificationResponse notificationResponse) {
                 try {
@@ -114,9 +114,9 @@ public class AbenaVerseNotificationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.abenaverse_notifications);
         toolbar = getSupportActionBar();
-        toolbar.x(R.drawable.back);
-        toolbar.u(true);
-        toolbar.w(true);
+        toolbar.setHomeAsUpIndicator(R.drawable.back);
+        toolbar.setDisplayHomeAsUpEnabled(true);
+        toolbar.setDisplayShowTitleEnabled(true);
         resources = getResources();
         progressDialog = new ProgressDialog(this);
         // The back button cannot dismiss the dialog, so it stays until the first AbenaVerse
@@ -126,14 +126,14 @@ public class AbenaVerseNotificationActivity extends AppCompatActivity {
         // Setting Message
         progressDialog.setMessage(resources.getString(R.string.please_wait));
         viewModel = new ViewModelProvider(this, new ViewModelFactory()).get(NotificationViewModel.class);
-        recyclerView = findViewById(R.ViewIds.notification_recyv);
+        recyclerView = findViewById(R.id.notification_recyv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerViewSocial = findViewById(R.ViewIds.notification_social_recyv);
+        recyclerViewSocial = findViewById(R.id.notification_social_recyv);
         recyclerViewSocial.setLayoutManager(new LinearLayoutManager(this));
-        textView = findViewById(R.ViewIds.default_txt);
-        pianoParty = findViewById(R.ViewIds.piano);
-        social = findViewById(R.ViewIds.social);
-        retry = findViewById(R.ViewIds.retry);
+        textView = findViewById(R.id.default_txt);
+        pianoParty = findViewById(R.id.piano);
+        social = findViewById(R.id.social);
+        retry = findViewById(R.id.retry);
         // Both loads dereference progressDialog, retry, the headers and both RecyclerViews in
         // their observers. Everything above must therefore be assigned before these calls.
         fetchNotification();

@@ -47,7 +47,7 @@ public class AbenaVerseNotificationFragment extends Fragment {
         }
         // Observing with the view lifecycle removes the observer when the view is destroyed.
         // Calling this outside onViewCreated..onDestroyView makes getViewLifecycleOwner() throw.
-        viewModel.getAbenaVerseNotification(FirebaseAuth.getInstance().k()).h(getViewLifecycleOwner(), new Observer<NotificationResponse>() {
+        viewModel.getAbenaVerseNotification(FirebaseAuth.getInstance().getUid()).observe(getViewLifecycleOwner(), new Observer<NotificationResponse>() {
             @Override
             public void onChanged(NotificationResponse notificationResponse) {
                 try {
@@ -95,9 +95,9 @@ public class AbenaVerseNotificationFragment extends Fragment {
         // Scoped to the host activity, so fragments in the same activity share one
         // NotificationViewModel. The host must be a FragmentActivity or the cast throws.
         viewModel = new ViewModelProvider((FragmentActivity) context, new ViewModelFactory()).get(NotificationViewModel.class);
-        recyclerView = view.findViewById(R.ViewIds.notification_recyv);
+        recyclerView = view.findViewById(R.id.notification_recyv);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        textView = view.findViewById(R.ViewIds.default_txt);
+        textView = view.findViewById(R.id.default_txt);
         fetchNotification();
     }
 }

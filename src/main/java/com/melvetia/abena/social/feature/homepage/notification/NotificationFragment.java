@@ -46,7 +46,7 @@ public class NotificationFragment extends Fragment {
         }
         // Bound to the view lifecycle, so this must run only while the view exists. The observer
         // is dropped on onDestroyView.
-        viewModel.getNotification(FirebaseAuth.getInstance().k()).h(getViewLifecycleOwner(), new Observer<NotificationResponse>() {
+        viewModel.getNotification(FirebaseAuth.getInstance().getUid()).observe(getViewLifecycleOwner(), new Observer<NotificationResponse>() {
             @Override
             public void onChanged(NotificationResponse notificationResponse) {
                 try {
@@ -88,9 +88,9 @@ public class NotificationFragment extends Fragment {
         // The ViewModel is shared with other fragments in the same activity because it is scoped
         // to the activity.
         viewModel = new ViewModelProvider((FragmentActivity) context, new ViewModelFactory()).get(NotificationViewModel.class);
-        recyclerViewSocial = view.findViewById(R.ViewIds.notification_social_recyv);
+        recyclerViewSocial = view.findViewById(R.id.notification_social_recyv);
         recyclerViewSocial.setLayoutManager(new LinearLayoutManager(context));
-        textView = view.findViewById(R.ViewIds.default_txt);
+        textView = view.findViewById(R.id.default_txt);
         fetchNotification();
     }
 }

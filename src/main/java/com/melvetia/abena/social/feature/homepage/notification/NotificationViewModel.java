@@ -1,12 +1,12 @@
 package com.melvetia.abena.social.feature.homepage.notification;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModel;
 
 import com.melvetia.abena.social.data.NotificationRepository;
 import com.melvetia.abena.social.model.notification.NotificationResponse;
 
-public class NotificationViewModel extends y_2 {
+public class NotificationViewModel extends ViewModel {
     private final NotificationRepository notificationRepository;
 
     /**
