@@ -76,8 +76,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import org.abena.Model;
-import org.abena.Recognizer;
+import org.vosk.Model;
+import org.vosk.Recognizer;
 import org.json.JSONObject;
 
 import speech.RecognitionSession;
@@ -1391,13 +1391,13 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         if (canRetry) {
             if (cloth.contains("makata")) {
                 addScore(1);
-                showStatusText(AppUtils.normalizeSpeech(gravity));
+                showStatusText(AppUtils.normalizeSpeechText(gravity));
                 playNextProverb2();
             }
         } else if (isRequestFlag) {
             if (cloth.contains("manhu")) {
                 addScore(1);
-                showStatusText(AppUtils.normalizeSpeech(gravity));
+                showStatusText(AppUtils.normalizeSpeechText(gravity));
                 playNextProverb2();
             }
         } else {
@@ -1408,12 +1408,12 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                     lastSpokenText = charlesText.getText().toString();
                     addScore(1);
                 }
-                showStatusText(AppUtils.normalizeSpeech(gravity));
+                showStatusText(AppUtils.normalizeSpeechText(gravity));
                 playEkyereReply();
             } else if (cloth.contains("medaase")) {
                 // "medaase" scores 2 every time it is heard, with no repeat guard.
                 addScore(2);
-                showStatusText(AppUtils.normalizeSpeech(gravity));
+                showStatusText(AppUtils.normalizeSpeechText(gravity));
                 setHtmlText("Yoo");
                 playPhraseAudio("yoo");
                 playNewTrack(1.0f);

@@ -43,8 +43,7 @@ import com.melvetia.abena.utils.USSDService;
 import com.melvetia.abena.utils.AppUtils;
 
 import avatar.NumberAudio;
-import avatar.TextFormatter;
-import avatar.AppSettings;
+import avatar.PidginTranslator;
 
 import app.callback2.AudioRecorderHelper;
 import app.callback2.ResultListener;
@@ -322,7 +321,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 	/**
 	 * A null path, or an asset that fails to open, leaves audioFile as it was.
 	 */
-	private void openAsset(String assetPath) {
+	void openAsset(String assetPath) {
 		if (assetPath == null) {
 			return;
 		}
@@ -376,9 +375,9 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			if (text.trim().equals("")) {
 				return;
 			}
-			text = AppSettings.normalizeSpeech(text);
+			text = AppUtils.normalizeSpeechText(text);
 			// English greetings get a hint instead of a reply. They are compared after
-			// normalizeSpeech.
+			// normalizeSpeechText.
 			if (text.equals("how are you") || text.equals("what is going on")) {
 				Toast.makeText(this, "Say it in Pidgin", Toast.LENGTH_SHORT)
 						.show();
@@ -408,7 +407,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 				speechResultView.setCharacterDelay(50L);
 				speechResultView.typeOut("Kobby");
 				if (greetingStage == GreetingStage.sayAbena) {
-					if (prefs.getString("gender", null).equals("female")) {
+					if (prefs.getString("gender", null).equalsIgnoreCase("female")) {
 						openAsset("test_data_trash_pidgin/ma_lady.ogg");
 					} else {
 						openAsset("test_data_trash_pidgin/ma_guy.ogg");
@@ -433,7 +432,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 				handleUtterance(text);
 
 				// show what was understood
-				String newText = TextFormatter.toDisplayText(text);
+				String newText = PidginTranslator.respellText(text);
 				newText = newText.replace("whatsapp", "wassup");
 				newText = AppUtils.capitalizeFirst(newText);
 				speechResultView.setText(newText);
@@ -517,7 +516,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			boolean hasTelephony = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
 					.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE;
 			if (hasTelephony) {
-				if (AppUtils.isSimConfirmed(this)) {
+				if (AppUtils.isSimReady(this)) {
 					AppUtils.dialUssdCode(simRetryCode + "", this);
 				} else {
 					showGhSimQuestion(this, this, simRetryCode, true);
@@ -1276,7 +1275,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			}
 		} else {
 
-			balance = AppUtils.extractBalance(balance);
+			balance = AppUtils.extractNumber(balance);
 			carrierParts = AppUtils
 					.splitDecimal(balance);
 
@@ -1324,7 +1323,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 	private void parseMtnBundle(String balance) {
 
 		carrierParts = AppUtils
-				.splitDecimal(AppUtils.extractBalance(balance));
+				.splitDecimal(AppUtils.extractNumber(balance));
 
 		if (balance.contains("internet bundle")) {
 			balance = balance.substring(balance.indexOf("internet bundle"));
@@ -1397,7 +1396,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			balance = balance.replace("data:", "internet bundle:");
 
 		carrierParts = AppUtils
-				.splitDecimal(AppUtils.extractBalance(balance));
+				.splitDecimal(AppUtils.extractNumber(balance));
 
 		// Extracting data
 		if (balance.contains("internet bundle")) {
@@ -1738,7 +1737,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			if (text.trim().equals("")) {
 				return;
 			}
-			text = AppSettings.normalizeSpeech(text);
+			text = AppUtils.normalizeSpeechText(text);
 			// Show the talking wave as soon as speech is heard
 			if (awaitingWakeWord || text.contains("abena")
 					|| text.contains("kobby")) {

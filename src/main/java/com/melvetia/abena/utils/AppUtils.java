@@ -83,7 +83,7 @@ import android.view.animation.AccelerateInterpolator;
 import com.melvetia.abena.social.utils.ManageUsername;
 import app.billing.BillingManager;
 import avatar.CallSession;
-import particles.ParticleEmitter;
+import com.plattysoft.leonids.ParticleSystem;
 import java.text.ParseException;
 import android.content.res.AssetManager;
 import com.google.firebase.auth.FirebaseAuth;
@@ -149,6 +149,8 @@ public class AppUtils {
     public static boolean isVisible;
     public static boolean isConnected;
     public static boolean isFinished;
+    // Set while the onboarding runs, and while the app moves between its own screens.
+    public static boolean isOnboarding, isInternalNavigation;
     public static int retryCount;
     public static int currentPage;
     public static int totalPages;
@@ -227,7 +229,7 @@ public class AppUtils {
 
 
             AlarmRepository db = new AlarmRepository(context);
-            List<Alarm> allAlarms = db.h();
+            List<Alarm> allAlarms = db.getAlarms();
 
             boolean exist = false;
             if (allAlarms != null) {
@@ -236,7 +238,7 @@ public class AppUtils {
                     // contains() matches all three briefing ids, since they share this suffix. Any
                     // one stored briefing that passes the check stops all three from being added
                     // again, so repeated calls do not create duplicates.
-                    if (eachAlarm.i.contains("Brief0432") && eachAlarm.j
+                    if (eachAlarm.name.contains("Brief0432") && eachAlarm.isEnabled
                     )
                         exist = true;
                 }
@@ -247,63 +249,63 @@ public class AppUtils {
             }
 
             Alarm alarm = new Alarm();
-            alarm.e = 0;
-            alarm.d = 6;
-            alarm.i = "MorningBrief0432";
+            alarm.timeMinute = 0;
+            alarm.timeHour = 6;
+            alarm.name = "MorningBrief0432";
             //building alarm
             //set days of the week to recur
-            alarm.g = true;
-            alarm.b(0, true);
-            alarm.b(1, true);
-            alarm.b(2, true);
-            alarm.b(3, true);
-            alarm.b(4, true);
-            alarm.b(5, true);
-            alarm.b(6, true);
+            alarm.repeatWeekly = true;
+            alarm.setRepeatingDay(0, true);
+            alarm.setRepeatingDay(1, true);
+            alarm.setRepeatingDay(2, true);
+            alarm.setRepeatingDay(3, true);
+            alarm.setRepeatingDay(4, true);
+            alarm.setRepeatingDay(5, true);
+            alarm.setRepeatingDay(6, true);
             //set current alarm state
-            alarm.j = true;
+            alarm.isEnabled = true;
 
             Alarm alarm2 = new Alarm();
-            alarm2.e = 0;
-            alarm2.d = 12;
-            alarm2.i = "AfternoonBrief0432";
+            alarm2.timeMinute = 0;
+            alarm2.timeHour = 12;
+            alarm2.name = "AfternoonBrief0432";
             //building alarm
             //set days of the week to recur
-            alarm2.g = true;
-            alarm2.b(0, true);
-            alarm2.b(1, true);
-            alarm2.b(2, true);
-            alarm2.b(3, true);
-            alarm2.b(4, true);
-            alarm2.b(5, true);
-            alarm2.b(6, true);
+            alarm2.repeatWeekly = true;
+            alarm2.setRepeatingDay(0, true);
+            alarm2.setRepeatingDay(1, true);
+            alarm2.setRepeatingDay(2, true);
+            alarm2.setRepeatingDay(3, true);
+            alarm2.setRepeatingDay(4, true);
+            alarm2.setRepeatingDay(5, true);
+            alarm2.setRepeatingDay(6, true);
 
             //set current alarm state
-            alarm2.j = true;
+            alarm2.isEnabled = true;
 
             Alarm alarm3 = new Alarm();
-            alarm3.e = 0;
-            alarm3.d = 20;
-            alarm3.i = "EveningBrief0432";
+            alarm3.timeMinute = 0;
+            alarm3.timeHour = 20;
+            alarm3.name = "EveningBrief0432";
             //building alarm
             //set days of the week to recur
-            alarm3.g = true;
-            alarm3.b(0, true);
-            alarm3.b(1, true);
-            alarm3.b(2, true);
-            alarm3.b(3, true);
-            alarm3.b(4, true);
-            alarm3.b(5, true);
-            alarm3.b(6, true);
+            alarm3.repeatWeekly = true;
+            alarm3.setRepeatingDay(0, true);
+            alarm3.setRepeatingDay(1, true);
+            alarm3.setRepeatingDay(2, true);
+            alarm3.setRepeatingDay(3, true);
+            alarm3.setRepeatingDay(4, true);
+            alarm3.setRepeatingDay(5, true);
+            alarm3.setRepeatingDay(6, true);
             //set current alarm state
-            alarm3.j = true;
+            alarm3.isEnabled = true;
 
             BriefingAlarmManagerHelper.cancelAlarms(context);
             //insert the new alarm in the db;
 
-            db.a(alarm);
-            db.a(alarm2);
-            db.a(alarm3);
+            db.insert(alarm);
+            db.insert(alarm2);
+            db.insert(alarm3);
 
             BriefingAlarmManagerHelper.scheduleAlarms(context);
 
@@ -505,13 +507,13 @@ public class AppUtils {
 
             AlarmRepository db = new AlarmRepository(context);
             //get all items from db;
-            List<Alarm> allAlarms = db.h();
+            List<Alarm> allAlarms = db.getAlarms();
             if (allAlarms != null) {
                 for (Alarm eachAlarm : allAlarms
                 ) {
                     // Ids are matched exactly, unlike the suffix match used for briefings. Every
                     // alarm with this id is updated, and an unknown id changes nothing.
-                    if (eachAlarm.i.equals(Id)) {
+                    if (eachAlarm.name.equals(Id)) {
 
                         // alarmOrReminder picks which helper pair runs around the update: true for
                         // alarms, false for reminders.
@@ -522,9 +524,9 @@ public class AppUtils {
                         }
 
                         //toggle the alarm state
-                        eachAlarm.j = isToggleAlarmOn;
+                        eachAlarm.isEnabled = isToggleAlarmOn;
                         //update the status in db table
-                        db.m(eachAlarm);
+                        db.updateAlarm(eachAlarm);
                         if (alarmOrReminder) {
                             AlarmManagerHelper.scheduleAlarms(context);
                         } else {
@@ -553,22 +555,22 @@ public class AppUtils {
 
             AlarmRepository db = new AlarmRepository(context);
             //get all items from db;
-            List<Alarm> allAlarms = db.h();
+            List<Alarm> allAlarms = db.getAlarms();
             if (allAlarms != null) {
                 for (Alarm eachAlarm : allAlarms
                 ) {
                     // Same exact-id matching as setAlarmEnabled. Every alarm with this id is
                     // updated.
-                    if (eachAlarm.i.equals(Id)) {
+                    if (eachAlarm.name.equals(Id)) {
 
                         if (alarmOrReminder) {
                             AlarmManagerHelper.cancelAlarms(context);
                         } else {
                             ReminderManagerHelper.cancelEnabledAlarms(context);
                         }
-                        eachAlarm.g = isToVibrate;
+                        eachAlarm.repeatWeekly = isToVibrate;
                         //update the status in db table
-                        db.m(eachAlarm);
+                        db.updateAlarm(eachAlarm);
                         if (alarmOrReminder) {
                             AlarmManagerHelper.scheduleAlarms(context);
                         } else {
@@ -635,21 +637,21 @@ public class AppUtils {
             AlarmRepository db = new AlarmRepository(context);
 
             Alarm alarm = new Alarm();
-            alarm.b = title;
-            alarm.c = alarmTone;
-            alarm.e = mMinute;
-            alarm.d = mHour;
-            alarm.i = id;
+            alarm.title = title;
+            alarm.alarmTone = alarmTone;
+            alarm.timeMinute = mMinute;
+            alarm.timeHour = mHour;
+            alarm.name = id;
             //set days of the week to recur
-            alarm.g = isEnabled;
-            alarm.b(dayOfWeek, true);
+            alarm.repeatWeekly = isEnabled;
+            alarm.setRepeatingDay(dayOfWeek, true);
             //set current alarm state
-            alarm.j = true;
+            alarm.isEnabled = true;
 
             ReminderManagerHelper.cancelEnabledAlarms(context);
             //insert the new alarm in the db;
 
-            db.a(alarm);
+            db.insert(alarm);
 
             ReminderManagerHelper.scheduleAllAlarms(context);
 
@@ -1711,7 +1713,7 @@ public class AppUtils {
                   // This is an exact, case-sensitive String.equals match on the label. The loop
                   // does not stop at the first hit, so every alarm with this label is rewritten,
                   // and the cancel, update and schedule steps run once for each match.
-                  if (alarm.label.equals(tagOfDay)) {
+                  if (alarm.name.equals(tagOfDay)) {
 
                       // Order matters here. Cancelling runs while the stored alarms still hold
                       // their old day flags, and scheduling waits until updateAlarm has saved the
@@ -1726,14 +1728,14 @@ public class AppUtils {
                       // example, with days 1 and 4 enabled and dayIndex 2, only slot 2 is true
                       // afterwards. dayIndex should lie in 0–6, since those are the only slots
                       // cleared here.
-                      alarm.setDayEnabled(0, false);
-                      alarm.setDayEnabled(1, false);
-                      alarm.setDayEnabled(2, false);
-                      alarm.setDayEnabled(3, false);
-                      alarm.setDayEnabled(4, false);
-                      alarm.setDayEnabled(5, false);
-                      alarm.setDayEnabled(6, false);
-                      alarm.setDayEnabled(dayIndex, true);
+                      alarm.setRepeatingDay(0, false);
+                      alarm.setRepeatingDay(1, false);
+                      alarm.setRepeatingDay(2, false);
+                      alarm.setRepeatingDay(3, false);
+                      alarm.setRepeatingDay(4, false);
+                      alarm.setRepeatingDay(5, false);
+                      alarm.setRepeatingDay(6, false);
+                      alarm.setRepeatingDay(dayIndex, true);
                       alarmRepository.updateAlarm(alarm);
 
                       if (isAlarm) AlarmManagerHelper.scheduleAlarms(context);
@@ -3890,12 +3892,12 @@ public class AppUtils {
                             // Moves the stored 24-hour value into the requested half. For example,
                             // 9 with pm gives 21, 15 with pm gives 3 and then 15 again, and 12
                             // with am gives 0. A stored 12 with pm stays 12.
-                            int currentHour = n.hour;
+                            int currentHour = n.timeHour;
                             if (currentHour > 12) currentHour -= 12;
                             if (currentHour < 12 && amOrPm == 1) currentHour += 12;//pm
                             else if (currentHour == 12 && amOrPm == 0) currentHour = 0;
 
-                            n.hour = currentHour;
+                            n.timeHour = currentHour;
                         }
 
                         //CASE TWO : only hour mentioned, the user didn't mention am/pm
@@ -3905,18 +3907,18 @@ public class AppUtils {
                             // stored 12 counts as am. So changing 14:00 "to 11" gives 23, and
                             // changing 12:00 "to 12" gives 0.
                             if (amOrPm == -1) {
-                                if (n.hour > 12) amOrPm = 1;
+                                if (n.timeHour > 12) amOrPm = 1;
                                 else amOrPm = 0;
                             }
                             if (newHour < 12 && amOrPm == 1) newHour += 12; //pm
                             else if (newHour == 12 && amOrPm == 0) newHour = 0;
 
-                            n.hour = newHour;
+                            n.timeHour = newHour;
                         }
 
                         //CASE THREE : only minutes mentioned
                         else if (newMinute != -1)
-                            n.minute = newMinute;
+                            n.timeMinute = newMinute;
 
                         // Scheduling is cancelled before this update and rebuilt from the
                         // repository after it. Without the cancel, the old trigger time would stay
@@ -3932,12 +3934,12 @@ public class AppUtils {
                             try {
                                 // Converts to a 12-hour label with no zero padding, so hour 0
                                 // becomes "12" and 15:05 is stored as "3:5".
-                                String hrTxt = (n.hour == 0 ? 12 : (n.hour > 12 ? n.hour - 12 : n.hour)) + ":" + n.minute;
+                                String hrTxt = (n.timeHour == 0 ? 12 : (n.timeHour > 12 ? n.timeHour - 12 : n.timeHour)) + ":" + n.timeMinute;
                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
                                 editor.putString("lastReminderTime", hrTxt);
                                 // Hours below 12 get the morning word, hours 13 to 16 get the
                                 // afternoon word, and every other hour gets the evening word.
-                                editor.putString("lastReminderAMPM", n.hour < 12 ? "Anɔpa" : ((n.hour > 12 && n.hour <= 16) ? "Awia" : "Anwummere"));
+                                editor.putString("lastReminderAMPM", n.timeHour < 12 ? "Anɔpa" : ((n.timeHour > 12 && n.timeHour <= 16) ? "Awia" : "Anwummere"));
 
                                 //save name of the recording file
                                 editor.putString("lastRemRecName", n.name + ".pcm");
@@ -5297,33 +5299,33 @@ public class AppUtils {
         float hr =  0.035f;
         float lr =  0.08f;
 
-        ParticleEmitter congratFlakes = new ParticleEmitter(context_to_activity, animation_type, R.drawable.ic_right, 2000);
+        ParticleSystem congratFlakes = new ParticleSystem(context_to_activity, animation_type, R.drawable.ic_right, 2000);
         congratFlakes.setScaleRange(height_scale, height_scale2);
-        congratFlakes.setSpeedAngleRange(hr, lr, 0, -90);
+        congratFlakes.setSpeedModuleAndAngleRange(hr, lr, 0, -90);
         congratFlakes.setRotationSpeedRange(0f, 0f);
         congratFlakes.setAcceleration(0.00013f, -90);
         congratFlakes.setFadeOut(200, new AccelerateInterpolator());
         congratFlakes.emit(mView, animation_type, 2000);
 
-        ParticleEmitter congratFlakes2 = new ParticleEmitter(context_to_activity, animation_type, R.drawable.ic_care, 2000);
+        ParticleSystem congratFlakes2 = new ParticleSystem(context_to_activity, animation_type, R.drawable.ic_care, 2000);
         congratFlakes2.setScaleRange(height_scale, height_scale2);
-        congratFlakes2.setSpeedAngleRange(hr, lr, 0, -90);
+        congratFlakes2.setSpeedModuleAndAngleRange(hr, lr, 0, -90);
         congratFlakes2.setRotationSpeedRange(0f, 0f);
         congratFlakes2.setAcceleration(0.00013f, -90);
         congratFlakes2.setFadeOut(200, new AccelerateInterpolator());
         congratFlakes2.emit(mView, animation_type, 2000);
 
-        ParticleEmitter congratFlakes3 = new ParticleEmitter(context_to_activity,animation_type, R.drawable.ic_sad, 2000);
+        ParticleSystem congratFlakes3 = new ParticleSystem(context_to_activity,animation_type, R.drawable.ic_sad, 2000);
         congratFlakes3.setScaleRange(height_scale, height_scale2);
-        congratFlakes3.setSpeedAngleRange(hr, lr, 0, -90);
+        congratFlakes3.setSpeedModuleAndAngleRange(hr, lr, 0, -90);
         congratFlakes3.setRotationSpeedRange(0f, 0f);
         congratFlakes3.setAcceleration(0.00013f, -90);
         congratFlakes3.setFadeOut(200, new AccelerateInterpolator());
         congratFlakes3.emit(mView, animation_type, 2000);
 
-        ParticleEmitter congratFlakes4 = new ParticleEmitter(context_to_activity, animation_type, R.drawable.ic_happy, 2000);
+        ParticleSystem congratFlakes4 = new ParticleSystem(context_to_activity, animation_type, R.drawable.ic_happy, 2000);
         congratFlakes4.setScaleRange(height_scale, height_scale2);
-        congratFlakes4.setSpeedAngleRange(hr, lr, 0, -90);
+        congratFlakes4.setSpeedModuleAndAngleRange(hr, lr, 0, -90);
         congratFlakes4.setRotationSpeedRange(0f, 0f);
         congratFlakes4.setAcceleration(0.00013f, -90);
         congratFlakes4.setFadeOut(200, new AccelerateInterpolator());
@@ -6236,13 +6238,13 @@ public class AppUtils {
     public static void deleteByName(Context context, String name) {
         try {
             AlarmRepository ar = new AlarmRepository(context);
-            List<Alarm> list = ar.getAll();
+            List<Alarm> list = ar.getAlarms();
             // A null list means there is nothing to delete, and the method returns quietly.
             if (list != null) {
                 for (Alarm alarm : list) {
                     // Matching is by exact name, so duplicates are all deleted, one delete call
                     // per matching id.
-                    if (alarm.name.equals(name) && alarm.active) {
+                    if (alarm.name.equals(name) && alarm.isEnabled) {
                         ar.delete(alarm.id);
                     }
                 }
@@ -10683,12 +10685,12 @@ public class AppUtils {
 				AlarmRepository mAlarmRepository = new AlarmRepository(activity);
 				Alarm alarm = new Alarm();
 
-				alarm.hour = hour;
-				alarm.minutes = min;
+				alarm.timeHour = hour;
+				alarm.timeMinute = min;
 				alarm.name = text;
-				alarm.repeat = repeat;
-				alarm.setRepeatDays(weekday, true);
-				alarm.enabled = true;
+				alarm.repeatWeekly = repeat;
+				alarm.setRepeatingDay(weekday, true);
+				alarm.isEnabled = true;
 				// Cancel, insert, then reschedule, so the rescheduled set includes the new row and
 				// nothing stays registered twice.
 				AlarmManagerHelper.cancelAlarms(activity);
@@ -11250,4 +11252,18 @@ private static boolean handleTouch(GestureDetector detector, View view, MotionEv
 private static String identity(String val) {
     return val;
 }
+
+    /** The news audio is fetched in the background whenever a network is there. */
+    public static boolean shouldDownloadInBackground(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    /** Whether the user locked alarms (or reminders) so that they can't be dismissed from the notification. */
+    public static boolean isAlarmLocked(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("isLockedAlarm", false);
+    }
+
+    public static boolean isReminderLocked(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("isLockedReminder", false);
+    }
 }

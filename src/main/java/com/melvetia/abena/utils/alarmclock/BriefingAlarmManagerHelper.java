@@ -370,8 +370,8 @@ public class BriefingAlarmManagerHelper extends BroadcastReceiver {
 
 
                 int chosenIndexEng = r.nextInt( EncodedTable.encodedValues.length);
-                notificationText = AppUtils.decodeString(EncodedTable.encodedValues[chosenIndexEng]);
-                String m = AppUtils.decodeString(ProverbExplanations.explanations[chosenIndexEng]);
+                notificationText = AppUtils.decryptText(EncodedTable.encodedValues[chosenIndexEng]);
+                String m = AppUtils.decryptText(ProverbExplanations.explanations[chosenIndexEng]);
                 // replace changes every "(", so "a (b) c (d)" becomes "a \n\n(b) c \n\n(d)".
                 if (m.contains("(")){
                     m = m.replace("(", "\n\n(");
@@ -380,8 +380,8 @@ public class BriefingAlarmManagerHelper extends BroadcastReceiver {
             } else {
 
                 int chosenIndexNative = r.nextInt( EncodedStrings.encodedStrings.length);
-                notificationText = AppUtils.decodeString(EncodedStrings.encodedStrings[chosenIndexNative]);
-                String m = AppUtils.decodeString( ProverbTranslations.translations[chosenIndexNative]);
+                notificationText = AppUtils.decryptText(EncodedStrings.encodedStrings[chosenIndexNative]);
+                String m = AppUtils.decryptText( ProverbTranslations.translations[chosenIndexNative]);
 
                 if (m.contains("(")) {
                     m = m.replace("(", "\n\n(");

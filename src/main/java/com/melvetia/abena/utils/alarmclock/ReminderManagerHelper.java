@@ -44,7 +44,7 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 		List<Alarm> alarms = repository.getAlarms();
 		if (alarms != null) {
 			for (Alarm alarm : alarms) {
-				if (alarm.enabled) {
+				if (alarm.isEnabled) {
 					PendingIntent pIntent = createPendingIntent(context, alarm);
 					AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 					alarmMgr.cancel(pIntent);
@@ -152,7 +152,7 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 		}
 
 		for (Alarm a : alarms) {
-			if (a.enabled) {
+			if (a.isEnabled) {
 				PendingIntent pIntent = createPendingIntent(context, a);
 				Calendar calendar = Calendar.getInstance();
 				calendar.set(Calendar.HOUR_OF_DAY, a.timeHour);
@@ -162,12 +162,12 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 				int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 				int currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 				int currentMinute = Calendar.getInstance().get(Calendar.MINUTE);
-				// Day numbers 1 to 7 follow Calendar.SUNDAY to Calendar.SATURDAY, and isDayEnabled
+				// Day numbers 1 to 7 follow Calendar.SUNDAY to Calendar.SATURDAY, and getRepeatingDay
 				// takes the zero-based index. For today, the alarm counts only if its time is
 				// strictly later: at Tuesday 09:30, an alarm at 09:30 moves on and one at 09:31
 				// fires today.
 				for (int i = 1; i <= 7; i++) {
-					if (a.isDayEnabled(i - 1)) {
+					if (a.getRepeatingDay(i - 1)) {
 						if (i >= currentDay) {
 							if ((i != currentDay) || (a.timeHour >= currentHour && a.timeHour != currentHour) || (a.timeHour == currentHour && a.timeMinute > currentMinute)) {
 								// This moves the date within the current week, keeping the hour
@@ -183,7 +183,7 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 				// No remaining day this week: weekly alarms move to the first enabled day of next week
 				if (!scheduleThisWeek) {
 					for (int i = 1; i <= 7; i++) {
-						if (a.isDayEnabled(i - 1)) {
+						if (a.getRepeatingDay(i - 1)) {
 							// Alarms that do not repeat weekly and have no remaining day this week
 							// are left unscheduled.
 							if (i <= currentDay && a.repeatWeekly) {
