@@ -31,7 +31,7 @@ public class AudioPromptSelector {
         if (FeatureFlags.customNoNumberAudio && audioPromptText.contains("nni n\u0254mba biara")) {
             // Returns whatever AppUtils gives unchanged: no folder prefix is added, and useRawName
             // has not been reset yet, so it still holds the value the previous call left.
-            return AppUtils.getNoNumberAudio();
+            return AppUtils.getSoundPath();
         }
         // Every call starts in prefix mode, and only the branches that set the flag opt out. The
         // flag is static and is read at the end of the call that set it, so two calls running at

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.melvetia.abena.utils.TtsUtils;
+import com.melvetia.abena.utils.AppUtils;
 
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
@@ -39,7 +39,7 @@ class NkraDownloader implements Runnable {
 
     public void run() {
         try {
-            TtsUtils.setRealDirName(this.val$ttsFolder);
+            AppUtils.ensureDirectory(this.val$ttsFolder);
             URL url = new URL("https://www.dropbox.com/s/05hy7no9epnf6dy/nkra.zip?dl=1");
             URLConnection nkraConnection = url.openConnection();
             nkraConnection.connect();
@@ -80,7 +80,8 @@ class NkraDownloader implements Runnable {
             }
             // Unzipping starts only after both streams are closed, so the whole archive is on disk
             // when it is read.
-            TtsUtils.unzipAndEncrypt(this.val$ttsFolder + "nkra.zip", this.val$ttsFolder.replace("nkra/", ""), this.val$context);
+            // Only unzipped: nothing in this tree decrypts these files when it plays them.
+            AppUtils.unzip(this.val$ttsFolder + "nkra.zip", this.val$ttsFolder.replace("nkra/", ""), this.val$context);
             if (!(this.val$dontShowProgress || VoiceEngineInstaller.progressDialog == null || this.val$activity == null)) {
                 this.val$activity.runOnUiThread(new Runnable() {
                     public void run() {

@@ -930,7 +930,7 @@ public class TipView extends LinearLayout {
 			else if (iv.getTag().equals("bible"))
 				context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=EXAMPLE_VIDEO_2")));
 			else if (iv.getTag().equals("games"))
-				AppUtils.openGames(context);
+				AppUtils.openHomeScreen(context);
 		}
 	}
 

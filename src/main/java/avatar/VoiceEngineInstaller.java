@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 
 import com.melvetia.abena.activities.ChatActivity;
-import com.melvetia.abena.utils.TtsUtils;
+import com.melvetia.abena.utils.AppUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -89,7 +89,7 @@ public class VoiceEngineInstaller {
                 @Override
                 public void run() {
                     try {
-                        TtsUtils.setRealDirName(ttsFolder);
+                        AppUtils.ensureDirectory(ttsFolder);
                         //Start downloading from the remote URL now
                         int count;
                         URL url = new URL("https://downloads.example/pidgin/gpe_samples.zip");
@@ -139,7 +139,8 @@ public class VoiceEngineInstaller {
                         }
 
                         // This runs on the worker thread and extracts into ttsFolder.
-                        TtsUtils.unzipAndEncrypt(ttsFolder + "gpe_samples.zip",  ttsFolder,context);
+                        // Only unzipped: nothing in this tree decrypts these files when it plays them.
+                        AppUtils.unzip(ttsFolder + "gpe_samples.zip",  ttsFolder,context);
 
                         if (showProgress) {
                             if (progressDialog != null && activity != null) {
@@ -160,16 +161,16 @@ public class VoiceEngineInstaller {
                                     if (showProgress && activity instanceof ChatActivity) {
 
                                         String dirPath = ChatActivity.baseFolder + "/copyrighted/";
-                                        if(TtsUtils.isModelOutdated(new File(dirPath),ChatActivity.copyrightedModelVersion))
+                                        if(AppUtils.needsRedownload(context, new File(dirPath),ChatActivity.copyrightedModelVersion))
                                         {
                                             File dirFile =new File(dirPath);
                                             // Deleting first means downloadModel writes into a
                                             // folder with no leftover files.
                                             if(dirFile.exists())
                                             {
-                                                TtsUtils.deleteRecursive(dirFile);
+                                                AppUtils.deleteRecursively(dirFile);
                                             }
-                                            TtsUtils.downloadModel(context, ChatActivity.baseFolder, "https://downloads.example/models/gpe/tts/copyrighted.zip", "gpe", ChatActivity.modelVersion,false,activity);
+                                            AppUtils.startModelInstall(context, ChatActivity.baseFolder, "https://downloads.example/models/gpe/tts/copyrighted.zip", "gpe", ChatActivity.modelVersion,false,activity);
 
                                         }else {
                                             // The reset must come before recreate() so the new

@@ -68,7 +68,7 @@ public class ContactRowView extends LinearLayout {
 
             // The pro icon needs both a pro entry and a pro user. Such rows never look up a stored
             // photo.
-            if (speedDial && AppUtils.isProContact(label)
+            if (speedDial && AppUtils.isPersonName(label)
                     && AppUtils.isProUser(context)) {
                 if (AppUtils.isTablet(context)) {
                     contactImage.setImageResource(R.drawable.pro_big);
@@ -165,7 +165,7 @@ public class ContactRowView extends LinearLayout {
         if (!speedDial) {
             try {
                 phoneNumber.setCompoundDrawablePadding(20);
-                String prefix = AppUtils.toLocalNumber(entry.getDetails());
+                String prefix = AppUtils.normalizePhoneNumber(entry.getDetails());
                 if (prefix.startsWith("024") || prefix.startsWith("054") || prefix.startsWith("055")
                         || prefix.startsWith("059") || prefix.startsWith("025")) {
                     phoneNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.mtn_logo_small, 0);

@@ -69,7 +69,7 @@ public class SongRowView extends LinearLayout {
 			if (title.length() > 100) {
 				title = title.substring(0, 100) + "...";
 			}
-			title = AppUtils.formatTitle(title);
+			title = AppUtils.capitalizeFirst(title);
 		}
 
 		songTitleView.setText(drawNumbers ? (title): title);
@@ -89,8 +89,8 @@ public class SongRowView extends LinearLayout {
 		if(!drawForComposeScreen){
 			// The badge is added to this row before the title column, so it sits to the left of
 			// the text.
-			if(AppUtils.isProItem(title)){
-				if(AppUtils.shouldShowProBadge(context)) {
+			if(AppUtils.isKnownCode(title)){
+				if(AppUtils.isAppLocked(context)) {
 					LinearLayout.LayoutParams proLp = new LinearLayout.LayoutParams(
 							ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT);

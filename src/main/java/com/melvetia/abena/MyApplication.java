@@ -71,7 +71,7 @@ public class MyApplication extends androidx.multidex.MultiDexApplication
         try {
             // The Mobile Ads SDK is initialized only when ads are enabled, and the initialization
             // status is ignored.
-            if (AppUtils.adsEnabled(this)) {
+            if (AppUtils.shouldShowAds(this)) {
                 MobileAds.initialize(this, initializationStatus -> {});
             }
 
@@ -119,7 +119,7 @@ public class MyApplication extends androidx.multidex.MultiDexApplication
                     ? AppOpenAd.APP_OPEN_AD_ORIENTATION_LANDSCAPE
                     : AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT;
 
-            if (!AppUtils.adsEnabled(context)) return;
+            if (!AppUtils.shouldShowAds(context)) return;
             // No new request is made while one is in flight or while a fresh ad is already cached.
             if (loading || isAdAvailable()) return;
 
@@ -164,15 +164,15 @@ public class MyApplication extends androidx.multidex.MultiDexApplication
          * Each skip flag suppresses exactly one attempt and is cleared when used.
          */
         private void showAdIfAvailable(final Activity activity) {
-            if (!AppUtils.adsEnabled(activity)) return;
+            if (!AppUtils.shouldShowAds(activity)) return;
 
             if (QuickMomoInput.skipAppOpenAd) {
                 QuickMomoInput.skipAppOpenAd = false;
                 return;
             }
 
-            if (AppUtils.skipNextAppOpenAd) {
-                AppUtils.skipNextAppOpenAd = false;
+            if (AppUtils.hasShownWarning) {
+                AppUtils.hasShownWarning = false;
                 return;
             }
 
@@ -187,15 +187,15 @@ public class MyApplication extends androidx.multidex.MultiDexApplication
         }
 
         private void showAd(final Activity activity, final DismissCallback callback) {
-            if (!AppUtils.adsEnabled(activity)) return;
+            if (!AppUtils.shouldShowAds(activity)) return;
 
             if (QuickMomoInput.skipAppOpenAd) {
                 QuickMomoInput.skipAppOpenAd = false;
                 return;
             }
 
-            if (AppUtils.skipNextAppOpenAd) {
-                AppUtils.skipNextAppOpenAd = false;
+            if (AppUtils.hasShownWarning) {
+                AppUtils.hasShownWarning = false;
                 return;
             }
 

@@ -312,7 +312,7 @@ public class RoomsActivity extends AppCompatActivity implements RoomsAdapter.OnI
 
         resources = getResources();
 
-        if (AppUtils.isAdsEnabled(this))
+        if (AppUtils.shouldShowAds(this))
             loadInterstialAd();
 
         String host = ProfileSettings.getHostName();

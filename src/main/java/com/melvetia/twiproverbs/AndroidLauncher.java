@@ -1097,7 +1097,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             public void onClick(DialogInterface dialog2, int which) {
                 setSoundVolume(soundId, 0.2f);
                 isRecognizing = true;
-                if (AppUtils.isLargeScreen(AndroidLauncher.this)) {
+                if (AppUtils.isTablet(AndroidLauncher.this)) {
                     soundButton.setImageResource(R.drawable.mute);
                 } else {
                     soundButton.setImageResource(R.drawable.mute_small);
@@ -1428,7 +1428,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
 
     private void startRecordingAnimation() {
-        if (AppUtils.isLargeScreen(this)) {
+        if (AppUtils.isTablet(this)) {
             recordButton.setBackgroundResource(R.drawable.recording);
         } else {
             recordButton.setBackgroundResource(R.drawable.recording_small);
@@ -1504,7 +1504,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         final String serverLook = prefs.getString("server_look", "black_in_cloth.kente");
         if (null != serverLook && !serverLook.isEmpty()) {
             // The look is pushed to the server only when online. Nothing is retried later.
-            if (AppUtils.isOnline(this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
                 if (null == loginViewModel) {
                     loginViewModel = (new ViewModelProvider(this, new ViewModelFactory())).get(LoginViewModel.class);
                 }
@@ -1597,7 +1597,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             final AuthUser user = FirebaseAuth.getInstance().f();
             FormRequestBody.Builder formBuilder = new FormRequestBody.Builder();
             formBuilder.setType(FormRequestBody.FORM);
-            formBuilder.addField("deviceId", AppUtils.getDeviceId(this));
+            formBuilder.addField("deviceId", AppUtils.getUniqueId(this));
             formBuilder.addField("username", user.getDisplayName());
             formBuilder.addField("uid", user.getUid());
             formBuilder.addField("email", user.getEmail());
@@ -1878,8 +1878,8 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
      * never taps OK.
      */
     private void showRenewDialog() {
-        com.melvetia.abena.utils.AppUtils.saveStringFlag(this,"false");
-        playNewTrack(com.melvetia.abena.utils.AppUtils.soundDelay);
+        com.melvetia.abena.utils.AppUtils.saveVip(this,"false");
+        playNewTrack(com.melvetia.abena.utils.AppUtils.scaleFactor);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Renew your subscription");
         builder.setMessage("Please renew your VIP subscription to continue enjoying");
@@ -1920,14 +1920,14 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
     private void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // DatePicker months are 0-based, so March arrives as 2 and is encoded as 3.
-        applyDate(com.melvetia.abena.utils.AppUtils.encodeDate(year, month + 1, dayOfMonth));
+        applyDate(com.melvetia.abena.utils.AppUtils.getPeriodSince(year, month + 1, dayOfMonth));
     }
     private void checkVipRenewal() {
         String userId = prefs.getString("uid",null);
         String VipControl = prefs.getString("VIPPaymentMsg",null);
         // Runs only for a subscribed user with a stored uid. It is skipped when VIPPaymentMsg
         // equals "iap".
-        if (com.melvetia.abena.utils.AppUtils.isSubscribed(this) && (userId != null)) {
+        if (com.melvetia.abena.utils.AppUtils.isVipUser(this) && (userId != null)) {
             if(VipControl == null || !VipControl.equals("iap")){
                 // The ViewModel is created once and reused across calls.
                 if (postUploadViewModel == null) {
@@ -2103,12 +2103,12 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         if (tm.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE) {
             // Start call
             if(com.melvetia.abena.utils.AppUtils.isCallPermissionGranted(this)){
-                com.melvetia.abena.utils.AppUtils.dialNumber(callTargetId+"",this);
+                com.melvetia.abena.utils.AppUtils.callNumber(callTargetId+"",this);
             }else{
-                com.melvetia.abena.utils.AppUtils.requestCallPermission(this,this,callTargetId);
+                com.melvetia.abena.utils.AppUtils.callNumber(callTargetId+"",this);
             }
         } else {
-            com.melvetia.abena.utils.AppUtils.startCall(this,this,callTargetId);
+            com.melvetia.abena.utils.AppUtils.showNoTelephonyDialog(this,this,callTargetId);
         }
     }
     private void onDialogDismissed(DialogInterface dialog) {
@@ -2178,7 +2178,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
     private void showAccessibilityHelp() {
         openAssetFd("payments/accessibility_help.ogg");
-        playSound2(com.melvetia.abena.utils.AppUtils.soundDelay);
+        playSound2(com.melvetia.abena.utils.AppUtils.scaleFactor);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, com.melvetia.abena.R.style.MyDialogTheme);
         builder.setTitle("Accessibility Help");
         // Not cancelable: the dialog can only be left through the button, which always opens
@@ -2392,7 +2392,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
      */
     private void handleVipPurchase() {
         this.prefs.edit().putString("VIPPaymentMsg", "iap").commit();
-        AppUtils.setVipStatus(this, "true");
+        AppUtils.saveVip(this, "true");
         uploadVipPayment("iap");
         showPaymentSuccess(false);
     }
@@ -2569,7 +2569,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                         androidLauncher2.viewFullImage(androidLauncher2.profileImage, AndroidLauncher.this.avatarUrl);
                     } else if (one == 5) {
                         AndroidLauncher androidLauncher3 = AndroidLauncher.this;
-                        AppUtils.showEditUsernameDialog(androidLauncher3, androidLauncher3.profileUsername);
+                        AppUtils.showNameLimitDialog(androidLauncher3, androidLauncher3.profileUsername);
                     } else if (one == 6) {
                         AndroidLauncher.this.showPrivacySettings();
                     } else if (one == 7) {
@@ -3618,17 +3618,17 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         // Ids up to 1000 index the first set of tables directly. Higher ids use the second set
         // starting at 0, so 1005 reads index 4. Both sets must cover the same ranges.
         if (proverbId <= 1000) {
-            this.proverbText = AppUtils.decodeEntry(EncodedTable.encodedValues[proverbId]);
-            this.translation = AppUtils.decodeEntry(ProverbExplanations.entries[proverbId]);
-            this.englishMeaning = AppUtils.decodeEntry(EncodedBlobs.encodedBlobs[proverbId]);
-            this.twiMeaning = AppUtils.decodeEntry(EncodedStringTable2.encodedBlobs[proverbId]);
+            this.proverbText = AppUtils.decryptText(EncodedTable.encodedValues[proverbId]);
+            this.translation = AppUtils.decryptText(ProverbExplanations.entries[proverbId]);
+            this.englishMeaning = AppUtils.decryptText(EncodedBlobs.encodedBlobs[proverbId]);
+            this.twiMeaning = AppUtils.decryptText(EncodedStringTable2.encodedBlobs[proverbId]);
         } else {
             String[] encodedStrings = EncodedStrings.encodedStrings;
             int tableIndex = proverbId - 1001;
-            this.proverbText = AppUtils.decodeEntry(encodedStrings[tableIndex]);
-            this.translation = AppUtils.decodeEntry(ProverbTranslations.entries[tableIndex]);
-            this.englishMeaning = AppUtils.decodeEntry(StringTable2.entries[tableIndex]);
-            this.twiMeaning = AppUtils.decodeEntry(EncodedStrings2.encodedStrings[tableIndex]);
+            this.proverbText = AppUtils.decryptText(encodedStrings[tableIndex]);
+            this.translation = AppUtils.decryptText(ProverbTranslations.entries[tableIndex]);
+            this.englishMeaning = AppUtils.decryptText(StringTable2.entries[tableIndex]);
+            this.twiMeaning = AppUtils.decryptText(EncodedStrings2.encodedStrings[tableIndex]);
         }
         // This reverses the subtraction above, so currentIndex is the clip number for the remapped
         // entry. For example, id 83 gives 0 + 3003 = 3003.
@@ -4216,7 +4216,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                         bioText.setText(bio);
 
                     if (joinedDate != null && !joinedDate.isEmpty()) {
-                        joinDateText.setText(AppUtils.formatJoinedDate(joinedDate));
+                        joinDateText.setText(AppUtils.formatDate(joinedDate));
                     } else {
                         joinedLabel.setVisibility(View.GONE);
                         joinDateText.setVisibility(View.GONE);
@@ -4378,11 +4378,11 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             // With info visible, an empty birthday or country leaves those views as they were. The
             // hidden text and icon stay until data arrives.
             if (birthday != null && !birthday.isEmpty()) {
-                birthdayText.setText(AppUtils.formatBirthday(birthday));
+                birthdayText.setText(AppUtils.capitalizeFirst(birthday));
                 birthdayText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
             if (countryCode != null && !countryCode.isEmpty()) {
-                String countryName = AppUtils.getCountryName(this, countryCode);
+                String countryName = AppUtils.countryFlag(this, countryCode);
 
                 // An empty country name leaves the location view's visibility unchanged.
                 if (!countryName.isEmpty()) {
@@ -5109,7 +5109,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			public void onChanged(GeneralResponse response) {
 				 if (response.getStatus() == 200) {
 					 if (response.getMessage().equals("lock"))
-					 AppUtils.saveVipStatus(AndroidLauncher.this, "false");
+					 AppUtils.saveVip(AndroidLauncher.this, "false");
 				 }
 			}
 		});
@@ -5661,7 +5661,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 	private void loadSpeechModel() {
 		// The model loads at most once per activity.
 		if (model != null) return;
-		String path=AppUtils.getInternalPath(this, ".abenacopyright/.copryight/.allrightsreserved/.model-provs");
+		String path=AppUtils.getStorageDirectory(this, ".abenacopyright/.copryight/.allrightsreserved/.model-provs");
 		File f = new File (path);
 		// Unpacking runs only when the model directory is absent.
 		if (!f.exists()) {
@@ -5676,8 +5676,8 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 	private void unpackModel(String path) {
 		// Both asset sets are copied into the same directory before graph.zip, found in that
 		// directory, is extracted there, so the order must stay.
-		AppUtils.copyAssets(this, getAssets(), "model-en-us", path);
-		AppUtils.copyAssets(this, getAssets(), "model-provs", path);
+		AppUtils.copyAssetDir(this, getAssets(), "model-en-us", path);
+		AppUtils.copyAssetDir(this, getAssets(), "model-provs", path);
 		AppUtils.unzip(path + "/graph.zip",path, this );
 	}
 
@@ -6291,7 +6291,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
      * of exactly "true" or "false" changes any view.
      */
     private void setProStatus() {
-        if (AppUtils.isLoggedIn(this)) { // if user is logged in
+        if (AppUtils.isFirebaseLoggedIn()) { // if user is logged in
             if (userId != null && !userId.isEmpty()) {
                 if (postUploadViewModel == null)
                     postUploadViewModel = new ViewModelProvider(this, new ViewModelFactory()).get(PostUploadViewModel.class);
@@ -6344,7 +6344,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
      * changes nameText.
      */
     private void setVIPStatus() {
-        if (AppUtils.isLoggedIn(this)) { // if user is logged in
+        if (AppUtils.isFirebaseLoggedIn()) { // if user is logged in
             if (userId != null && !userId.isEmpty()) {
                 // The view model is created lazily and shared with setProStatus, so whichever runs
                 // first creates it.
@@ -7104,9 +7104,9 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             prefs.edit().putString("VIPPaymentMsg", operatorName).commit();
             uploadVipPayment(operatorName);
             mess.setMessage(resources.getString(R.string.congrats_vip));
-            AppUtils.setVipStatus(AndroidLauncher.this, "true");
+            AppUtils.saveVip(AndroidLauncher.this, "true");
             if (toolsUnlocked){
-                AppUtils.setToolsUnlocked(AndroidLauncher.this, "true");
+                AppUtils.saveMomoVip(AndroidLauncher.this, "true");
             }
         }
         mess.setPositiveButton("Okay!", new DialogInterface.OnClickListener() {
@@ -8317,7 +8317,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
                 // Large screens get the full-size drawables and other screens get the _small
                 // variants. Both branches must set the same set of views.
-                if (com.melvetia.abena.utils.AppUtils.isLargeScreen(AndroidLauncher.this)) {
+                if (com.melvetia.abena.utils.AppUtils.isTablet(AndroidLauncher.this)) {
                     minimizeTextButton.setImageResource(R.drawable.minimize_white);
                     maximizeTextButton.setImageResource(R.drawable.maximize);
                     maximizeControlsButton.setImageResource(R.drawable.maximize);
@@ -9007,7 +9007,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 				});
 
 				// Pick large or small icons
-				if (com.melvetia.abena.utils.AppUtils.useLargeIcons(AndroidLauncher.this)) {
+				if (com.melvetia.abena.utils.AppUtils.isTablet(AndroidLauncher.this)) {
 					minimizeTextButton.setImageResource(com.melvetia.abena.R.drawable.minimize_white);
 					maximizeTextButton.setImageResource(com.melvetia.abena.R.drawable.maximize);
 					maximizeControlsButton.setImageResource(com.melvetia.abena.R.drawable.maximize);
@@ -9200,7 +9200,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			adapter.notifyDataSetChanged();
 
 			// A VIP cloth without VIP access shows the dialog and is not written to prefs.
-			if (clothItem.getTier().equals(resources.getString(com.melvetia.abena.R.string.vip)) && !com.melvetia.abena.utils.AppUtils.hasVipAccess(this)) {
+			if (clothItem.getTier().equals(resources.getString(com.melvetia.abena.R.string.vip)) && !com.melvetia.abena.utils.AppUtils.isVipUser(this)) {
 				showVipDialog2();
 			} else {
 				// commit() writes synchronously, so "cloth", "avatar" and "server_look" are stored
@@ -9310,10 +9310,10 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			setHtmlText(hintValue);
 			loadPhraseAudio("yendae", false);
 		} else {
-			proverbText = com.melvetia.abena.utils.AppUtils.decodeText(EncodedStringTable3.entries[value]);
-			translation = com.melvetia.abena.utils.AppUtils.decodeText(TranslationData.entries[value]);
-			englishMeaning = com.melvetia.abena.utils.AppUtils.decodeText(EncodedTable2.entries[value]);
-			twiMeaning = com.melvetia.abena.utils.AppUtils.decodeText(StringTable3.entries[value]);
+			proverbText = com.melvetia.abena.utils.AppUtils.decryptText(EncodedStringTable3.entries[value]);
+			translation = com.melvetia.abena.utils.AppUtils.decryptText(TranslationData.entries[value]);
+			englishMeaning = com.melvetia.abena.utils.AppUtils.decryptText(EncodedTable2.entries[value]);
+			twiMeaning = com.melvetia.abena.utils.AppUtils.decryptText(StringTable3.entries[value]);
 			setHtmlText(proverbText + "<br><br><small>" + translation + "</small>");
 			loadPhraseAudio(proverbPosition + "", false);
 		}
@@ -9504,13 +9504,13 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
 
 
-            proverbText = AppUtils.decodeEntry(EncodedStringTable.entries[currentIndex]);
+            proverbText = AppUtils.decryptText(EncodedStringTable.entries[currentIndex]);
 
-            translation = AppUtils.decodeEntry(TranslationTable.translations[currentIndex]);
+            translation = AppUtils.decryptText(TranslationTable.translations[currentIndex]);
 
-            englishMeaning = AppUtils.decodeEntry(EncryptedStringTable.encryptedEntries[currentIndex]);
+            englishMeaning = AppUtils.decryptText(EncryptedStringTable.encryptedEntries[currentIndex]);
 
-            twiMeaning = AppUtils.decodeEntry(StringTable.encodedStrings[currentIndex]);
+            twiMeaning = AppUtils.decryptText(StringTable.encodedStrings[currentIndex]);
 
             setHtmlText(proverbText +  "<br><br><small>" + translation + "</small>");
 
@@ -9632,7 +9632,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
                     currentFileDescriptor = fi.getFD();
 
-                    playNewTrack(AppUtils.defaultVolume);
+                    playNewTrack(AppUtils.scaleFactor);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -9685,7 +9685,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
                 if(isLocalMode && soundButton != null){
 
-                if(AppUtils.isSoundEnabled(this))
+                if(AppUtils.isTablet(this))
                 soundButton.setImageResource(R.drawable.sound);
                 else soundButton.setImageResource(R.drawable.sound_small);
 
@@ -9882,7 +9882,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
             if(isLocalMode && soundButton != null){
 
-                if(AppUtils.isSoundEnabled(this))
+                if(AppUtils.isTablet(this))
                     soundButton.setImageResource(R.drawable.sound);
                 else soundButton.setImageResource(R.drawable.sound_small);
 
@@ -9957,7 +9957,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
             if(isLocalMode && soundButton != null){
 
-                if(AppUtils.isSoundEnabled(this))
+                if(AppUtils.isTablet(this))
                     soundButton.setImageResource(R.drawable.sound);
                 else soundButton.setImageResource(R.drawable.sound_small);
 
@@ -10152,7 +10152,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             processPurchases(purchases);
 
         } else if (result.getResponseCode() == 7) {
-            AppUtils.setPreference(this, "true");
+            AppUtils.saveVip(this, "true");
         }
 
     }
@@ -10281,7 +10281,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     @Override
     public boolean isVipUser() {
-        return AppUtils.hasAccess(this);
+        return AppUtils.isVipUser(this);
     }
 
     @Override
@@ -10318,7 +10318,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             // VIP items are acknowledged, not consumed, so they stay owned. Any other purchased
             // item is consumed further down so it can be bought again.
             if (purchase.e().contains("vip") && purchase.b() == Purchase.PurchaseState.PURCHASED) {
-                boolean isValide = AppUtils.verifyPurchase(purchase.a(), purchase.d());
+                boolean isValide = AppUtils.verifySignature(purchase.a(), purchase.d());
                 // A VIP purchase that fails verification returns from the whole method, so
                 // purchases after it in the list are not handled.
                 if (!isValide) {
@@ -10346,7 +10346,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 Toast.makeText(getApplicationContext(), "Purchase is Pending. Please complete Transaction", Toast.LENGTH_SHORT).show();
             } else if (purchase.e().contains("vip") && purchase.b() == Purchase.PurchaseState.UNSPECIFIED_STATE) {
                 // A VIP purchase in UNSPECIFIED_STATE clears the stored VIP status.
-                AppUtils.setVipStatus(this,"false");
+                AppUtils.saveVip(this,"false");
             } else if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
                 ConsumeParams consumeParams =
                         ConsumeParams.b()
@@ -10418,7 +10418,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     public void showBannerAd() {
         // adShown is set even when the method returns early.
         adShown = true;
-        if (!AppUtils.hasAccess(this)) {
+        if (!AppUtils.shouldShowAds(this)) {
             return;
         }
         runOnUiThread(new Runnable() {
@@ -10432,7 +10432,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                         FrameLayout.LayoutParams.WRAP_CONTENT
                 );
                 adParams.gravity = android.view.Gravity.CENTER_HORIZONTAL;
-                if (AppUtils.hasAccess(AndroidLauncher.this)) {
+                if (AppUtils.shouldShowAds(AndroidLauncher.this)) {
                     refreshAd();
                 }
 
@@ -10687,7 +10687,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                             // The network is chosen before these checks. After enabling network
                             // settings or the call permission, the user has to choose again,
                             // because the flow returns here without starting payment.
-                            if (!AppUtils.isPaymentReady(this)) {
+                            if (!AppUtils.isAccessibilityServiceEnabled(this)) {
                                 promptNetworkSettings();
                                 return;
                             }
@@ -10969,7 +10969,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         soundEnabled = prefs.getBoolean("performSound", true);
         volumeLevel = prefs.getInt("VolumeLevel", 100);
         cacheManager = new TimeProgress();
-        if (AppUtils.getCountryName(this).equals("Ghana"))
+        if (AppUtils.getCountry(this).equals("Ghana"))
             isGhanaLocale = true;
         else
             isGhanaLocale = false;
@@ -11042,7 +11042,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             e.printStackTrace();
         }
         gestureDetector = new GestureDetector(new SwipeGestureListener());
-        if (AppUtils.isAdsEnabled(this)) {
+        if (AppUtils.shouldShowAds(this)) {
             loadInterstialAd();
         }
         try {
@@ -11212,7 +11212,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 // country leaves the old text in place.
                 if (requestCode == 99) {
                     if (locationFlagText != null) {
-                        String country = AppUtils.getLocationCountry(this);
+                        String country = AppUtils.countryFlagEmoji(this);
                         if (!country.isEmpty()) {
                             locationFlagText.setText(country);
                         }
@@ -11259,7 +11259,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         } catch (Exception e) {
         }
         try {
-            if (isCallPermissionPending && AppUtils.isCallReady(this)) {
+            if (isCallPermissionPending && AppUtils.isAccessibilityServiceEnabled(this)) {
                 // The pending flag is cleared before dialing so the call is placed only once per
                 // request.
                 isCallPermissionPending = false;
@@ -11387,7 +11387,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             try {
                 assetFd = null;
                 currentFileDescriptor = new FileInputStream(af).getFD();
-                playNewTrack(AppUtils.defaultVolume);
+                playNewTrack(AppUtils.scaleFactor);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -11975,7 +11975,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     @Override
     public void showInterstitial() {
         // Nothing is shown when offline, or when no ad has been loaded yet.
-        if (!AppUtils.isOnline(AndroidLauncher.this))
+        if (!AppUtils.isNetworkAvailable(AndroidLauncher.this))
             return;
         runOnUiThread(new Runnable() {
             @Override
@@ -12064,7 +12064,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
         if (isCurrentUser) {
             // User NOT logged in, redirect to Login Menu
-            if (!AppUtils.isSignedIn()) {
+            if (!AppUtils.isFirebaseLoggedIn()) {
                 // Returns before any layout work, so no panel is built for a signed-out user
                 // viewing their own profile.
                 startActivity(new Intent(this, LoginActivity.class).putExtra("game_profile_resume", ""));
@@ -12081,7 +12081,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
         // Being offline only produces a warning. The panel still opens, and the bio shows the
         // offline text further down.
-        if (AppUtils.isConnected(AndroidLauncher.this) == false)
+        if (AppUtils.isNetworkAvailable(AndroidLauncher.this) == false)
             showToast("Connect to the internet", true);
 
         // Determine view size for profileLayout based on who is viewing
@@ -12141,7 +12141,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
                 // The admin flag is recomputed on every open, so the review button follows the
                 // current account.
-                if (AppUtils.isAdminUser(FirebaseAuth.getInstance().f().d1()))
+                if (AppUtils.isDeveloperEmail(FirebaseAuth.getInstance().f().d1()))
                     isAdmin = true;
                 else
                     isAdmin = false;
@@ -12162,7 +12162,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 actionButton = (Button) profileLayout.findViewById(R.id.profile_action_btn);
                 adContainerSecondary = (FrameLayout) profileLayout.findViewById(R.id.fl_adplaceholder);
 
-                if ( AppUtils.isAdsEnabled(AndroidLauncher.this) == true)
+                if ( AppUtils.shouldShowAds(AndroidLauncher.this) == true)
                     refreshAd();
 
                 adminReviewButton = (Button) profileLayout.findViewById(R.id.admin_review);
@@ -12336,7 +12336,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 // Users bio text
                 bioText = (TextView) profileLayout.findViewById(R.id.bio);
 
-                if (AppUtils.isConnected(AndroidLauncher.this) == false)
+                if (AppUtils.isNetworkAvailable(AndroidLauncher.this) == false)
                     bioText.setText(resources.getString(R.string.connect_to_net));
 
                 // Editable bio text
@@ -12487,13 +12487,13 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
                 // Must follow addView. The findViewById calls below search the activity's
                 // hierarchy, so IDs inside profileLayout resolve only once it is attached.
-                AppUtils.attachGestureDetector(profileLayout, gestureDetector);
-                AppUtils.attachGestureDetector(findViewById(R.id.scroller), gestureDetector);
-                AppUtils.attachGestureDetector(findViewById(R.id.profile_image), gestureDetector);
-                AppUtils.attachGestureDetector(findViewById(R.id.browse), gestureDetector);
+                AppUtils.setGestureTouchListener(profileLayout, gestureDetector);
+                AppUtils.setGestureTouchListener(findViewById(R.id.scroller), gestureDetector);
+                AppUtils.setGestureTouchListener(findViewById(R.id.profile_image), gestureDetector);
+                AppUtils.setGestureTouchListener(findViewById(R.id.browse), gestureDetector);
 
-                AppUtils.attachGestureDetector(nameText, gestureDetector);
-                AppUtils.attachGestureDetector(adContainerSecondary, gestureDetector);
+                AppUtils.setGestureTouchListener(nameText, gestureDetector);
+                AppUtils.setGestureTouchListener(adContainerSecondary, gestureDetector);
 
                 // Defaults to true, so the join date is pushed on the first open unless the
                 // preference was set to false.
@@ -12992,7 +12992,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 }
 
                 ImageButton backButton = (ImageButton) lookPanel.findViewById(R.id.back);
-                if (AppUtils.isLargeScreen(AndroidLauncher.this)) {
+                if (AppUtils.isTablet(AndroidLauncher.this)) {
                     backButton.setImageResource(R.drawable.back);
                 } else {
                     backButton.setImageResource(R.drawable.back_small);

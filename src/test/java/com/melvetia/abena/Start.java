@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app from its launcher under Robolectric, as Android would, and prints what the user
  * sees: the activity on top (or a dialog over it) and its visible texts. The taps to make are given
  * as -Dtaps="Skip,Get Started,..." (each the visible text of a view); -Dwait=ms lets time pass
- * after each step (default 1000). Run: see README.
+ * after each step (default 6000). Run: see README.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -34,7 +35,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        long wait = Long.parseLong(System.getProperty("wait", "1000"));
+        long wait = Long.parseLong(System.getProperty("wait", "6000"));
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         open(launch);
@@ -49,7 +50,13 @@ public class Start {
                 System.out.println("  (nothing reads \"" + tap.trim() + "\" here)");
                 continue;
             }
-            target.performClick();
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+            } else {
+                target.performClick();
+            }
             settle(wait);
             show();
         }
@@ -74,6 +81,10 @@ public class Start {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            System.out.println("  (asks Android: " + intent.getAction() + ")");
+            return;
+        }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         if (!stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).pause().stop();
         if (!stack.isEmpty() && top().isFinishing()) stack.remove(stack.size() - 1).pause().stop().destroy();

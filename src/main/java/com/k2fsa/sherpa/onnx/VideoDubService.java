@@ -962,7 +962,7 @@ public class VideoDubService extends Service {
                             translations.add(translation);
                             dubCounter += 1;
                             translateEngToTwi();
-                            AppUtils.saveTranslation(VideoDubService.this, translation, question);
+                            AppUtils.storeEntry(VideoDubService.this, translation, question);
                         }
 
                     } catch (Exception e) {
@@ -1173,14 +1173,14 @@ public class VideoDubService extends Service {
 
             txt = txt.toLowerCase();
             txt = txt.toLowerCase();
-            txt = AppUtils.normalizeText(txt);
+            txt = AppUtils.stripHtml(txt);
             if (ChatActivity.isTwi) {
                 // A 3 with a word character beside it becomes ɛ ("m3" gives "mɛ"), while a 3
                 // standing alone stays a digit. A ')' next to a non-word character or the text
                 // edge becomes ɔ, so "k) " gives "kɔ ".
                 txt = txt.replaceAll("\\B3|3\\B", "ɛ");
                 txt = txt.replaceAll("\\B\\)|\\)\\B", "ɔ");
-                txt = AppUtils.formatTwiText(txt);
+                txt = AppUtils.toPlainSpelling(txt);
             }
 
             // Create final local variables to be used inside the thread
@@ -1248,12 +1248,12 @@ public class VideoDubService extends Service {
         Integer finalSidInt = 0;
         Float finalSpeedFloat = increasedValue;
         txt = txt.toLowerCase();
-        txt = AppUtils.normalizeText(txt);
+        txt = AppUtils.stripHtml(txt);
 
         if (ChatActivity.isTwi) {
             txt = txt.replaceAll("\\B3|3\\B", "ɛ");
             txt = txt.replaceAll("\\B\\)|\\)\\B", "ɔ");
-            txt = AppUtils.formatTwiText(txt);
+            txt = AppUtils.toPlainSpelling(txt);
         }
 
         txtS = txt;

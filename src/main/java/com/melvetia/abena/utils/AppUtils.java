@@ -1797,6 +1797,24 @@ public class AppUtils {
       return speedDialsCount;
   }
 
+  /**
+   * Returns the number of tracks stored in the playlist called name, or 0 when the lookup fails.
+   */
+  public static int getPlaylistSongCount (Context context, String name){
+      int songCount = 0;
+      try {
+          ChatDao chatDao = new ChatDao(context);
+          chatDao.openWritableDatabase();
+          Cursor songs = chatDao.getPlaylistByName(name);
+          songCount = songs.getCount();
+          songs.close();
+          chatDao.close();
+      } catch (Exception e) {
+          e.printStackTrace();
+      }
+      return songCount;
+  }
+
     // ---- from AppUtils.3 ----
     /*
      * Holds one static list of example prompts and section labels. There is no instance state, and the
@@ -3867,6 +3885,26 @@ public class AppUtils {
     }
 
     /**
+     * Returns the last known GPS or network position as a pair of latitude and longitude strings.
+     * Without the coarse-location grant or a known position, both strings are empty.
+     */
+    public static Pair<String, String> getLastLocation(Context context) {
+        try {
+            LocationManager query = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && query != null) {
+                Location lastLocation = query.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                if (lastLocation == null)
+                    lastLocation = query.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                if (lastLocation != null)
+                    return new Pair<>(String.valueOf(lastLocation.getLatitude()), String.valueOf(lastLocation.getLongitude()));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return new Pair<>("", "");
+    }
+
+    /**
      * Applies the first change found in the order am/pm, hour, minute: when amOrPm is not -1 the
      * new hour and minute are not used, and when newHour is set the new minute is not used. -1
      * means "not given", and amOrPm is 0 for am and 1 for pm. Every stored alarm whose name equals
@@ -5129,6 +5167,14 @@ public class AppUtils {
         return isConnected;
     }
 
+    // Only a connected Wi-Fi network counts; mobile data does not.
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected()
+                && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
     public static void showNameLimitDialog(Context context, String currentName) {
         Resources res = context.getResources();
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
@@ -5178,6 +5224,24 @@ public class AppUtils {
             }
         }
         return shouldResend;
+    }
+
+    /**
+     * For the Ghana Pidgin TTS model in modelDir ("copyrighted/"): a missing or empty folder, or a
+     * version recorded under "gpeTTSVersion" (written by TtsDownloadTask after the "gpe" install)
+     * that differs from expectedVersion, means it is fetched again. A null expectedVersion checks
+     * only the folder.
+     */
+    public static boolean needsRedownload(Context context, File modelDir, String expectedVersion) {
+        String[] children = modelDir == null ? null : modelDir.list();
+        if (children == null || children.length == 0) {
+            return true;
+        }
+        if (expectedVersion == null) {
+            return false;
+        }
+        String installedVersion = PreferenceManager.getDefaultSharedPreferences(context).getString("gpeTTSVersion", null);
+        return !expectedVersion.equals(installedVersion);
     }
     /**
      * Same buttons and actions as showSimCardDialog; only the title and message differ.
@@ -5274,6 +5338,26 @@ public class AppUtils {
         }
         return isLocked;
     }
+
+    /**
+     * A pro user is one whose app is unlocked (see isAppLocked).
+     */
+    public static boolean isProUser(Context context) {
+        return !isAppLocked(context);
+    }
+
+    /**
+     * Ads show only for free users: the app is still locked and neither VIP flag is stored.
+     */
+    public static boolean shouldShowAds(Context context) {
+        return isAppLocked(context) && !isVipUser(context) && !isMomoVip(context);
+    }
+
+    // Set while app-open ads must not show at all; MyApplication reads it and never clears it.
+    public static boolean appOpenAdBlocked;
+
+    // The amount of the payment chosen last in LocalPayments, in cedis.
+    public static String paymentAmount = "";
 
 
 
@@ -6151,6 +6235,21 @@ public class AppUtils {
         }
 
         return success;
+    }
+
+    /**
+     * Copies the asset folder named like the last part of storagePath, without its leading dot,
+     * into getStorageDirectory(context, storagePath), unless that folder already exists. For
+     * example, ".../.model-date" copies the "model-date" assets.
+     */
+    public static boolean copyAssetFile(Context context, String storagePath) {
+        String destPath = getStorageDirectory(context, storagePath);
+        if (new File(destPath).exists())
+            return true;
+        String assetPath = getLastPathSegment(storagePath);
+        if (assetPath.startsWith("."))
+            assetPath = assetPath.substring(1);
+        return copyAssetDir(context, context.getAssets(), assetPath, destPath);
     }
 
     // ---- from AppUtils.9 ----
@@ -7544,6 +7643,11 @@ public class AppUtils {
         if (!dir.exists()) {
             dir.mkdirs();
         }
+    }
+
+    public static boolean isCallPermissionGranted(Context context) {
+        return ContextCompat.checkSelfPermission(context,
+                Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -131,7 +131,7 @@ public class Apps extends AppCompatActivity implements OnClickListener, OnSectio
 		
 		// Kept last so it lands at index 29, the position of the "PRO Version" header. Both use
 		// the same isProVersion check.
-		if(AppUtils.isProVersion(this)) {
+		if(AppUtils.isProUser(this)) {
 			items.add(new RecordingEntry("More(Pro)", ""));
 		}
 
@@ -338,7 +338,7 @@ public class Apps extends AppCompatActivity implements OnClickListener, OnSectio
 		headerList.add(new Header(14, "Productivity"));
 		headerList.add(new Header(24, "Music, Games & Entertainment"));
 
-		if(AppUtils.isProVersion(this)) {
+		if(AppUtils.isProUser(this)) {
 			headerList.add(new Header(29, "PRO Version"));
 		}
 

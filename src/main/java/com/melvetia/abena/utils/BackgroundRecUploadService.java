@@ -185,7 +185,7 @@ public class BackgroundRecUploadService extends Service {
 		isUploading = true;
 		try {
 
-			String zipFile = AppUtils.getZipPath(this);
+			String zipFile = AppUtils.createBackupZip(this);
 			if(new File(zipFile).exists()){
 				uploadFile(zipFile);
 			}

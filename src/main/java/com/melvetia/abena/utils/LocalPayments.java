@@ -155,7 +155,7 @@ public class LocalPayments extends AppCompatActivity implements
 				openAsset("payments/pro_9_cedis_unlock.ogg");
 			}
 
-			playNewTrack(AppUtils.defaultVolume);
+			playNewTrack(AppUtils.scaleFactor);
 		}
 	}
 	

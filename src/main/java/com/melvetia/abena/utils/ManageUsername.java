@@ -112,7 +112,7 @@ public class ManageUsername extends AppCompatActivity implements
 					"This can be your first name or nickname");
 		}
 
-		if (AppUtils.shouldShowInterstitial(this))
+		if (AppUtils.shouldShowAds(this))
 			loadInterstialAd();
 
 		player = new MediaPlayer();
@@ -208,7 +208,7 @@ public class ManageUsername extends AppCompatActivity implements
 			getWindow().addFlags(
 					WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		playGreeting(AppUtils.defaultVolume);
+		playGreeting(AppUtils.scaleFactor);
 
 		if (!canExit)
 			startSkipTimer();
@@ -260,7 +260,7 @@ public class ManageUsername extends AppCompatActivity implements
 			isSaving = true;
 
 			/** Normalize the name and display **/
-			usernameInput.setText(AppUtils.normalizeName(username));
+			usernameInput.setText(AppUtils.capitalizeFirst(username));
 
 			/** Save to shared prefs **/
 			SharedPreferences.Editor editor = prefs.edit();
@@ -271,7 +271,7 @@ public class ManageUsername extends AppCompatActivity implements
 			// The comparison uses the normalized form, as stored. "Onua" is the default when no
 			// name was saved.
 			if (prefs.getString("username", "Onua").equals(
-					AppUtils.normalizeName(username.trim()))) {
+					AppUtils.capitalizeFirst(username.trim()))) {
 				isSaving = false;
 				Toast.makeText(this.getApplicationContext(),
 						"You're already using this name",
@@ -280,9 +280,9 @@ public class ManageUsername extends AppCompatActivity implements
 			} else {
 				/** This is a new name **/
 				/** Delete any stored name in cache **/
-				if (!savedName.equals("Onua") && ChatActivity.isTwi && AppUtils.isNameStoredTwi(this)
-						|| ChatActivity.isPidgin && AppUtils.isNameStoredPidgin(this))
-					AppUtils.resetNameCache(this);
+				if (!savedName.equals("Onua") && ChatActivity.isTwi && AppUtils.hasUsernameFile2(this)
+						|| ChatActivity.isPidgin && AppUtils.hasUsernameFile(this))
+					AppUtils.deleteUsernameFile(this);
 			}
 
 			/**
@@ -298,7 +298,7 @@ public class ManageUsername extends AppCompatActivity implements
 
 			/** Save the new username and number of edits made **/
 			editor.putString("username",
-					AppUtils.normalizeName(username.trim()));
+					AppUtils.capitalizeFirst(username.trim()));
 			// The pre-decrement stores the reduced count and keeps the field in step with it.
 			editor.putInt("nameCounter", --nameChangesLeft);
 			// commit writes synchronously, so the new name is stored before the download and
@@ -310,7 +310,7 @@ public class ManageUsername extends AppCompatActivity implements
 
 				// Audio is requested only when online, bound, and the current language has no
 				// stored copy of the name.
-				if ((ChatActivity.isTwi && !AppUtils.isNameStoredTwi(this)) || (ChatActivity.isPidgin && !AppUtils.isNameStoredPidgin(this))) {
+				if ((ChatActivity.isTwi && !AppUtils.hasUsernameFile2(this)) || (ChatActivity.isPidgin && !AppUtils.hasUsernameFile(this))) {
 					// Request name audio to be saved if name is not locally
 					// stored
 
@@ -386,7 +386,7 @@ public class ManageUsername extends AppCompatActivity implements
 				completionCount++;
 
 				if (completionCount % 3 == 0) {
-					playGreeting(AppUtils.defaultVolume);
+					playGreeting(AppUtils.scaleFactor);
 				} else {
 					playGreeting(0f);
 				}

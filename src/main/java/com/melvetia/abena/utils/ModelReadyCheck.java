@@ -2,7 +2,7 @@ package com.melvetia.abena.utils;
 
 import com.melvetia.abena.activities.ChatActivity;
 
-import helpers.FeatureFlags;
+import avatar.FeatureFlags;
 import avatar.VoiceEngineInstaller;
 
 import java.io.File;
@@ -31,7 +31,7 @@ class ModelReadyCheck implements Runnable {
             // Otherwise they are installed again.
             if (!file.exists() || file.listFiles().length < 300) {
                 VoiceEngineInstaller.installPidgin(this.task.appContext, ChatActivity.modelBasePath, true);
-            } else if (AppUtils.needsRedownload(file2, ChatActivity.expectedGpeTtsVersion)) {
+            } else if (AppUtils.needsRedownload(this.task.appContext, file2, ChatActivity.expectedGpeTtsVersion)) {
                 File file3 = new File(string);
                 if (file3.exists()) {
                     AppUtils.deleteRecursively(file3);
@@ -39,13 +39,13 @@ class ModelReadyCheck implements Runnable {
                 ModelDownloadTask modelDownloadTask = this.task;
                 AppUtils.startModelInstall(modelDownloadTask.appContext, ChatActivity.modelBasePath, "https://models.example/models/gpe/tts/copyrighted.zip", "gpe", ChatActivity.gpeTtsVersion, false, modelDownloadTask.hostActivity);
             } else {
-                // Flags are reloaded before recreate so the new activity sees the current model
+                // Flags are reset before recreate so the new activity starts from the current model
                 // state.
-                FeatureFlags.reload();
+                FeatureFlags.reset();
                 this.task.hostActivity.recreate();
             }
         } else {
-            FeatureFlags.reload();
+            FeatureFlags.reset();
             this.task.hostActivity.recreate();
         }
     }

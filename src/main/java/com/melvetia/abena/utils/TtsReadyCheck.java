@@ -2,7 +2,7 @@ package com.melvetia.abena.utils;
 
 import com.melvetia.abena.activities.ChatActivity;
 
-import helpers.FeatureFlags;
+import avatar.FeatureFlags;
 import avatar.VoiceEngineInstaller;
 
 import java.io.File;
@@ -27,7 +27,7 @@ class TtsReadyCheck implements Runnable {
         if (ChatActivity.isPidgin && (!file.exists() || file.listFiles().length < 300)) {
             VoiceEngineInstaller.installPidgin(this.task.appContext, ChatActivity.modelBasePath, true);
         } else {
-            FeatureFlags.reload();
+            FeatureFlags.reset();
             this.task.hostActivity.recreate();
         }
     }

@@ -60,7 +60,7 @@ public class Volume extends Activity implements View.OnClickListener {
 			                // Reset saves at once, without OK. The stored value comes from
 			                // AppUtils.defaultVolume, while the bar and label are set to 5
 			                // directly.
-			                prefsEditor.putFloat("volume", AppUtils.defaultVolume);
+			                prefsEditor.putFloat("volume", AppUtils.scaleFactor);
 			                
 			                prefsEditor.commit();
 			                volumeBar.setProgress(5);

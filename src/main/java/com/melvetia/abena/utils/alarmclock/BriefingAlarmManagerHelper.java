@@ -362,8 +362,8 @@ public class BriefingAlarmManagerHelper extends BroadcastReceiver {
 
 
             // There are two pools, each indexing a pair of parallel arrays:
-            // EncodedTable.encodedValues with ProverbExplanations.explanations, and
-            // EncodedStrings.encodedStrings with ProverbTranslations.translations. In each pair,
+            // EncodedTable.encodedValues with ProverbExplanations.entries, and
+            // EncodedStrings.encodedStrings with ProverbTranslations.entries. In each pair,
             // the second array must be at least as long as the first, and the first must be
             // non-empty. Otherwise nextInt or the lookup throws.
             if ( (r.nextInt(2) == 0) ) {
@@ -371,7 +371,7 @@ public class BriefingAlarmManagerHelper extends BroadcastReceiver {
 
                 int chosenIndexEng = r.nextInt( EncodedTable.encodedValues.length);
                 notificationText = AppUtils.decryptText(EncodedTable.encodedValues[chosenIndexEng]);
-                String m = AppUtils.decryptText(ProverbExplanations.explanations[chosenIndexEng]);
+                String m = AppUtils.decryptText(ProverbExplanations.entries[chosenIndexEng]);
                 // replace changes every "(", so "a (b) c (d)" becomes "a \n\n(b) c \n\n(d)".
                 if (m.contains("(")){
                     m = m.replace("(", "\n\n(");
@@ -381,7 +381,7 @@ public class BriefingAlarmManagerHelper extends BroadcastReceiver {
 
                 int chosenIndexNative = r.nextInt( EncodedStrings.encodedStrings.length);
                 notificationText = AppUtils.decryptText(EncodedStrings.encodedStrings[chosenIndexNative]);
-                String m = AppUtils.decryptText( ProverbTranslations.translations[chosenIndexNative]);
+                String m = AppUtils.decryptText( ProverbTranslations.entries[chosenIndexNative]);
 
                 if (m.contains("(")) {
                     m = m.replace("(", "\n\n(");

@@ -350,7 +350,7 @@ public class BgNotifyJoinedDownContactService extends Service {
     public void downloadUsernameImage(String name) {
         // The cache is keyed by the name as given, so each part from searchUsernameParts is cached
         // separately.
-        boolean isCached = AppUtils.isImageCached(BgNotifyJoinedDownContactService.this, name);
+        boolean isCached = AppUtils.hasOggFile(BgNotifyJoinedDownContactService.this, name);
         if (isCached) {
             return;
         }
@@ -376,7 +376,7 @@ public class BgNotifyJoinedDownContactService extends Service {
                         }
 
                         Context context = getApplicationContext();
-                        AppUtils.saveImage(context, imageUrl, name);
+                        AppUtils.downloadAudioFile(context, imageUrl, name);
                     }
                 }
             }

@@ -351,7 +351,7 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
         adFailCounter = 0;
         frameLayout = findViewById(R.id.fl_adplaceholder);
         // With ads disabled the placeholder is hidden and nothing is loaded.
-        if (AppUtils.isAdsEnabled(this)) {
+        if (AppUtils.shouldShowAds(this)) {
             refreshAd();
         } else {
             frameLayout.setVisibility(View.GONE);
