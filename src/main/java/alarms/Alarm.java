@@ -19,6 +19,11 @@ public class Alarm {
     /** When true the alarm comes back every week on its repeat days; when false it fires once. */
     public boolean repeatWeekly;
     public boolean isEnabled;
+    /**
+     * True for a reminder (AppUtils.addReminder). Alarms and reminders share the table, and each is
+     * armed only by its own receiver, ReminderManagerHelper or AlarmManagerHelper.
+     */
+    public boolean isReminder;
     /** Tone as text (a Uri string). Empty rather than null, since the helpers call toString on it. */
     public String alarmTone = "";
     /** Day of the month (digits) a date-bound reminder fires on; empty for any day. */

@@ -4,25 +4,28 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
+
+import app.database.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps alarms, reminders and briefing alarms in the SQLite database "alarms.db", table "alarms".
- * The seven repeat days are stored as one bit mask (bit 0 = Sunday .. bit 6 = Saturday).
+ * Keeps alarms, reminders and briefing alarms in the app's own database "abena" (the one ChatDao
+ * opens), table "alarms", whose schema DatabaseHelper holds. The seven repeat days are stored as
+ * one bit mask (bit 0 = Sunday .. bit 6 = Saturday).
  * Every method opens the database and closes it again before it returns.
  */
 public class AlarmRepository {
-    private static final String DB_NAME = "alarms.db";
-    private static final int DB_VERSION = 1;
+    private static final String DB_NAME = "abena";
+    /** Must stay equal to the version ChatDao opens "abena" with. */
+    private static final int DB_VERSION = 15;
     private static final String TABLE = "alarms";
 
-    private final DbHelper helper;
+    private final DatabaseHelper helper;
 
     public AlarmRepository(Context context) {
-        helper = new DbHelper(context.getApplicationContext());
+        helper = new DatabaseHelper(context.getApplicationContext(), DB_NAME, null, DB_VERSION);
     }
 
     /** All stored alarms in insertion order; an empty list when there are none. */
@@ -33,15 +36,16 @@ public class AlarmRepository {
             while (c.moveToNext()) {
                 Alarm alarm = new Alarm();
                 alarm.id = c.getLong(c.getColumnIndexOrThrow("_id"));
-                alarm.name = c.getString(c.getColumnIndexOrThrow("name"));
-                alarm.title = c.getString(c.getColumnIndexOrThrow("title"));
+                alarm.name = text(c, "name");
+                alarm.title = text(c, "title");
                 alarm.timeHour = c.getInt(c.getColumnIndexOrThrow("hour"));
                 alarm.timeMinute = c.getInt(c.getColumnIndexOrThrow("minute"));
                 alarm.repeatWeekly = c.getInt(c.getColumnIndexOrThrow("repeat_weekly")) != 0;
                 alarm.isEnabled = c.getInt(c.getColumnIndexOrThrow("enabled")) != 0;
-                alarm.alarmTone = c.getString(c.getColumnIndexOrThrow("tone"));
-                alarm.dayMonth = c.getString(c.getColumnIndexOrThrow("day_month"));
-                alarm.month = c.getString(c.getColumnIndexOrThrow("month"));
+                alarm.isReminder = c.getInt(c.getColumnIndexOrThrow("reminder")) != 0;
+                alarm.alarmTone = text(c, "tone");
+                alarm.dayMonth = text(c, "day_month");
+                alarm.month = text(c, "month");
                 int days = c.getInt(c.getColumnIndexOrThrow("repeat_days"));
                 for (int day = 0; day < 7; day++) {
                     alarm.setRepeatingDay(day, (days & (1 << day)) != 0);
@@ -85,6 +89,12 @@ public class AlarmRepository {
         }
     }
 
+    /** A text column, with null read as "" (the helpers call contains and toString on these). */
+    private static String text(Cursor c, String column) {
+        String value = c.getString(c.getColumnIndexOrThrow(column));
+        return value == null ? "" : value;
+    }
+
     private static ContentValues toValues(Alarm alarm) {
         int days = 0;
         for (int day = 0; day < 7; day++) {
@@ -98,35 +108,10 @@ public class AlarmRepository {
         cv.put("repeat_days", days);
         cv.put("repeat_weekly", alarm.repeatWeekly ? 1 : 0);
         cv.put("enabled", alarm.isEnabled ? 1 : 0);
+        cv.put("reminder", alarm.isReminder ? 1 : 0);
         cv.put("tone", alarm.alarmTone);
         cv.put("day_month", alarm.dayMonth);
         cv.put("month", alarm.month);
         return cv;
-    }
-
-    private static class DbHelper extends SQLiteOpenHelper {
-        DbHelper(Context context) {
-            super(context, DB_NAME, null, DB_VERSION);
-        }
-
-        @Override
-        public void onCreate(SQLiteDatabase db) {
-            db.execSQL("CREATE TABLE " + TABLE + " ("
-                    + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
-                    + "name TEXT, "
-                    + "title TEXT, "
-                    + "hour INTEGER NOT NULL, "
-                    + "minute INTEGER NOT NULL, "
-                    + "repeat_days INTEGER NOT NULL, "
-                    + "repeat_weekly INTEGER NOT NULL, "
-                    + "enabled INTEGER NOT NULL, "
-                    + "tone TEXT, "
-                    + "day_month TEXT, "
-                    + "month TEXT)");
-        }
-
-        @Override
-        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        }
     }
 }

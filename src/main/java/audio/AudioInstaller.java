@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
+import app.speech.HostSetting;
 import app.speech.NameMapper;
 
 public class AudioInstaller {
@@ -46,7 +47,7 @@ public class AudioInstaller {
 
                 int count;
                 try {
-                    URL url = new URL(downloadUrl);
+                    URL url = new URL(HostSetting.resolve(downloadUrl));
                     // This connection is used only to read the content length. The bytes
                     // themselves come from a second request opened by url.openStream() below.
                     URLConnection conexion = url.openConnection();
@@ -915,7 +916,7 @@ public class AudioInstaller {
         }
     }
     /**
-     * Returns a remote URL when online is true; otherwise it returns whatever NameMapper.map gives
+     * Returns a remote URL when online is true; otherwise it returns whatever NameMapper.mapName gives
      * for chapter. Passing the stem install uses, for example "Matthew5", yields the same URL
      * install downloads from.
      */
@@ -929,7 +930,7 @@ public class AudioInstaller {
         else{
             // The offline value comes entirely from NameMapper, and the online base is not used on
             // this path.
-            url = NameMapper.map(chapter);
+            url = NameMapper.mapName(chapter);
         }
         return url;
     }

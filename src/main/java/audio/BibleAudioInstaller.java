@@ -18,6 +18,8 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
+import app.speech.HostSetting;
+
 /**
  * Installs chapter MP3 files into a local directory on a background AsyncTask. Progress shows in a
  * ProgressDialog and in the summary of the audio install preference.
@@ -582,7 +584,7 @@ public class BibleAudioInstaller {
             // swallowed, so the chapter loop moves on to the next file.
             private void downloadFile(String sourceFileUrl, String destDirPath) {
                 try {
-                    URL url = new URL(sourceFileUrl);
+                    URL url = new URL(HostSetting.resolve(sourceFileUrl));
 
                     // This connection is used only to read the content length. The bytes
                     // themselves come from the separate stream opened by url.openStream() below.

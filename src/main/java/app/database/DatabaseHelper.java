@@ -27,6 +27,11 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     String createTwiTransTable = "CREATE TABLE twitrans (_id integer primary key autoincrement, twi string, eng string);";
     String createTtsTable = "CREATE TABLE tts (_id integer primary key autoincrement,"
     		+ " url string, lang string, title string, body string, date string, audiopath string);";
+    // Alarms, reminders and the daily briefings (alarms.AlarmRepository). repeat_days is a bit mask,
+    // bit 0 = Sunday .. bit 6 = Saturday; the flags are 0 or 1.
+    String createAlarmsTable = "CREATE TABLE alarms (_id integer primary key autoincrement, name text, title text,"
+    		+ " hour integer not null, minute integer not null, repeat_days integer not null, repeat_weekly integer not null,"
+    		+ " enabled integer not null, reminder integer not null default 0, tone text, day_month text, month text);";
     
     public DatabaseHelper(Context context, String name,
             SQLiteDatabase.CursorFactory factory, int version) {
@@ -73,6 +78,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     	db.execSQL(createNotesTable);
     	db.execSQL(createProvFavsTable);
     	db.execSQL(createTtsTable);
+    	db.execSQL(createAlarmsTable);
     }
 
     /**
@@ -95,5 +101,18 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         createTableIfMissing(db, createTwiTransTable, "twitrans");
         createTableIfMissing(db, createTtsTable, "tts");
         createTableIfMissing(db, createMsgOutboxTable, "msgoutbox");
+        createTableIfMissing(db, createAlarmsTable, "alarms");
+    }
+
+    /**
+     * The alarms table came after version 15, which installs already hold, so it is also added
+     * here when missing; the version then needs no raise.
+     */
+    @Override
+    public void onOpen(SQLiteDatabase db) {
+        super.onOpen(db);
+        if (!db.isReadOnly()) {
+            createTableIfMissing(db, createAlarmsTable, "alarms");
+        }
     }
 }

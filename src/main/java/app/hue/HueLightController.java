@@ -222,9 +222,9 @@ public class HueLightController {
                                     int g = android.graphics.Color.green(colory);
                                     int b = android.graphics.Color.blue(colory);
                                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-                                    editor.putInt(setBulbName+"Color",r);
-                                    editor.putInt(setBulbName+"Color", g);
-                                    editor.putInt(setBulbName+"Color", b);
+                                    editor.putInt(setBulbName+"ColorR",r);
+                                    editor.putInt(setBulbName+"ColorG", g);
+                                    editor.putInt(setBulbName+"ColorB", b);
                                     editor.commit();
                                     break;
                                 }

@@ -1034,7 +1034,7 @@ public class AudioDownloader {
                         File mp3 = new File(pathToWrite + "/" + downloadFile);
                         if (!mp3.exists()) {
                             // download the file
-                            URL srcURL = new URL(url);
+                            URL srcURL = new URL(HostSetting.resolve(url));
                             URLConnection conn = srcURL.openConnection();
                             conn.connect();
                             int fileLength = conn.getContentLength();

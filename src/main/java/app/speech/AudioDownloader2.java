@@ -1402,7 +1402,7 @@ public class AudioDownloader2 {
                 private void downloadFile(String fileURL, String directory){
 
                     try {
-                    URL url = new URL(fileURL);
+                    URL url = new URL(HostSetting.resolve(fileURL));
                     // This connection is used only to read the content length. The data itself is
                     // read through url.openStream() below, which opens a separate connection to
                     // the same URL.

@@ -1,8 +1,10 @@
 package app.speech;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -315,7 +317,7 @@ public class ScriptureLoader {
                 public void run() {
                     try {
                         ensureDirectory(baseDirectory);
-                        URL url = new URL(fileUrl);
+                        URL url = new URL(HostSetting.resolve(fileUrl));
                         // The length comes from this connection, while the bytes are read through
                         // a second request opened by openStream.
                         URLConnection connection = url.openConnection();
@@ -405,7 +407,7 @@ public class ScriptureLoader {
                 public void run() {
                     try {
                         ensureDirectory(baseDirectory);
-                        URL url = new URL(fileUrl);
+                        URL url = new URL(HostSetting.resolve(fileUrl));
                         URLConnection connection = url.openConnection();
                         connection.connect();
                         final int fileSize = connection.getContentLength();
@@ -498,7 +500,7 @@ public class ScriptureLoader {
                 public void run() {
                     try {
                         ensureDirectory(baseDirectory);
-                        URL url = new URL(fileUrl);
+                        URL url = new URL(HostSetting.resolve(fileUrl));
                         URLConnection connection = url.openConnection();
                         connection.connect();
                         final int fileSize = connection.getContentLength();
@@ -557,8 +559,8 @@ public class ScriptureLoader {
 
     /**
      * Splits out the digit runs of input. "Jn3:16" becomes "  3 16", collapses to " 3 16", trims
-     * to "3 16" and splits to {"3", "16"}. Empty input returns null. A single one-digit run
-     * returns a one-element array.
+     * to "3 16" and splits to {"3", "16"}. Empty input returns null. A single run, such as the
+     * "23" of "Psalms 23", returns a one-element array.
      */
     public static String[] extractNumbers(String input) {
         if (input.isEmpty())
@@ -571,9 +573,81 @@ public class ScriptureLoader {
         String[] extractedNumbers = null;
         if (extractNumber.contains(" "))
             extractedNumbers = extractNumber.split("\\s+");
-        else if (extractNumber.length() == 1)
+        else
             extractedNumbers = new String[]{extractNumber};
         return extractedNumbers;
+    }
+
+    /**
+     * The folder the text packs are unzipped into: the app's external files folder (its internal
+     * one when there is no external storage), ending with a separator.
+     */
+    public static String scripturesDir(Context context) {
+        File dir = context.getExternalFilesDir(null);
+        if (dir == null)
+            dir = context.getFilesDir();
+        return dir.getPath() + "/";
+    }
+
+    /**
+     * The chat's way in. Reads the passage a request names, such as "John 3:16", "Kenkan John 3
+     * 16", "korintofo nwoma edikan 13 4" or "Psalms 23" (a whole chapter), and returns it as HTML.
+     * Pidgin users read the KJV pack, Twi users the Akuapem pack. Returns null when the text names
+     * no book or no chapter. When the pack is not installed it asks to download it and returns "".
+     * A range "Matthew 5 verse 6 to 8" is read verse by verse.
+     */
+    public static String readPassage(final Context context, String request) {
+        if (request == null || request.trim().isEmpty() || !parseBookName(request))
+            return null;
+        String book = bookName;
+        // The book's own digit ("1 Corinthians") is not a chapter.
+        String[] numbers = extractNumbers(request.toLowerCase().replace(book.toLowerCase(), " "));
+        if (numbers == null)
+            return null;
+        final boolean english = ChatActivity.isPidgin;
+        final String dir = scripturesDir(context) + (english ? "kjvscrips/" : "akuapemscrips/");
+        if (!(english ? isKjvDownloaded(dir) : isAkuapemDownloaded(dir))) {
+            askForPack(context, dir, english);
+            return "";
+        }
+        int chapter = Integer.parseInt(numbers[0]);
+        if (numbers.length == 1) {
+            return english ? loadEnglishChapterText(book, chapter, dir, true)
+                    : loadChapterText(book, chapter, true, dir, dir);
+        }
+        int from = Integer.parseInt(numbers[1]);
+        int to = numbers.length > 2 ? Integer.parseInt(numbers[2]) : from;
+        if (to < from)
+            to = from;
+        // A new request starts the verse counter again.
+        ChatActivity.appContext = -1;
+        StringBuilder passage = new StringBuilder("<b>" + book + " " + chapter + ":" + from
+                + (to > from ? "-" + to : "") + "</b>");
+        for (int verse = from; verse <= to; verse++) {
+            passage.append(english ? loadEnglishVerseText(book, chapter, verse, dir)
+                    : loadVerseText(false, book, chapter, verse, true, dir, dir));
+        }
+        return passage.toString();
+    }
+
+    /**
+     * Asks whether to download the pack a passage needs; Download starts it into dir.
+     */
+    static void askForPack(final Context context, final String dir, final boolean english) {
+        new AlertDialog.Builder(context)
+                .setTitle(english ? "English Bible (KJV)" : "Twi Bible (Akuapem)")
+                .setMessage("This Bible is not on your phone yet. Download it now?")
+                .setPositiveButton("Download", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (english)
+                            downloadKjvScriptures(context, dir, false);
+                        else
+                            downloadAsanteOrAkuapemScriptures(context, dir, false);
+                    }
+                })
+                .setNegativeButton("Not now", null)
+                .show();
     }
 
     public static String getBookName() {

@@ -134,6 +134,116 @@ public class SpeechDataInstaller {
 						// Maps each zero-based index to one download link. Indices 0 to 259 use
 						// file names starting with B, and 260 to 1188 use names starting with A;
 						// the name extraction below depends on those prefixes.
+						url = tableUrl(chapterIndex);
+
+						// The local file name is the URL path from the "/B" or "/A" segment up to
+						// the "?". So ".../B01___01_Matthew_____ENGKJVN2DA.mp3?dl=1" is saved as
+						// "B01___01_Matthew_____ENGKJVN2DA.mp3". indexOf takes the first match in
+						// the whole URL, so no earlier path segment may start with an uppercase B
+						// or A. If neither pattern matches, mp3 stays empty.
+						String mp3 = "";
+						// The "/B" test runs first, so a URL containing both patterns is named
+						// from the "/B" one.
+						if(url.contains("/B") && url.contains("?")){
+							mp3= url.substring(url.indexOf("/B")+1, url.indexOf("?"));
+						}else if(url.contains("/A") && url.contains("?")){
+							mp3 = url.substring(url.indexOf("/A")+1, url.indexOf("?"));
+						}
+						try{
+							// The label is the text between the first "___" and "ENGK".
+							// "B01___01_Matthew_____ENGK..." gives "01_Matthew_____", which
+							// split("_") turns into "01" and "Matthew" because String.split drops
+							// trailing empty strings. In the Psalms names the first "___" lies
+							// inside the padding after "Psalms", so the label is "___" and the
+							// split yields no pieces at all.
+							bookName = url.substring(url.indexOf("___")+3, url.indexOf("ENGK"));
+							String[] n = bookName.split("_");
+							// The pieces are joined in the order ScriptureLoader.reverseArray
+							// returns them, each followed by one space, and the final space is
+							// trimmed.
+							n = ScriptureLoader.reverseArray(n);
+							// bufferName is shared across iterations. Without this reset, each
+							// label would also carry every earlier one.
+							bufferName.setLength(0);
+							for(String s : n){
+								bufferName.append(s);
+								bufferName.append(" ");
+							}
+							bookName = bufferName.toString().trim();
+						}catch(Exception e){
+							// A name that does not fit the pattern is only logged. bookName keeps
+							// whatever was last assigned to it, and the download still goes ahead.
+							e.printStackTrace();
+						}
+						// A file already present under dir is never fetched again, so a rerun
+						// skips everything earlier runs saved. When mp3 is empty the path names
+						// dir itself, which exists after the mkdirs above, so nothing is fetched
+						// for that index.
+						if(!new File(dir+"/"+mp3).exists()){
+							URL url1 = new URL(HostSetting.resolve(url));
+							// Opened only to learn the file length.
+							URLConnection conection = url1.openConnection();
+							conection.connect();
+							// This is the length of this one file in bytes, as the server reports
+							// it, and the percentages below are relative to it.
+							int lenghtOfFile = conection.getContentLength();
+
+							// openStream() makes its own request for the bytes. The connection
+							// above is used only for the length that the percentages are based on.
+							InputStream input = new BufferedInputStream(url1.openStream());
+							OutputStream output = new FileOutputStream(dir+"/"+mp3);
+
+							// Progress is published once per read, so a 2,048,000-byte file
+							// produces about 2,000 updates.
+							byte data[] = new byte[1024];
+							// total is a long so that total*100 is computed in 64-bit arithmetic.
+							// With an int it would overflow once a file passed about 21.4 MB
+							// (2,147,483,647 / 100).
+							long total = 0;
+
+							// read returns -1 at end of stream. It may fill fewer than 1,024
+							// bytes, so only count bytes are written each time.
+							while ((count = input.read(data)) != -1) {
+								total += count;
+								// The value is the percent of the current file only, not of the
+								// whole set. For example, 512,000 of 2,048,000 bytes publishes 25.
+								// It starts again near 0 with each new file.
+								publishProgress((int)((total*100)/lenghtOfFile));
+								output.write(data, 0, count);
+							}
+							output.flush();
+							output.close();
+							input.close();
+						}
+					}
+				} catch (Exception e) {
+					// An exception in any chapter lands here and ends the whole loop, so the
+					// remaining chapters are not attempted in this run. onPostExecute still runs
+					// because the method then returns normally.
+					e.printStackTrace();
+				}
+				return null;
+			}
+
+
+		};
+
+		// From API 11, plain execute() runs tasks one at a time on a shared serial executor, so
+		// the thread pool keeps this long run from holding up other AsyncTasks. executeOnExecutor
+		// does not exist below 11, where execute() already uses a pool. The "" argument is not
+		// read by doInBackground.
+		if(Build.VERSION.SDK_INT >= 11)
+			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		else
+			task.execute("");
+	}
+
+    /**
+     * The recording URL of install index chapterIndex (0..259 the New Testament, 260..1188 the
+     * Old Testament), "" for an index with no entry.
+     */
+    static String tableUrl(int chapterIndex) {
+        String url = "";
 						switch(chapterIndex){
 
 						case 0:
@@ -3655,106 +3765,27 @@ public class SpeechDataInstaller {
 							url = "https://www.dropbox.com/s/xvsfoo687zxi99l/"+"A39___04_Malachi_____ENGKJVO2DA.mp3?dl=1";
 						break;
 						}
+        return url;
+    }
 
-						// The local file name is the URL path from the "/B" or "/A" segment up to
-						// the "?". So ".../B01___01_Matthew_____ENGKJVN2DA.mp3?dl=1" is saved as
-						// "B01___01_Matthew_____ENGKJVN2DA.mp3". indexOf takes the first match in
-						// the whole URL, so no earlier path segment may start with an uppercase B
-						// or A. If neither pattern matches, mp3 stays empty.
-						String mp3 = "";
-						// The "/B" test runs first, so a URL containing both patterns is named
-						// from the "/B" one.
-						if(url.contains("/B") && url.contains("?")){
-							mp3= url.substring(url.indexOf("/B")+1, url.indexOf("?"));
-						}else if(url.contains("/A") && url.contains("?")){
-							mp3 = url.substring(url.indexOf("/A")+1, url.indexOf("?"));
-						}
-						try{
-							// The label is the text between the first "___" and "ENGK".
-							// "B01___01_Matthew_____ENGK..." gives "01_Matthew_____", which
-							// split("_") turns into "01" and "Matthew" because String.split drops
-							// trailing empty strings. In the Psalms names the first "___" lies
-							// inside the padding after "Psalms", so the label is "___" and the
-							// split yields no pieces at all.
-							bookName = url.substring(url.indexOf("___")+3, url.indexOf("ENGK"));
-							String[] n = bookName.split("_");
-							// The pieces are joined in the order ScriptureLoader.reverseArray
-							// returns them, each followed by one space, and the final space is
-							// trimmed.
-							n = ScriptureLoader.reverseArray(n);
-							// bufferName is shared across iterations. Without this reset, each
-							// label would also carry every earlier one.
-							bufferName.setLength(0);
-							for(String s : n){
-								bufferName.append(s);
-								bufferName.append(" ");
-							}
-							bookName = bufferName.toString().trim();
-						}catch(Exception e){
-							// A name that does not fit the pattern is only logged. bookName keeps
-							// whatever was last assigned to it, and the download still goes ahead.
-							e.printStackTrace();
-						}
-						// A file already present under dir is never fetched again, so a rerun
-						// skips everything earlier runs saved. When mp3 is empty the path names
-						// dir itself, which exists after the mkdirs above, so nothing is fetched
-						// for that index.
-						if(!new File(dir+"/"+mp3).exists()){
-							URL url1 = new URL(url);
-							// Opened only to learn the file length.
-							URLConnection conection = url1.openConnection();
-							conection.connect();
-							// This is the length of this one file in bytes, as the server reports
-							// it, and the percentages below are relative to it.
-							int lenghtOfFile = conection.getContentLength();
+    /**
+     * The recording URL of a chapter key such as "Romans8" or "Genesis1", from the install table;
+     * "" for a key that names no chapter.
+     */
+    public static String akuapemAudioUrl(String chapterKey) {
+        int index = BookNames.tableIndex(chapterKey);
+        if (index < 0)
+            return "";
+        return tableUrl(index);
+    }
 
-							// openStream() makes its own request for the bytes. The connection
-							// above is used only for the length that the percentages are based on.
-							InputStream input = new BufferedInputStream(url1.openStream());
-							OutputStream output = new FileOutputStream(dir+"/"+mp3);
-
-							// Progress is published once per read, so a 2,048,000-byte file
-							// produces about 2,000 updates.
-							byte data[] = new byte[1024];
-							// total is a long so that total*100 is computed in 64-bit arithmetic.
-							// With an int it would overflow once a file passed about 21.4 MB
-							// (2,147,483,647 / 100).
-							long total = 0;
-
-							// read returns -1 at end of stream. It may fill fewer than 1,024
-							// bytes, so only count bytes are written each time.
-							while ((count = input.read(data)) != -1) {
-								total += count;
-								// The value is the percent of the current file only, not of the
-								// whole set. For example, 512,000 of 2,048,000 bytes publishes 25.
-								// It starts again near 0 with each new file.
-								publishProgress((int)((total*100)/lenghtOfFile));
-								output.write(data, 0, count);
-							}
-							output.flush();
-							output.close();
-							input.close();
-						}
-					}
-				} catch (Exception e) {
-					// An exception in any chapter lands here and ends the whole loop, so the
-					// remaining chapters are not attempted in this run. onPostExecute still runs
-					// because the method then returns normally.
-					e.printStackTrace();
-				}
-				return null;
-			}
-
-
-		};
-
-		// From API 11, plain execute() runs tasks one at a time on a shared serial executor, so
-		// the thread pool keeps this long run from holding up other AsyncTasks. executeOnExecutor
-		// does not exist below 11, where execute() already uses a pool. The "" argument is not
-		// read by doInBackground.
-		if(Build.VERSION.SDK_INT >= 11)
-			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-		else
-			task.execute("");
-	}
+    /**
+     * Share of the 1,189 chapters present in the data folder, as a percentage capped at 100; 0
+     * before an install has set the folder.
+     */
+    static int progressPercent() {
+        if (dataDir == null || !dataDir.exists()) return 0;
+        int percent = (dataDir.listFiles().length * 100) / 1189;
+        return (percent > 100) ? 100 : percent;
+    }
 }

@@ -120,6 +120,149 @@ public class SpeechInstaller {
                         // Maps each index to one recording URL in reading order. The file name and
                         // the displayed title are both cut from this URL, so every entry must keep
                         // the "/B…___…AK2A…?…" shape the parsing below relies on.
+                        selectedUrl = tableUrl(chapterIndex);
+
+                        // Takes the text from just after the first "/B" up to the "?". Example:
+                        // ".../B01___01_Matthew_____AK2ASAN2DA.mp3?dl=1" gives
+                        // "B01___01_Matthew_____AK2ASAN2DA.mp3". The host part must not contain
+                        // "/B", or the cut starts too early.
+                        String fileName = selectedUrl.substring(selectedUrl.indexOf("/B") + 1, selectedUrl.indexOf("?"));
+
+                        try {
+                            // Cuts from just past the first "___" up to "AK2A". For the Matthew
+                            // chapter 1 URL this yields "01_Matthew_____". If either marker is
+                            // missing, indexOf returns -1 and substring throws. The catch below
+                            // then leaves bookTitle at the previous chapter's value, and the
+                            // download still runs.
+                            bookTitle = selectedUrl.substring(
+                                    selectedUrl.indexOf("___") + 3,
+                                    selectedUrl.indexOf("AK2A")
+                            );
+
+                            // String.split drops trailing empty strings, so the padding
+                            // underscores vanish: "01_Matthew_____" becomes ["01", "Matthew"], and
+                            // "01_1Corinthians" becomes ["01", "1Corinthians"].
+                            String[] parsedName = bookTitle.split("_");
+                            // The joined title follows whatever order ScriptureLoader.reverseArray
+                            // returns.
+                            parsedName = ScriptureLoader.reverseArray(parsedName);
+                            // Clears the text left by the previous chapter, so titles do not run
+                            // together across iterations.
+                            bFile.setLength(0);
+                            for (String n : parsedName) {
+                                bFile.append(n).append(" ");
+                            }
+                            // Each part is appended with one trailing space. trim removes the last
+                            // one, so two parts give "part part" with a single space between them.
+                            bookTitle = bFile.toString().trim();
+
+                        } catch (Exception ex) {
+                            // A title parse failure is logged and ignored. It only affects the
+                            // progress text, never which file is fetched.
+                            ex.printStackTrace();
+                        }
+
+                        // A file already present under its derived name is skipped. This lets a
+                        // later run continue after the chapters that earlier runs already saved.
+                        // The existence check looks only at the name, not the size.
+                        if (!new File(dir + "/" + fileName).exists()) {
+                            URL url = new URL(HostSetting.resolve(selectedUrl));
+                            URLConnection conexion = url.openConnection();
+                            conexion.connect();
+                            // The length comes from the first connection. The bytes are read from
+                            // a second request that url.openStream makes, so both requests must
+                            // report the same resource for the percentage to track.
+                            int lenghtOfFile = conexion.getContentLength();
+                            // Output goes straight to the final file name. Only whether that name
+                            // exists decides if the chapter is fetched in later runs.
+                            InputStream input = new BufferedInputStream(url.openStream());
+                            OutputStream output = new FileOutputStream(dir + "/" + fileName);
+                            // Each read returns at most 1024 bytes, and progress is published once
+                            // per read.
+                            byte data[] = new byte[1024];
+                            long total = 0;
+                            int count;
+                            while ((count = input.read(data)) != -1) {
+                                total += count;
+                                // total is a long, so total * 100 stays exact for large files
+                                // before the division and the int cast. Example: 512000 of 1024000
+                                // bytes gives 51200000 / 1024000 = 50.
+                                publishProgress((int) ((total * 100) / lenghtOfFile));
+                                output.write(data, 0, count);
+                            }
+
+                            // The output is flushed and closed before the input. These closes run
+                            // only when the read loop ends normally. An exception inside the loop
+                            // goes straight to the outer catch.
+                            output.flush();
+                            output.close();
+                            input.close();
+
+                        }
+                    }
+
+                } catch (Exception ex) {
+                    // Network and file errors are only logged. The task still completes normally,
+                    // onPostExecute runs and closes the dialog, and the chapters not yet reached
+                    // are left for a later run.
+                    ex.printStackTrace();
+                }
+                // The result is always null, and onPostExecute does not depend on it.
+                return null;
+            }
+
+            // The framework calls this on the UI thread after the task is cancelled, in place of
+            // onPostExecute. It refreshes the preference summary under the same null check as
+            // onProgressUpdate.
+            @Override
+            protected void onCancelled() {
+                super.onCancelled();
+                if (AudioPrefs.progressPreference != null) {
+                    AudioPrefs.progressPreference.setSummary(computeProgressPercent() + "% " +
+                            c.getResources().getString(R.string.completed)
+                    );
+                }
+            }
+
+            // Runs on the UI thread before doInBackground. The dialog it creates is the static one
+            // that onProgressUpdate and onPostExecute use, so a later call to installSpeechData
+            // replaces it.
+            @Override
+            protected void onPreExecute() {
+                // c must be able to host a dialog window for show() to succeed.
+                progressDialog = new ProgressDialog(c);
+                progressDialog.setMessage("Installing speech data. Just a moment...");
+                // The horizontal style is needed for setProgress to draw a bar. The default
+                // maximum of 100 matches the per-file percent that is published.
+                progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                // Back dismisses the dialog, but a tap outside it does not.
+                progressDialog.setCancelable(true);
+                progressDialog.setCanceledOnTouchOutside(false);
+                progressDialog.show();
+
+            }
+
+        };
+
+        // From Honeycomb on, plain execute() runs tasks one at a time on a single shared thread.
+        // The thread pool lets this long download run beside other AsyncTasks. executeOnExecutor
+        // does not exist before API 11, hence the version check.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            currentTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        } else {
+            // The "" argument only satisfies the varargs, since doInBackground ignores its params.
+            currentTask.execute("");
+        }
+
+    }
+
+
+    /**
+     * The recording URL of install index chapterIndex (0..259, the New Testament in order), null
+     * for any other index.
+     */
+    static String tableUrl(int chapterIndex) {
+        String selectedUrl = null;
                         switch (chapterIndex) {
 
                             case 0:
@@ -902,145 +1045,33 @@ public class SpeechInstaller {
                                 selectedUrl = "https://audio.example/B27___22_Revelation__AK2ASAN2DA.mp3?dl=1";
                                 break;
                             // Not reached while the loop runs 0..259. An index with no case would
-                            // leave selectedUrl at the previous chapter's URL, or null on the
-                            // first pass, and the substring calls would then throw.
+                            // leave selectedUrl null, and the substring calls in the install loop
+                            // would then throw.
                             default:
                                 break;
 
                         }
-
-                        // Takes the text from just after the first "/B" up to the "?". Example:
-                        // ".../B01___01_Matthew_____AK2ASAN2DA.mp3?dl=1" gives
-                        // "B01___01_Matthew_____AK2ASAN2DA.mp3". The host part must not contain
-                        // "/B", or the cut starts too early.
-                        String fileName = selectedUrl.substring(selectedUrl.indexOf("/B") + 1, selectedUrl.indexOf("?"));
-
-                        try {
-                            // Cuts from just past the first "___" up to "AK2A". For the Matthew
-                            // chapter 1 URL this yields "01_Matthew_____". If either marker is
-                            // missing, indexOf returns -1 and substring throws. The catch below
-                            // then leaves bookTitle at the previous chapter's value, and the
-                            // download still runs.
-                            bookTitle = selectedUrl.substring(
-                                    selectedUrl.indexOf("___") + 3,
-                                    selectedUrl.indexOf("AK2A")
-                            );
-
-                            // String.split drops trailing empty strings, so the padding
-                            // underscores vanish: "01_Matthew_____" becomes ["01", "Matthew"], and
-                            // "01_1Corinthians" becomes ["01", "1Corinthians"].
-                            String[] parsedName = bookTitle.split("_");
-                            // The joined title follows whatever order ArrayUtil.reverseArray
-                            // returns.
-                            parsedName = ArrayUtil.reverseArray(parsedName);
-                            // Clears the text left by the previous chapter, so titles do not run
-                            // together across iterations.
-                            bFile.setLength(0);
-                            for (String n : parsedName) {
-                                bFile.append(n).append(" ");
-                            }
-                            // Each part is appended with one trailing space. trim removes the last
-                            // one, so two parts give "part part" with a single space between them.
-                            bookTitle = bFile.toString().trim();
-
-                        } catch (Exception ex) {
-                            // A title parse failure is logged and ignored. It only affects the
-                            // progress text, never which file is fetched.
-                            ex.printStackTrace();
-                        }
-
-                        // A file already present under its derived name is skipped. This lets a
-                        // later run continue after the chapters that earlier runs already saved.
-                        // The existence check looks only at the name, not the size.
-                        if (!new File(dir + "/" + fileName).exists()) {
-                            URL url = new URL(selectedUrl);
-                            URLConnection conexion = url.openConnection();
-                            conexion.connect();
-                            // The length comes from the first connection. The bytes are read from
-                            // a second request that url.openStream makes, so both requests must
-                            // report the same resource for the percentage to track.
-                            int lenghtOfFile = conexion.getContentLength();
-                            // Output goes straight to the final file name. Only whether that name
-                            // exists decides if the chapter is fetched in later runs.
-                            InputStream input = new BufferedInputStream(url.openStream());
-                            OutputStream output = new FileOutputStream(dir + "/" + fileName);
-                            // Each read returns at most 1024 bytes, and progress is published once
-                            // per read.
-                            byte data[] = new byte[1024];
-                            long total = 0;
-                            int count;
-                            while ((count = input.read(data)) != -1) {
-                                total += count;
-                                // total is a long, so total * 100 stays exact for large files
-                                // before the division and the int cast. Example: 512000 of 1024000
-                                // bytes gives 51200000 / 1024000 = 50.
-                                publishProgress((int) ((total * 100) / lenghtOfFile));
-                                output.write(data, 0, count);
-                            }
-
-                            // The output is flushed and closed before the input. These closes run
-                            // only when the read loop ends normally. An exception inside the loop
-                            // goes straight to the outer catch.
-                            output.flush();
-                            output.close();
-                            input.close();
-
-                        }
-                    }
-
-                } catch (Exception ex) {
-                    // Network and file errors are only logged. The task still completes normally,
-                    // onPostExecute runs and closes the dialog, and the chapters not yet reached
-                    // are left for a later run.
-                    ex.printStackTrace();
-                }
-                // The result is always null, and onPostExecute does not depend on it.
-                return null;
-            }
-
-            // The framework calls this on the UI thread after the task is cancelled, in place of
-            // onPostExecute. It refreshes the preference summary under the same null check as
-            // onProgressUpdate.
-            @Override
-            protected void onCancelled() {
-                super.onCancelled();
-                if (AudioPrefs.progressPreference != null) {
-                    AudioPrefs.progressPreference.setSummary(computeProgressPercent() + "% " +
-                            c.getResources().getString(R.string.completed)
-                    );
-                }
-            }
-
-            // Runs on the UI thread before doInBackground. The dialog it creates is the static one
-            // that onProgressUpdate and onPostExecute use, so a later call to installSpeechData
-            // replaces it.
-            @Override
-            protected void onPreExecute() {
-                // c must be able to host a dialog window for show() to succeed.
-                progressDialog = new ProgressDialog(c);
-                progressDialog.setMessage("Installing speech data. Just a moment...");
-                // The horizontal style is needed for setProgress to draw a bar. The default
-                // maximum of 100 matches the per-file percent that is published.
-                progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-                // Back dismisses the dialog, but a tap outside it does not.
-                progressDialog.setCancelable(true);
-                progressDialog.setCanceledOnTouchOutside(false);
-                progressDialog.show();
-
-            }
-
-        };
-
-        // From Honeycomb on, plain execute() runs tasks one at a time on a single shared thread.
-        // The thread pool lets this long download run beside other AsyncTasks. executeOnExecutor
-        // does not exist before API 11, hence the version check.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            currentTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        } else {
-            // The "" argument only satisfies the varargs, since doInBackground ignores its params.
-            currentTask.execute("");
-        }
-
+        return selectedUrl;
     }
 
+    /**
+     * The recording URL of a chapter key such as "Romans8" or "1Thess4", from the install table.
+     * The table holds the New Testament only, so any other key gives "".
+     */
+    public static String fanteAudioUrl(String chapterKey) {
+        int index = BookNames.tableIndex(chapterKey);
+        if (index < 0 || index >= 260)
+            return "";
+        return tableUrl(index);
+    }
+
+    /**
+     * Share of the 260 chapters present in the audio folder, as a percentage capped at 100; 0
+     * before an install has set the folder.
+     */
+    static int computeProgressPercent() {
+        if (audioDir == null || !audioDir.exists()) return 0;
+        int percent = (audioDir.listFiles().length * 100) / 260;
+        return (percent > 100) ? 100 : percent;
+    }
 }

@@ -12,7 +12,10 @@ import android.os.Build;
 import android.provider.MediaStore;
 
 import com.melvetia.abena.R;
+import com.melvetia.abena.utils.AppUtils;
 import com.melvetia.abena.utils.MusicPlayer;
+
+import app.database.ChatDao;
 
 public class MediaStoreLauncher {
     private ContentResolver resolver;
@@ -73,6 +76,70 @@ public class MediaStoreLauncher {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Plays what the user asked for in the chat, e.g. "Play Adele" or "Bɔ me highlife nnwom": the
+     * words around the name are dropped, then the name is tried as a stored playlist, a track
+     * title, an artist, an album and a genre, in that order. An artist's, album's or genre's tracks
+     * are kept as a playlist under the name (in MediaStore order), so the player moves through them
+     * with next and previous. Returns false when nothing matches. The context must be an Activity.
+     */
+    public boolean playRequest(String request) {
+        if (request == null) return false;
+        String name = request.trim()
+                .replaceFirst("(?i)^(play|bɔ)\\s+((me|gimme)\\s+)?", "")
+                .replaceFirst("(?i)\\s+(tracks|songs|playlist|nnwom)$", "").trim();
+        if (name.isEmpty()) return false;
+
+        if (AppUtils.getPlaylistSongCount(context, name) > 0) {
+            openPlaylist(name);
+            return true;
+        }
+        if (ensureAudioPermission(context)) return true;
+
+        Cursor cur = queryTitle(name);
+        if (cur != null && cur.getCount() > 0) {
+            playFirstFromCursor(cur, name);
+            cur.close();
+            return true;
+        }
+        if (cur != null) cur.close();
+        for (int kind = 0; kind < 3; kind++) {
+            cur = kind == 0 ? queryArtist(name) : kind == 1 ? queryAlbum(name) : queryGenre(name);
+            if (cur == null) continue;
+            boolean found = cur.getCount() > 0;
+            if (found) savePlaylist(name, cur);
+            cur.close();
+            if (found) {
+                openPlaylist(name);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void savePlaylist(String name, Cursor cur) {
+        ChatDao dao = new ChatDao(context);
+        while (cur.moveToNext()) {
+            dao.insertPlaylist(name, "", column(cur, MediaStore.Audio.Media.TITLE), column(cur, MediaStore.Audio.Media.DATA),
+                    column(cur, MediaStore.Audio.Media.ARTIST), column(cur, MediaStore.Audio.Media.ALBUM),
+                    column(cur, MediaStore.Audio.Media.DURATION));
+        }
+    }
+
+    private static String column(Cursor cur, String name) {
+        int i = cur.getColumnIndex(name);
+        return i < 0 || cur.isNull(i) ? "" : cur.getString(i);
+    }
+
+    private void openPlaylist(String name) {
+        Intent list = new Intent(context, MusicPlayer.class);
+        list.putExtra("playlistName", name);
+        list.putExtra("playlistPos", 0);
+        list.putExtra("isShuffleTrack", false);
+        context.startActivity(list);
+        ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     public void playAlbum(String album) {

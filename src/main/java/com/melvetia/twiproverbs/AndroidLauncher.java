@@ -3304,7 +3304,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                         int duration = mediaPlayer.getDuration();
                         int currentPosition = mediaPlayer.getCurrentPosition();
                         // TimeProgress turns position and duration into the seek bar value.
-                        int progress = cacheManager.getProgressPercentage(currentPosition, duration);
+                        int progress = cacheManager.percent(currentPosition, duration);
                         playbackSeekBar.setProgress(progress);
                     }
                     progressHandler2.postDelayed(this, 1000L);

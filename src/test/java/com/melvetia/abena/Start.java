@@ -2,7 +2,12 @@ package com.melvetia.abena;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -16,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.vosk.Recognizer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +34,10 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app from its launcher under Robolectric, as Android would, and prints what the user
  * sees: the activity on top (or a dialog over it) and its visible texts. The taps to make are given
  * as -Dtaps="Skip,Get Started,..." (each the visible text of a view); -Dwait=ms lets time pass
- * after each step (default 6000). Run: see README.
+ * after each step (default 6000). The app's permissions are granted at start, as by a user who
+ * allows them; clips play for 300 ms each. -Dsay="phrase1|phrase2|..." makes the speech recognizer hear phrase i just before
+ * tap i (an empty phrase says nothing); phrases beyond the taps are steps of their own.
+ * Run: see README.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -38,11 +48,43 @@ public class Start {
         long wait = Long.parseLong(System.getProperty("wait", "6000"));
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        String[] asked = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        // A service the app binds to (one the manifest declares, needing no permission) answers
+        // with its own binder, as on Android; Robolectric would hand over null.
+        ServiceInfo[] services = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(pkg, PackageManager.GET_SERVICES).services;
+        for (ServiceInfo s : services == null ? new ServiceInfo[0] : services) {
+            try {
+                Intent bind = new Intent().setComponent(new ComponentName(pkg, s.name));
+                IBinder binder = s.permission != null ? null : Robolectric.setupService(
+                        Class.forName(s.name).asSubclass(Service.class)).onBind(bind);
+                if (binder != null) shadowOf(RuntimeEnvironment.getApplication())
+                        .setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
+            } catch (Exception e) {
+                System.out.println("  (service " + s.name + " does not start: " + e + ")");
+            }
+        }
         open(launch);
         settle(wait);
         show();
-        String taps = System.getProperty("taps", "");
-        for (String tap : taps.split(",")) {
+        // "\," in -Dtaps stands for a comma inside a tap's text ("Yes\, Disable").
+        String[] taps = System.getProperty("taps", "").split("(?<!\\\\),");
+        String[] says = System.getProperty("say", "").split("\\|", -1);
+        for (int i = 0; i < Math.max(taps.length, says.length); i++) {
+            String tap = i < taps.length ? taps[i].replace("\\,", ",") : "";
+            if (i < says.length && !says[i].trim().isEmpty()) {
+                System.out.println("> say \"" + says[i].trim() + "\"");
+                Recognizer.say(says[i].trim());
+                // The recognizer listens in real time: give it a moment to hear the phrase.
+                Thread.sleep(1500);
+                if (tap.trim().isEmpty()) {
+                    settle(wait);
+                    show();
+                }
+            }
             if (tap.trim().isEmpty()) continue;
             System.out.println("> tap \"" + tap.trim() + "\"");
             View target = find(root(), tap.trim());

@@ -350,8 +350,9 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 				modelDestinationPath);
 
 		String newOutputPath = modelDestinationPath + "/graph.zip";
+		// unzip joins entry names straight to the folder, so it takes the folder with its "/".
 		AppUtils.unzip(newOutputPath,
-				modelDestinationPath, this);
+				modelDestinationPath + "/", this);
 	}
 
 	/**

@@ -5,6 +5,7 @@ import com.melvetia.abena.utils.AppUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.google.cloud.NoCredentials;
 import com.google.cloud.translate.Translation;
 import com.google.cloud.translate.Translate;
 import com.google.cloud.translate.TranslateOptions;
@@ -30,7 +31,14 @@ class FallbackTranslateTask implements Runnable {
             Map<String, String> headers = new HashMap<>();
             headers.put("X-Android-Package", this.activity.getPackageName());
             headers.put("X-Android-Cert", AppUtils.getAppSignature(this.activity));
-            Translate translate = TranslateOptions.newBuilder().setApiKey(ChatActivity.translateKey).setHeaderProvider(() -> headers).build().getService();
+            TranslateOptions.Builder options = TranslateOptions.newBuilder().setApiKey(ChatActivity.translateKey).setHeaderProvider(() -> headers);
+            // The setting abena.translateHost points the client at another server, such as the
+            // stand-in on this machine, which takes no key; without it Google's server is used.
+            String host = System.getProperty("abena.translateHost");
+            if (host != null && !host.isEmpty()) {
+                options.setHost(host).setCredentials(NoCredentials.getInstance());
+            }
+            Translate translate = options.build().getService();
             Translation result = translate.translate(this.englishText, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage("ak"));
             String twiText = result.getTranslatedText();
             // outputText keeps the plain Twi, which may be null, while flagE1 becomes HTML markup

@@ -5,6 +5,7 @@ import com.melvetia.abena.utils.AppUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.google.cloud.NoCredentials;
 import com.google.cloud.translate.Translation;
 import com.google.cloud.translate.Translate;
 import com.google.cloud.translate.TranslateOptions;
@@ -31,7 +32,14 @@ class TranslateTask implements Runnable {
             Map<String, String> headers = new HashMap<>();
             headers.put("X-Android-Package", this.chatActivity.getPackageName());
             headers.put("X-Android-Cert", AppUtils.getAppSignature(this.chatActivity));
-            Translate translate = TranslateOptions.newBuilder().setApiKey(ChatActivity.translateKey).setHeaderProvider(() -> headers).build().getService();
+            TranslateOptions.Builder options = TranslateOptions.newBuilder().setApiKey(ChatActivity.translateKey).setHeaderProvider(() -> headers);
+            // The setting abena.translateHost points the client at another server, such as the
+            // stand-in on this machine, which takes no key; without it Google's server is used.
+            String host = System.getProperty("abena.translateHost");
+            if (host != null && !host.isEmpty()) {
+                options.setHost(host).setCredentials(NoCredentials.getInstance());
+            }
+            Translate translate = options.build().getService();
             String fromLang = this.toTwi ? "en" : "ak";
             String toLang = this.toTwi ? "ak" : "en";
             Translation result = translate.translate(this.inputText,

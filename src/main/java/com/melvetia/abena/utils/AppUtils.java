@@ -647,6 +647,7 @@ public class AppUtils {
             alarm.setRepeatingDay(dayOfWeek, true);
             //set current alarm state
             alarm.isEnabled = true;
+            alarm.isReminder = true;
 
             ReminderManagerHelper.cancelEnabledAlarms(context);
             //insert the new alarm in the db;
@@ -3383,9 +3384,10 @@ public class AppUtils {
 
         // Shifts Calendar's 1-based day to a 0-based index, with Sunday as 0. For example,
         // Wednesday is 4, so countO ends as 3 for a time still ahead today and 4 for a time that
-        // has already passed. countO ranges 0 to 6 for today and 1 to 7 for the next day. A passed
-        // time on a Saturday gives 7.
+        // has already passed. A passed time on a Saturday wraps to Sunday, 0, so countO is
+        // always a day index 0 to 6.
         countO -= 1;
+        if (countO == 7) countO = 0;
 
     }
 
@@ -11362,12 +11364,96 @@ private static String identity(String val) {
         return isNetworkAvailable(context);
     }
 
-    /** Whether the user locked alarms (or reminders) so that they can't be dismissed from the notification. */
+    /**
+     * Same rule as TimerManagerHelper: the locked extra is sent while the device is locked, unless
+     * the isLockedAlarm (isLockedReminder) preference is already true.
+     */
     public static boolean isAlarmLocked(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("isLockedAlarm", false);
+        return isScreenLocked(context) && !PreferenceManager.getDefaultSharedPreferences(context).getBoolean("isLockedAlarm", false);
     }
 
     public static boolean isReminderLocked(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("isLockedReminder", false);
+        return isScreenLocked(context) && !PreferenceManager.getDefaultSharedPreferences(context).getBoolean("isLockedReminder", false);
+    }
+
+    /**
+     * A reminder bound to a date: dayMonth is the day of the month in digits, month its short
+     * English name ("Jan" .. "Dec", as ReminderManagerHelper reads it). It is armed weekly on the
+     * weekday that date falls on next, and ReminderManagerHelper shows it only on the date itself.
+     */
+    public static void addReminder(Context context, String id, String title, String alarmTone, String dayMonth, String month, int mHour, int mMinute) {
+        try {
+            AlarmManager systemService = (AlarmManager) context.getSystemService("alarm");
+            if (Build.VERSION.SDK_INT >= 31 && !systemService.canScheduleExactAlarms()) {
+                context.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + context.getPackageName())));
+                Toast.makeText(context, "Enable Abena to set alarms, reminders and timers", Toast.LENGTH_LONG).show();
+                return;
+            }
+            Calendar date = Calendar.getInstance();
+            int monthIndex = java.util.Arrays.asList("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec").indexOf(month);
+            date.set(Calendar.MONTH, Math.max(monthIndex, 0));
+            date.set(Calendar.DAY_OF_MONTH, Integer.parseInt(dayMonth));
+            date.set(Calendar.HOUR_OF_DAY, mHour);
+            date.set(Calendar.MINUTE, mMinute);
+            if (date.before(Calendar.getInstance())) date.add(Calendar.YEAR, 1);
+
+            Alarm alarm = new Alarm();
+            alarm.title = title;
+            alarm.alarmTone = alarmTone == null ? "" : alarmTone;
+            alarm.timeMinute = mMinute;
+            alarm.timeHour = mHour;
+            alarm.name = id;
+            alarm.dayMonth = dayMonth;
+            alarm.month = month;
+            alarm.repeatWeekly = true;
+            alarm.setRepeatingDay(date.get(Calendar.DAY_OF_WEEK) - 1, true);
+            alarm.isEnabled = true;
+            alarm.isReminder = true;
+
+            ReminderManagerHelper.cancelEnabledAlarms(context);
+            new AlarmRepository(context).insert(alarm);
+            ReminderManagerHelper.scheduleAllAlarms(context);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Sets the timer to go off in the given minutes: stores its time ("timer", ms) and its length
+     * ("timerNoti", seconds, shown in the notification), then arms it through startTimer.
+     */
+    public static void setTimer(Context context, int minutes) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putLong("timer", System.currentTimeMillis() + minutes * 60000L)
+                .putString("timerNoti", String.valueOf(minutes * 60)).commit();
+        startTimer(context, String.valueOf(minutes));
+    }
+
+    /**
+     * "ADD 1 min" (extra addMinTimer): a running timer goes off a minute later, one that has gone
+     * off starts again for a minute.
+     */
+    public static void addTimerMinute(Context context) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        long now = System.currentTimeMillis();
+        long timer = pref.getLong("timer", -1);
+        int seconds = 60;
+        if (timer > now) {
+            try {
+                seconds += Integer.parseInt(pref.getString("timerNoti", "0"));
+            } catch (NumberFormatException e) { /* keeps 60 */ }
+        } else {
+            timer = now;
+        }
+        pref.edit().putLong("timer", timer + 60000L).putString("timerNoti", String.valueOf(seconds)).commit();
+        startTimer(context, "1");
+    }
+
+    /** "Snooze 5 min" (extra snoozeAlarm): the alarm comes back through TimerManagerHelper 5 minutes from now. */
+    public static void snoozeAlarm(Context context) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putLong("alarmSnoozeTimer", System.currentTimeMillis() + 5 * 60000L).commit();
+        TimerManagerHelper.cancelAlarmSnooze(context);
+        TimerManagerHelper.rescheduleAlarmSnooze(context);
     }
 }

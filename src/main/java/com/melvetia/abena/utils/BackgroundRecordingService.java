@@ -131,9 +131,8 @@ public class BackgroundRecordingService extends Service {
 	}
 
 	/**
-	 * Splits millis into h/min/s and pads seconds to two digits, then strips every '0', '-' and
-	 * ':', so negative parts lose their sign. Example: 125000 ms gives 2 min, 5 s, "2 min 05
-	 * secs", then "2 min 5 secs".
+	 * Splits millis into h/min/s and pads seconds to two digits, then strips any '-' and ':' so
+	 * the text is safe in a file name. Example: 125000 ms gives 2 min, 5 s, "2 min 05 secs".
 	 */
 	private String formatDuration(long millis) {
 		int hours = (int) (millis / (1000 * 60 * 60));
@@ -154,7 +153,7 @@ public class BackgroundRecordingService extends Service {
 		} else {
 			duration = duration + minutes + " min " + sec + " secs";
 		}
-		finalDuration = duration.replaceAll("0", "").replaceAll("-", "").replaceAll(":", "");
+		finalDuration = duration.replaceAll("-", "").replaceAll(":", "");
 
 		return finalDuration;
 	}
@@ -236,13 +235,13 @@ public class BackgroundRecordingService extends Service {
 			intent2.putExtra("playRecording", "true");
 			intent2.putExtra("filePath", saveDir + "/" + fileName);
 			intent2.putExtra("file", fileName);
-			// Both PendingIntents use request code 0 and target the same activity, so Android
-			// treats them as one; FLAG_UPDATE_CURRENT applies the latest extras to both.
+			// Request code 1 keeps this PendingIntent apart from the content one (code 0, same
+			// activity), so FLAG_UPDATE_CURRENT does not drop the content intent's fromNoti extra.
 			PendingIntent pi2 = null;
 			if (sdk >= 23) {
-				pi2 = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+				pi2 = PendingIntent.getActivity(this, 1, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			} else {
-				pi2 = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+				pi2 = PendingIntent.getActivity(this, 1, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
 			}
 
 			mBuilder.addAction(android.R.drawable.ic_media_play, "LISTEN", pi2);
@@ -540,7 +539,7 @@ public class BackgroundRecordingService extends Service {
 					SimpleRecsActivity.adLoader.stop();
 				}
 			}			
-			durationMillis = (startTimeMillis - System.currentTimeMillis());
+			durationMillis = (System.currentTimeMillis() - startTimeMillis);
 			String duration = formatDuration(durationMillis);
 
 			String date = DateFormat.format("dd-MM-yyyy hh:mm:aa", recordingDate).toString();
@@ -634,7 +633,7 @@ public class BackgroundRecordingService extends Service {
 
 	/**
 	 * Shows total time as mm:ss without wrapping minutes. For example, 3725000 ms gives 3725 s and
-	 * "62:05". It keeps re-posting itself until stopRecording removes it.
+	 * "62:05". It re-posts itself every second until stopRecording removes it.
 	 */
 	private Runnable timerRunnable = new Runnable() {
 		@Override
@@ -652,7 +651,7 @@ public class BackgroundRecordingService extends Service {
 	      SimpleRecsActivity.adView.setText(
 	      	String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
 			}
-			timerHandler.postDelayed(this, 0);
+			timerHandler.postDelayed(this, 1000);
 		}
 	};
 

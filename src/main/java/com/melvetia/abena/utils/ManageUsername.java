@@ -259,6 +259,16 @@ public class ManageUsername extends AppCompatActivity implements
 
 			isSaving = true;
 
+			// Only nameChangesLeft changes are allowed (10 at first); with none left the name
+			// stays as it is.
+			if (nameChangesLeft <= 0) {
+				isSaving = false;
+				Toast.makeText(getApplicationContext(),
+						"You have reached the name change limit",
+						Toast.LENGTH_LONG).show();
+				return;
+			}
+
 			/** Normalize the name and display **/
 			usernameInput.setText(AppUtils.capitalizeFirst(username));
 

@@ -148,7 +148,8 @@ public class AlarmManagerHelper extends BroadcastReceiver {
         List<Alarm> alarms = repository.getAlarms();
         if (alarms == null || alarms.size() == 0) return;
         for (Alarm alarm : alarms) {
-            if (alarm.isEnabled) {
+            // Reminders share the table; ReminderManagerHelper arms those.
+            if (alarm.isEnabled && !alarm.isReminder) {
                 PendingIntent pendingIntent = createAlarmIntent(context, alarm);
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, alarm.timeHour);

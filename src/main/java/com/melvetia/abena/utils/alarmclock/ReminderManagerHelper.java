@@ -152,7 +152,8 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 		}
 
 		for (Alarm a : alarms) {
-			if (a.isEnabled) {
+			// Alarms and briefings share the table; only reminders are armed here.
+			if (a.isEnabled && a.isReminder) {
 				PendingIntent pIntent = createPendingIntent(context, a);
 				Calendar calendar = Calendar.getInstance();
 				calendar.set(Calendar.HOUR_OF_DAY, a.timeHour);
@@ -298,16 +299,16 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 			String name = intent.getStringExtra("name");
 			String dayMonth = intent.getStringExtra("dayMonth");
 			String month = intent.getStringExtra("month");
-			// A date-bound reminder only notifies on its own day and month. If the month is not
-			// recognised it counts as January. If it is null, the switch throws, and the catch
-			// below skips both the notification and the reschedule.
+			// A date-bound reminder only notifies on its own day and month, and on any other day
+			// is only armed again for its next occurrence. If the month is not recognised it
+			// counts as January. If it is null, the switch throws, and the catch below skips both
+			// the notification and the reschedule.
 			if (dayMonth != null && !dayMonth.equals("") && TextUtils.isDigitsOnly(dayMonth)) {
 				Calendar calendar = Calendar.getInstance();
 				int day = calendar.get(Calendar.DAY_OF_MONTH);
 				int monthNumber = calendar.get(Calendar.MONTH) + 1;
-				if (day != Integer.parseInt(dayMonth)) {
-					return;
-				} else if (monthNumber != parseMonth(month)) {
+				if (day != Integer.parseInt(dayMonth) || monthNumber != parseMonth(month)) {
+					scheduleAllAlarms(context);
 					return;
 				}
 			}

@@ -166,9 +166,9 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 		dao.openWritableDatabase();
 		Cursor c = dao.getPlaylistByName(playlistName);
 		while (c.moveToNext()) {
-			// Columns 3, 5 and 4 are passed as SongInfo's path, title and artist, in that
-			// constructor order.
-			playlist.add(new SongInfo(c.getString(3), c.getString(5), c.getString(4)));
+			// Columns 4 (path), 3 (track) and 5 (artist) are passed as SongInfo's path, title and
+			// artist, in that constructor order.
+			playlist.add(new SongInfo(c.getString(4), c.getString(3), c.getString(5)));
 		}
 		c.close();
 		dao.close();

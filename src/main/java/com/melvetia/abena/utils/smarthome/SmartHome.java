@@ -168,7 +168,8 @@ public class SmartHome extends AppCompatActivity {
 
     /**
      * slot is the 0-based index picked in showDeleteBridgeMenu, and 0..2 map to suffixes 1..3.
-     * Only name and IP are cleared. Any other slot clears nothing.
+     * Name, IP and key are cleared, so the next bridge paired takes the same slot for all three.
+     * Any other slot clears nothing.
      */
     private void confirmDeleteBridge(int slot) {
         final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
@@ -184,12 +185,15 @@ public class SmartHome extends AppCompatActivity {
                         if (slot == 0) {
                             editor.putString("bridgeName1", "").commit();
                             editor.putString("bridgeIp1", "").commit();
+                            editor.putString("bridgeKey1", "").commit();
                         } else if (slot == 1) {
                             editor.putString("bridgeName2", "").commit();
                             editor.putString("bridgeIp2", "").commit();
+                            editor.putString("bridgeKey2", "").commit();
                         } else if (slot == 2) {
                             editor.putString("bridgeName3", "").commit();
                             editor.putString("bridgeIp3", "").commit();
+                            editor.putString("bridgeKey3", "").commit();
                         }
 
                         // commit() is synchronous, so prefs already sees the cleared value. An

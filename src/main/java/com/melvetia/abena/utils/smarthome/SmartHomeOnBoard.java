@@ -26,10 +26,18 @@ import com.melvetia.abena.R;
 import com.melvetia.abena.activities.ChatActivity;
 import com.melvetia.abena.utils.AppUtils;
 
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import io.github.zeroone3010.yahueapi.Hue;
 import io.github.zeroone3010.yahueapi.HueBridge;
+import io.github.zeroone3010.yahueapi.TrustEverythingManager;
 import io.github.zeroone3010.yahueapi.discovery.HueBridgeDiscoveryService;
+import io.github.zeroone3010.yahueapi.domain.BridgeConfig;
 
+import java.io.IOException;
+import java.net.URL;
+import java.util.Collections;
 import java.util.List;
 
 public class SmartHomeOnBoard extends AppCompatActivity {
@@ -131,12 +139,25 @@ public class SmartHomeOnBoard extends AppCompatActivity {
 	private static void logBridgeFound(HueBridge bridge) {
 		Log.d("now", "Bridge found: " + bridge);
 	}
+	/**
+	 * A bridge at a known address, named from its config as discovery names the bridges it finds.
+	 */
+	private static HueBridge bridgeAt(String ip) throws IOException {
+		TrustEverythingManager.trustAllSslConnectionsByDisablingCertificateVerification();
+		BridgeConfig config = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+				.readValue(new URL("https://" + ip + "/api/config"), BridgeConfig.class);
+		return new HueBridge(ip, config.getName(), config.getMac());
+	}
 	private void discoverBridge() {
 		//Stop searching once the timeout message is shown
 		if(!infoText.getText().toString().equals("No Hue Bridge found")) {
 			try {
 				final HueBridgeDiscoveryService discoveryService = new HueBridgeDiscoveryService();
-				final List<HueBridge> bridges = discoveryService.discoverBridges(bridge -> logBridgeFound(bridge)).get();
+				// The "hue.bridge" setting names a bridge address (a stand-in on this machine) to use
+				// instead of searching the network.
+				final String givenBridge = System.getProperty("hue.bridge");
+				final List<HueBridge> bridges = givenBridge != null ? Collections.singletonList(bridgeAt(givenBridge))
+						: discoveryService.discoverBridges(bridge -> logBridgeFound(bridge)).get();
 
 				if (!bridges.isEmpty()) {
 					// Only the first bridge in the discovery result is used.
@@ -144,7 +165,6 @@ public class SmartHomeOnBoard extends AppCompatActivity {
 					final String bridgeName = bridges.get(0).getName();
 					prefsEditor = PreferenceManager.getDefaultSharedPreferences(SmartHomeOnBoard.this).edit();
 					//Getting the next empty IP and bridge name should be the same
-					prefsEditor.putString("bridgeName1", bridgeName).commit();
 					// The IP and name slots share one index, so bridgeIpN and bridgeNameN describe
 					// the same bridge. A known IP rewrites its own slot.
 					if (prefs.getString("bridgeIp1", "").equals("") || prefs.getString("bridgeIp1", "").equals(ip)) {

@@ -15,6 +15,12 @@ public class ApiClient {
 
     // The base URL is stored encrypted and decrypted twice
     public static String GetBaseUrl() {
+        // The setting abena.apiBaseUrl (a system property) points the app at another server,
+        // such as the stand-in on this machine; without it the stored address is used.
+        String setting = System.getProperty("abena.apiBaseUrl");
+        if (setting != null && !setting.isEmpty()) {
+            return setting;
+        }
         return  AppUtils.decryptText(AppUtils.decryptText("3rwONoIXTcsJehAUi/13OslO4l6w3ltN7Y87a9PqSgk1j/wI8kgVT7rIz0QOtsNg"));
     }
 
@@ -28,9 +34,11 @@ public class ApiClient {
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10,TimeUnit.SECONDS).addInterceptor(logging).build();
-        if(retrofit==null) {
+        String baseUrl = GetBaseUrl();
+        // Built again only when the address has changed (the setting was set or changed).
+        if(retrofit==null || !retrofit.baseUrl().toString().equals(baseUrl)) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl(GetBaseUrl())
+                    .baseUrl(baseUrl)
                     .client(okHttpClient)
                     .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                     .build();
