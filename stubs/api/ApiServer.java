@@ -39,6 +39,8 @@ public class ApiServer {
         public final String method, path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** The raw body (a JSON body is read from here). */
+        public byte[] body = new byte[0];
 
         Request(String method, String path) {
             this.method = method;
@@ -91,6 +93,8 @@ public class ApiServer {
     private volatile boolean stopped;
 
     // ---- state ----
+    /** The social network: users, posts, comments, reactions, notifications. */
+    public final SocialRoutes social;
     /** Served files by path under /files/. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Recorded name audio, per language ("twi", "pidgin"): name in lower case -> file path. */
@@ -111,6 +115,7 @@ public class ApiServer {
         routeUsernames("twi", "getUsernameUrl", "saveUsername");
         routeUsernames("pidgin", "getPidginUsernameUrl", "savePidginUsername");
         route("GET", "getnewsAdminAbena", this::newsAdmin);
+        social = new SocialRoutes(this);
         route("GET", "files", r -> {
             byte[] b = files.get(r.path.substring("files/".length()));
             return b == null ? new Response(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8))
@@ -267,6 +272,7 @@ public class ApiServer {
             Request req = new Request(ex.getRequestMethod().toUpperCase(Locale.ROOT), path);
             parseQuery(ex.getRequestURI().getRawQuery(), req.params);
             byte[] body = readAll(ex.getRequestBody());
+            req.body = body;
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type, req);
@@ -362,16 +368,21 @@ public class ApiServer {
     /**
      * Runs the stand-in until it has been idle for the given minutes (default 10) and prints its
      * address. A folder given with --dir is loaded: names/twi/<name>.ogg and
-     * names/pidgin/<name>.ogg are name recordings, news/*.mp3 are news posts.
+     * names/pidgin/<name>.ogg are name recordings, news/*.mp3 are news posts. A JSON file given
+     * with --social holds the social network's users and posts (see SocialRoutes.load).
      */
     public static void main(String[] args) throws Exception {
         long idleMs = IDLE_MS;
-        File dir = null;
+        File dir = null, social = null;
         for (int i = 0; i + 1 < args.length; i += 2) {
             if (args[i].equals("--idle-minutes")) idleMs = Long.parseLong(args[i + 1]) * 60 * 1000;
             if (args[i].equals("--dir")) dir = new File(args[i + 1]);
+            if (args[i].equals("--social")) social = new File(args[i + 1]);
         }
         ApiServer s = new ApiServer(idleMs);
+        if (social != null) {
+            s.social.load(social);
+        }
         if (dir != null) {
             for (String lang : new String[]{"twi", "pidgin"}) {
                 File[] names = new File(dir, "names/" + lang).listFiles();

@@ -9,6 +9,9 @@
  * size the app's installed-pack check asks for (ScriptureLoader.is*Downloaded); the zip stays
  * small. Any path ending in .mp3 answers with about a second of silent MP3. It stops by itself
  * after ten minutes without a request.
+ * It also serves the voice and model files of the model hosts (models.example, downloads.example
+ * and the Dropbox links of the voice installers; VoiceFiles builds them) and takes the uploads
+ * posted to uploads.example (Uploads keeps them).
  */
 package files;
 
@@ -73,6 +76,8 @@ public class FileHostServer {
     private final HttpServer server;
     private final Timer idleTimer = new Timer("file-host-idle", true);
     private volatile long lastRequest = System.currentTimeMillis();
+    private final Uploads uploads = new Uploads();
+    private final java.util.List<String> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
 
     private FileHostServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -85,6 +90,7 @@ public class FileHostServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 lastRequest = System.currentTimeMillis();
+                requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
                 serve(exchange);
             }
         });
@@ -109,6 +115,18 @@ public class FileHostServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** The requests so far, as "GET /path". */
+    public java.util.List<String> requests() {
+        synchronized (requests) {
+            return new java.util.ArrayList<>(requests);
+        }
+    }
+
+    /** What the upload endpoints received so far. */
+    public java.util.List<Uploads.Upload> uploads() {
+        return uploads.received();
+    }
+
     public void stop() {
         idleTimer.cancel();
         server.stop(0);
@@ -121,6 +139,10 @@ public class FileHostServer {
         String name = path.substring(path.lastIndexOf('/') + 1);
         byte[] body;
         String type;
+        if ("POST".equals(exchange.getRequestMethod())) {
+            uploads.receive(exchange);
+            return;
+        }
         if (name.endsWith(".zip") && Arrays.asList("fantescrips.zip", "kjvscrips.zip", "fantekjvscrips.zip",
                 "asantescrips.zip", "akuapemscrips.zip").contains(name)) {
             body = buildPack(name.substring(0, name.length() - 4));
@@ -128,6 +150,8 @@ public class FileHostServer {
         } else if (name.endsWith(".mp3")) {
             body = silentMp3(40);
             type = "audio/mpeg";
+        } else if ((body = VoiceFiles.build(name)) != null) {
+            type = VoiceFiles.type(name);
         } else {
             body = ("not found: " + path).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/plain");

@@ -33,6 +33,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -393,11 +395,22 @@ public class HueBridgeStandIn {
      * checks off. The key pair is made once per JVM with the JDK's keytool.
      */
     private static synchronized SSLContext serverContext() throws Exception {
-        // Under Robolectric, Conscrypt comes first among the security providers and can't describe
-        // the binary curves the JDK's TLS lists by default, which breaks every handshake; the
-        // curves both sides have are named instead.
-        if (System.getProperty("jdk.tls.namedGroups") == null) {
-            System.setProperty("jdk.tls.namedGroups", "x25519,secp256r1,secp384r1");
+        // Under Robolectric, Conscrypt stands first among the security providers, and the JDK's
+        // TLS can't build its table of curves through it (it has no binary curves). That table is
+        // made once per JVM, so it is made here with Conscrypt stepped aside for the moment.
+        Provider[] providers = Security.getProviders();
+        for (int i = 0; i < providers.length; i++) {
+            if (providers[i].getName().equals("Conscrypt")) {
+                Security.removeProvider("Conscrypt");
+                try {
+                    SSLContext plain = SSLContext.getInstance("TLS", "SunJSSE");
+                    plain.init(null, null, null);
+                    plain.createSSLEngine();
+                } finally {
+                    Security.insertProviderAt(providers[i], i + 1);
+                }
+                break;
+            }
         }
         char[] password = "huebridge".toCharArray();
         if (keyStoreFile == null) {

@@ -6,6 +6,8 @@ import android.content.Context;
 
 import com.melvetia.abena.utils.AppUtils;
 
+import app.speech.HostSetting;
+
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -40,7 +42,7 @@ class NkraDownloader implements Runnable {
     public void run() {
         try {
             AppUtils.ensureDirectory(this.val$ttsFolder);
-            URL url = new URL("https://www.dropbox.com/s/05hy7no9epnf6dy/nkra.zip?dl=1");
+            URL url = new URL(HostSetting.resolve("https://www.dropbox.com/s/05hy7no9epnf6dy/nkra.zip?dl=1"));
             URLConnection nkraConnection = url.openConnection();
             nkraConnection.connect();
             int lenghtOfFile = nkraConnection.getContentLength();

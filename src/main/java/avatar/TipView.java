@@ -307,6 +307,8 @@ public class TipView extends LinearLayout {
 					iv.setImageDrawable(resources.getDrawable(R.drawable.twi_proverbs));
 				iv.setTag("games");
 			}
+			// Read out by screen readers (and found by the start runner) as the tip it stands for.
+			iv.setContentDescription(tipText.trim());
 			iv.setOnClickListener(v -> {
 				onBannerClicked(iv, context, v);
 			});

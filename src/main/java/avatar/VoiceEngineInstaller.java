@@ -9,6 +9,8 @@ import android.os.Build;
 import com.melvetia.abena.activities.ChatActivity;
 import com.melvetia.abena.utils.AppUtils;
 
+import app.speech.HostSetting;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,7 +94,7 @@ public class VoiceEngineInstaller {
                         AppUtils.ensureDirectory(ttsFolder);
                         //Start downloading from the remote URL now
                         int count;
-                        URL url = new URL("https://downloads.example/pidgin/gpe_samples.zip");
+                        URL url = new URL(HostSetting.resolve("https://downloads.example/pidgin/gpe_samples.zip"));
                         URLConnection conection = url.openConnection();
                         conection.connect();
                         // this will be useful so that you can show a tipical 0-100%
@@ -138,9 +140,10 @@ public class VoiceEngineInstaller {
                             }
                         }
 
-                        // This runs on the worker thread and extracts into ttsFolder.
+                        // This runs on the worker thread and extracts into ttsFolder, reading the
+                        // zip from where it was written.
                         // Only unzipped: nothing in this tree decrypts these files when it plays them.
-                        AppUtils.unzip(ttsFolder + "gpe_samples.zip",  ttsFolder,context);
+                        AppUtils.unzip(ttsFolder + "/gpe_samples.zip",  ttsFolder + "/",context);
 
                         if (showProgress) {
                             if (progressDialog != null && activity != null) {
@@ -497,7 +500,7 @@ public class VoiceEngineInstaller {
                             // ones.
                             File offlineTtsFile = new File(dirLoc + "/" + audioName);
                             if (!offlineTtsFile.exists()) {
-                                URL url = new URL(audioUrl);
+                                URL url = new URL(HostSetting.resolve(audioUrl));
                                 URLConnection conection = url.openConnection();
                                 conection.connect();
 

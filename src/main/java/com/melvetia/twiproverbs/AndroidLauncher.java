@@ -43,7 +43,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.n_2;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -101,12 +101,11 @@ import com.melvetia.abena.social.model.GeneralResponse;
 import com.melvetia.abena.social.model.auth.AuthResponse;
 import com.melvetia.abena.social.utils.ViewModelFactory;
 import com.melvetia.abena.utils.AppUtils;
-import account.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import app.callback2.AudioRecorderHelper;
 import avatar.ProfileSettings;
 import effects.EmojiEmitter;
 import game.GameScreen;
-import http.FormRequestBody;
 import android.Manifest;
 import android.animation.ValueAnimator;
 import android.annotation.TargetApi;
@@ -122,8 +121,7 @@ import android.view.WindowManager;
 import android.widget.DatePicker;
 import com.melvetia.abena.GameInputAdapter;
 import app.billing.BillingManager;
-import request.ApiRequest;
-import chat.ChatItem;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import java.io.IOException;
 import android.app.Dialog;
 import android.database.Cursor;
@@ -135,7 +133,6 @@ import android.view.inputmethod.InputMethodManager;
 import com.melvetia.abena.social.model.postrec.PostRecResponse;
 import com.melvetia.abena.social.model.postrec.PostsRecItem;
 import com.melvetia.abena.social.model.profile.ProfileResponse;
-import fe.UploadBody;
 import avatar.TimeProgress;
 import java.util.Collections;
 import java.util.HashMap;
@@ -155,7 +152,6 @@ import com.melvetia.abena.social.model.ban.BanResponse;
 import com.melvetia.abena.social.model.reaction.ReactResponse;
 import com.melvetia.abena.utils.LocalPayments;
 import date.DateInfo;
-import http.FormRequest;
 import com.bumptech.glide.Glide;
 import game.GameState;
 import android.os.Environment;
@@ -169,7 +165,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
 import com.melvetia.abena.social.model.friend.FriendResponse;
-import network.MultipartRequest;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Typeface;
@@ -190,7 +185,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.melvetia.abena.social.feature.homepage.MainActivity;
-import network.RequestParams;
 import particles.ParticleEffect;
 import picker.ImagePicker;
 import android.app.ActivityOptions;
@@ -216,6 +210,9 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import java.io.UnsupportedEncodingException;
 import android.os.Bundle;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import androidx.annotation.NonNull;
@@ -265,7 +262,6 @@ import com.melvetia.abena.utils.BackgroundDwnService;
 import app.invite.InviteUtils;
 import avatar.FeatureFlags;
 import config.ConfigLiveData;
-import display.DisplayConfig;
 import app.download.TextConverter;
 import android.text.Editable;
 import android.text.Spannable;
@@ -296,7 +292,7 @@ import com.melvetia.abena.social.utils.ForegroundNotificationService;
 public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         MediaPlayer.OnCompletionListener, ResultListener, Animation.AnimationListener, ClothTabPanel.ProverbActionListener,
         ClothAdapterListener.ProverbListener, PostAdapter.IUpdateUserReaction, PostAdapter.IAudioPlayback, SocialUtil.IOnCommentAdded,
-        FriendRequestAdapter.IPerformAction, SocialUtil.IOnCommentRepliesAdded, USSDService.UssdCallback, n_2 {
+        FriendRequestAdapter.IPerformAction, SocialUtil.IOnCommentRepliesAdded, USSDService.UssdCallback, PurchasesUpdatedListener {
     public static int currentLevel;
     public static int currentScore;
     public static int coinCount;
@@ -402,13 +398,13 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     Animation fadeInAnimation;
     ClothingGridAdapter clothingGridAdapter;
     private PostAdapter postAdapter;
-    androidx.appcompat.app.c_2 postDialog;
+    androidx.appcompat.app.AlertDialog postDialog;
     String deviceId;
     boolean isPlaying;
     Animation fadeOutAnimation;
     FrameLayout contentFrame;
     SwipeRefreshLayout postsSwipeRefresh;
-    androidx.appcompat.app.c_2 commentsDialog;
+    androidx.appcompat.app.AlertDialog commentsDialog;
     MediaRecorder voiceRecorder;
     String appVersion;
     boolean isRecording;
@@ -505,7 +501,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     private LoginViewModel loginViewModel;
     // Comments listener
     private SocialUtil.IOnCommentAdded commentListener;
-    androidx.appcompat.app.c_2 postDetailDialog;
+    androidx.appcompat.app.AlertDialog postDetailDialog;
     String currentWord;
     boolean isShuffle;
     ImageButton nextButton;
@@ -671,21 +667,21 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     FileDescriptor musicFileDescriptor;
     RelativeLayout avatarLayout;
     ProgressBar postsProgress;
-    androidx.appcompat.app.c_2 settingsDialog;
+    androidx.appcompat.app.AlertDialog settingsDialog;
     File compressedFile;
     private InterstitialAd interstitialAd;
     boolean hasProfile;
     long assetOffset;
     RelativeLayout wardrobeLayout;
     ScrollView profileScroll;
-    androidx.appcompat.app.c_2 friendsDialog;
+    androidx.appcompat.app.AlertDialog friendsDialog;
     File outputFile;
     LauncherSupport launcherSupport;
     boolean hasAvatar;
     long assetLength;
     ArrayList<ClothItem> allClothItems;
     RelativeLayout.LayoutParams normalLayoutParams;
-    androidx.appcompat.app.c_2 reportDialog;
+    androidx.appcompat.app.AlertDialog reportDialog;
     String currentPhrase = "";
     String spokenText = "";
     String expectedText = "";
@@ -748,9 +744,9 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
      * Runs when the billing call completes. Response code 0 is the Play Billing OK code; any other
      * code is ignored without notice.
      */
-    com.android.billingclient.api.b_2 billingResponseListener = new com.android.billingclient.api.b_2() {
+    AcknowledgePurchaseResponseListener billingResponseListener = new AcknowledgePurchaseResponseListener() {
         @Override
-        public void c(BillingResult result) {
+        public void onAcknowledgePurchaseResponse(BillingResult result) {
             if (result.getResponseCode() == 0) {
                 // The VIP handling is run on the UI thread so it can touch views, whatever thread
                 // the billing callback arrives on.
@@ -954,7 +950,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 // Create comment object
                 SocialUtil.PostComment comment = new SocialUtil.PostComment(
                         finalComment,
-                        FirebaseAuth.getInstance().k(),
+                        FirebaseAuth.getInstance().getUid(),
                         commentText,
                         placement,
                         "post",
@@ -1095,7 +1091,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             @Override
             @SuppressLint("NewApi")
             public void onClick(DialogInterface dialog2, int which) {
-                setSoundVolume(soundId, 0.2f);
+                playSound(soundId, 0.2f);
                 isRecognizing = true;
                 if (AppUtils.isTablet(AndroidLauncher.this)) {
                     soundButton.setImageResource(R.drawable.mute);
@@ -1268,7 +1264,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     private void animateView(View cloth) {
-        setSoundVolume(clickSoundId, 1.0f);
+        playSound(clickSoundId, 1.0f);
         try {
             new EmojiEmitter(this, 50, 2131231204, 10000L).setSpeedRange(0.2f, 0.5f).oneShot(cloth, 50);
         } catch (Exception e) {
@@ -1315,7 +1311,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             if (s != null && !s.isEmpty() && Uri.parse(s).getAuthority() == null) {
                 s = ApiClient.GetBaseUrl() + s;
             }
-            com.bumptech.glide.b_2.v(this).b().F0(s).w0(new MessageImageTarget(this, user, post_id, s1, s, shortNote));
+            Glide.with(this).asBitmap().load(s).into(new MessageImageTarget(this, user, post_id, s1, s, shortNote));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1508,7 +1504,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 if (null == loginViewModel) {
                     loginViewModel = (new ViewModelProvider(this, new ViewModelFactory())).get(LoginViewModel.class);
                 }
-                loginViewModel.updatePrivacy(new LoginActivity.UserInfo(FirebaseAuth.getInstance().k(), null, null, null, null, null, null, serverLook, null, null, null, 1), false, false, false, false, true).observe(this, new Observer<AuthResponse>() {
+                loginViewModel.updatePrivacy(new LoginActivity.UserInfo(FirebaseAuth.getInstance().getUid(), null, null, null, null, null, null, serverLook, null, null, null, 1), false, false, false, false, true).observe(this, new Observer<AuthResponse>() {
                     @Override
                     public void onChanged(AuthResponse authResponse) {
                         authResponse.getAuth();
@@ -1587,23 +1583,23 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     private void uploadVipPayment(String s) {
-        if (FirebaseAuth.getInstance().f() == null) {
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
             return;
         }
         try {
             if (null == postUploadViewModel) {
                 postUploadViewModel = (new ViewModelProvider(this, new ViewModelFactory())).get(PostUploadViewModel.class);
             }
-            final AuthUser user = FirebaseAuth.getInstance().f();
-            FormRequestBody.Builder formBuilder = new FormRequestBody.Builder();
-            formBuilder.setType(FormRequestBody.FORM);
-            formBuilder.addField("deviceId", AppUtils.getUniqueId(this));
-            formBuilder.addField("username", user.getDisplayName());
-            formBuilder.addField("uid", user.getUid());
-            formBuilder.addField("email", user.getEmail());
-            formBuilder.addField("msg", s);
-            formBuilder.addField("plan", "month");
-            FormRequestBody formNewParams = formBuilder.build();
+            final FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            formBuilder.addFormDataPart("deviceId", AppUtils.getUniqueId(this));
+            formBuilder.addFormDataPart("username", user.getDisplayName());
+            formBuilder.addFormDataPart("uid", user.getUid());
+            formBuilder.addFormDataPart("email", user.getEmail());
+            formBuilder.addFormDataPart("msg", s);
+            formBuilder.addFormDataPart("plan", "month");
+            MultipartBody formNewParams = formBuilder.build();
             postUploadViewModel.saveVIPPayment(formNewParams).observe(this, new Observer<GeneralResponse>() {
                 @Override
                 public void onChanged(GeneralResponse generalResponse) {
@@ -1676,8 +1672,8 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         TextView btnSendMessage = (TextView) dialogView.findViewById(com.melvetia.abena.R.id.btnSendMessage);
         TextView btnCancel = (TextView) dialogView.findViewById(com.melvetia.abena.R.id.btnCancel);
         // The friend and message actions are hidden when uid equals
-        // FirebaseAuth.getInstance().k(). A null uid keeps them visible.
-        if((uid!=null) &&  (uid.equals(FirebaseAuth.getInstance().k()))){
+        // FirebaseAuth.getInstance().getUid(). A null uid keeps them visible.
+        if((uid!=null) &&  (uid.equals(FirebaseAuth.getInstance().getUid()))){
             btnAddRemoveFriend.setVisibility(View.GONE);
             btnSendMessage.setVisibility(View.GONE);
         }
@@ -1688,12 +1684,12 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this, com.melvetia.abena.R.style.ProfileDialogTheme);
         // info is parsed as HTML inside <big>, so any markup in it is rendered, not shown as text.
-        dialogBuilder.s(Html.fromHtml("<big>" + info + "</big>"));
+        dialogBuilder.setTitle(Html.fromHtml("<big>" + info + "</big>"));
         dialogBuilder.setIcon(photo);
-        dialogBuilder.t(dialogView);
+        dialogBuilder.setView(dialogView);
 
 
-        dialog = dialogBuilder.a();
+        dialog = dialogBuilder.create();
         dialog.setCancelable(true);
         // FLAG_NOT_FOCUSABLE keeps the dialog window from taking input focus, so key input stays
         // with the window behind.
@@ -1832,9 +1828,9 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     boolean secondaryPrepared, primaryFinished, audioPlaying;
 
     BillingManager adManager ;
-    private View createChatItemView(ChatItem item) {
+    private View createChatItemView(AndroidApplicationConfiguration item) {
         GameInputAdapter adapter = new GameInputAdapter(this);
-        View itemView = createItemView(adapter, item);
+        View itemView = initializeForView(adapter, item);
 
         // MATCH PARENT width
         RelativeLayout.LayoutParams params =
@@ -1867,7 +1863,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     private VirtualDisplay createMirrorDisplay() {
         // Mirrors onto the recorder's surface at designWidth x designHeight. mediaRecorder2 must
         // already be prepared for getSurface to be valid, and mediaProjection must be non-null.
-        return mediaProjection.createVirtualDisplay("MainActivity", designWidth, designHeight, sRequestCode, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, mediaRecorder2.getSurface(), null /*Callbacks*/, null /*Handler*/);
+        return mediaProjection.createMirrorDisplay("MainActivity", designWidth, designHeight, sRequestCode, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, mediaRecorder2.getSurface(), null /*Callbacks*/, null /*Handler*/);
     }
     private void onCancelClick(View view) {
         dialog.dismiss();
@@ -1934,10 +1930,10 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                     ViewModelFactory factory = new ViewModelFactory();
                     postUploadViewModel = new ViewModelProvider(this, factory).get(PostUploadViewModel.class);
                 }
-                ApiRequest.Builder builder = new ApiRequest.Builder();
-                builder.headers(ApiRequest.HEADERS);
-                builder.param("uid", userId);
-                ApiRequest apiRequest = builder.build();
+                MultipartBody.Builder builder = new MultipartBody.Builder();
+                builder.setType(MultipartBody.FORM);
+                builder.addFormDataPart("uid", userId);
+                MultipartBody apiRequest = builder.build();
                 postUploadViewModel.renewVIPSubscription(apiRequest).observe(this, new Observer<GeneralResponse>() {
                     @Override
                     public void onChanged(GeneralResponse generalResponse) {
@@ -2147,7 +2143,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     }
     private void toggleSpeakProverb() {
-        applyVolume(soundId, 0.2f);
+        playSound(soundId, 0.2f);
         // Each call flips the mode and persists it under "isSpeakProv". commit() writes
         // synchronously before returning.
         isLocalMode = !isLocalMode;
@@ -2333,7 +2329,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                     AndroidLauncher.this.birthday = null;
                     AndroidLauncher.this.countryCode = null;
                     AndroidLauncher.this.requestLocationPermission();
-                    AndroidLauncher.this.ensureLocationPushed();
+                    AndroidLauncher.this.pushLocationIfNeeded();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2486,7 +2482,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         } else {
             // The observer is bound to this activity's lifecycle, so it stops receiving updates
             // once the activity is destroyed.
-            this.loginViewModel.updatePrivacy(new LoginActivity.UserInfo(FirebaseAuth.getInstance().k(), null, null, null, null, null, null, null, age, null, null, 1), true, false, false, false, false).observe(this, new Observer<AuthResponse>() {
+            this.loginViewModel.updatePrivacy(new LoginActivity.UserInfo(FirebaseAuth.getInstance().getUid(), null, null, null, null, null, null, null, age, null, null, 1), true, false, false, false, false).observe(this, new Observer<AuthResponse>() {
                 @Override
                 public void onChanged(AuthResponse response) {
                     // savedAge is only recorded when the response carries auth data. The profile
@@ -2710,7 +2706,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         this.commentItems.add(commentsItem);
         activeMediaIndex = this.commentItems.size();
         this.commentAdapter.notifyItemInserted(activeMediaIndex - 1);
-        this.commentList.q1(activeMediaIndex - 1);
+        this.commentList.smoothScrollToPosition(activeMediaIndex - 1);
 
         // brightnessLevel is the shared static value, not one taken from this comment.
         this.commentListener.onCommentAdded(brightnessLevel);
@@ -2971,7 +2967,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                         playEmojiBurst(commentInput,1);
                     }
 
-                    rv_comments.q1(commentItems.size() - 1);
+                    rv_comments.smoothScrollToPosition(commentItems.size() - 1);
                     commentCountText.setText(activeMediaIndex + " " + resources.getString(R.string.comments));
                 } else {
                     statusText.setVisibility(View.VISIBLE);
@@ -3055,7 +3051,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     private void fetchPostReactions(boolean isInitialLoad) {
         Map<String, String> map = new HashMap<>();
         map.put("postId", currentPostId);
-        map.put("uid", FirebaseAuth.getInstance().k());
+        map.put("uid", FirebaseAuth.getInstance().getUid());
         postDetailViewModel = new ViewModelProvider(this, new ViewModelFactory()).get(PostDetailViewModel.class);
         postDetailViewModel.postAbenaVerseDetail(map).observe(this, new Observer<PostRecResponse>() {
             @Override
@@ -3110,7 +3106,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         playSound(scoreSoundId, .4f);
     }
 
-    private void toggleFavorite() {
+    public void toggleFavorite() {
         if (!proverbReady){
             Toast.makeText(this, "Wait for the Proverb", Toast.LENGTH_LONG).show();
             return;
@@ -3193,7 +3189,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         }
         // The value goes in the gender position of UserInfo, and the second flag of updatePrivacy
         // selects the gender update. A response without auth is ignored silently.
-        LoginActivity.UserInfo userInfo = new LoginActivity.UserInfo(FirebaseAuth.getInstance().k(), null, null, null, null, null,
+        LoginActivity.UserInfo userInfo = new LoginActivity.UserInfo(FirebaseAuth.getInstance().getUid(), null, null, null, null, null,
                     null, null, null, value,null,1);
             loginViewModel.updatePrivacy(userInfo, false, true, false, false, false).observe(this, new Observer<AuthResponse>() {
 
@@ -3217,7 +3213,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         }
         // The value goes in the location position, and the third flag selects the location update.
         // On success, isPushedLoc is set so pushLocationIfNeeded does not send it again.
-        LoginActivity.UserInfo userInfo = new LoginActivity.UserInfo(FirebaseAuth.getInstance().k(), null, null, null, null, null,
+        LoginActivity.UserInfo userInfo = new LoginActivity.UserInfo(FirebaseAuth.getInstance().getUid(), null, null, null, null, null,
                     null, null, null, null,value,1);
             loginViewModel.updatePrivacy(userInfo, false, false, true,false, false).observe(this, new Observer<AuthResponse>() {
 
@@ -3233,7 +3229,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     private void updateMessagePrivacy(int privacy) {
         // The current gender is sent along with the new privacy value.
-        LoginActivity.UserInfo userInfo = new LoginActivity.UserInfo(FirebaseAuth.getInstance().k(), null, null, null, null, null,
+        LoginActivity.UserInfo userInfo = new LoginActivity.UserInfo(FirebaseAuth.getInstance().getUid(), null, null, null, null, null,
                     null, null, null, gender, null, privacy);
         loginViewModel.updatePrivacy(userInfo, false, false, false, true, false).observe(this, new Observer<AuthResponse>() {
 
@@ -3327,12 +3323,12 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         }
         builder.setPositiveButton(resources.getString(R.string.yes), (dialog, whichButton) -> {
             Toast.makeText(getBaseContext(), resources.getString(R.string.just_a_moment), Toast.LENGTH_SHORT).show();
-            UploadBody.Builder bodyBuilder = new UploadBody.Builder();
-            bodyBuilder.setType(UploadBody.FORM);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
             // Only the uid is sent. The flag passed to approveUserImage chooses profile picture or
             // cover photo.
             bodyBuilder.addFormDataPart("uid", userId);
-            UploadBody body = bodyBuilder.build();
+            MultipartBody body = bodyBuilder.build();
             profileViewModel2.approveUserImage(body, isProfilePicture).observe(AndroidLauncher.this, new Observer<ProfileResponse>() {
                 @Override
                 public void onChanged(ProfileResponse profileResponse) {
@@ -3421,12 +3417,12 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             this.startActivity(new Intent(this, BanActivity.class).putExtra("uid", this.userId));
             return;
         }
-        FormRequest.Builder builder = new FormRequest.Builder();
-        builder.setType(FormRequest.TYPE_DEFAULT);
-        builder.addField("uid", this.userId);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("uid", this.userId);
         // The ban request is sent with an empty reason.
-        builder.addField("reason", "");
-        FormRequest formRequest = builder.build();
+        builder.addFormDataPart("reason", "");
+        MultipartBody formRequest = builder.build();
         this.banViewModel.banOrUnbanUser(formRequest).observe(this, new Observer<BanResponse>(){
 
             @Override
@@ -3812,16 +3808,16 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 Toast.makeText(AndroidLauncher.this.getBaseContext(), AndroidLauncher.this.resources.getString(com.melvetia.abena.R.string.just_a_moment), 0).show();
-                FormRequest.Builder builder = new FormRequest.Builder();
-                builder.setType(FormRequest.TYPE_DEFAULT);
-                builder.addField("uid", AndroidLauncher.this.userId);
+                MultipartBody.Builder builder = new MultipartBody.Builder();
+                builder.setType(MultipartBody.FORM);
+                builder.addFormDataPart("uid", AndroidLauncher.this.userId);
                 // Only one of the two URLs is sent, chosen by isProfilePicture.
                 if (isProfilePicture) {
-                    builder.addField("profileUrl", AndroidLauncher.this.cachedAvatarUrl);
+                    builder.addFormDataPart("profileUrl", AndroidLauncher.this.cachedAvatarUrl);
                 } else {
-                    builder.addField("coverUrl", AndroidLauncher.this.cachedCoverUrl);
+                    builder.addFormDataPart("coverUrl", AndroidLauncher.this.cachedCoverUrl);
                 }
-                FormRequest formRequest = builder.build();
+                MultipartBody formRequest = builder.build();
                 AndroidLauncher.this.profileViewModel2.deleteUserImage(formRequest, isProfilePicture).observe(AndroidLauncher.this, new Observer<ProfileResponse>(){
 
                     @Override
@@ -4084,7 +4080,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         }
 
         Map map = new HashMap<>();
-        map.put("userId", FirebaseAuth.getInstance().k());
+        map.put("userId", FirebaseAuth.getInstance().getUid());
         // For the own profile (SELF_STATE) the request carries current_state instead of profileId.
         // Any other state asks for the profile named by profileId.
         if (currentState == 5) {
@@ -4890,7 +4886,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 				} else if (!canRetry) {
 						isRequestFlag = true;
 				}
-				setSoundVolume(soundId, 0.2f);
+				playSound(soundId, 0.2f);
 				playNextProverb2();
 		}
 
@@ -4934,7 +4930,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 						isRequestFlag = false;
 				}
 				if (trackIndex > -1) trackIndex--;
-				setSoundVolume(soundId, 0.2f);
+				playSound(soundId, 0.2f);
 				playNextProverb2();
 		}
 
@@ -5007,10 +5003,10 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 				if(nid != null && !nid.isEmpty()) {
 
 						try {
-								FormRequestBody.Builder challReq = new FormRequestBody.Builder();
-								challReq.setType(FormRequestBody.FORM_TYPE);
-								challReq.addFormField("nid", nid);
-								FormRequestBody bodyChallReq = challReq.build();
+								MultipartBody.Builder challReq = new MultipartBody.Builder();
+								challReq.setType(MultipartBody.FORM);
+								challReq.addFormDataPart("nid", nid);
+								MultipartBody bodyChallReq = challReq.build();
 
 								postUploadViewModel2.setNkraUnread(bodyChallReq, true).observe(this, new Observer<GeneralResponse>() {
 										@Override
@@ -5096,11 +5092,11 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			postUploadViewModel = new ViewModelProvider(AndroidLauncher.this, new ViewModelFactory()).get(PostUploadViewModel.class);
 		}
 
-		MultipartRequest.Builder a = new MultipartRequest.Builder();
-		a.setType(MultipartRequest.FORM);
-		a.addPart("uid", uid);
+		MultipartBody.Builder a = new MultipartBody.Builder();
+		a.setType(MultipartBody.FORM);
+		a.addFormDataPart("uid", uid);
 
-		MultipartRequest body1 = a.build();
+		MultipartBody body1 = a.build();
 
 		// The observer is bound to this activity's lifecycle, so the reply is delivered only while
 		// it is active.
@@ -5174,11 +5170,11 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 				postUploadViewModel = new ViewModelProvider(AndroidLauncher.this, new ViewModelFactory()).get(PostUploadViewModel.class);
 			}
 
-			MultipartRequest.Builder a = new MultipartRequest.Builder();
-			a.setType(MultipartRequest.FORM);
-			a.addPart("email", FirebaseAuth.getInstance().getCurrentUser().getEmail());
+			MultipartBody.Builder a = new MultipartBody.Builder();
+			a.setType(MultipartBody.FORM);
+			a.addFormDataPart("email", FirebaseAuth.getInstance().getCurrentUser().getEmail());
 
-			MultipartRequest body = a.build();
+			MultipartBody body = a.build();
 
 			postUploadViewModel.manuelUnlockFailedMomoTransVIP(body).observe(AndroidLauncher.this, new Observer<GeneralResponse>() {
 				@Override
@@ -5609,7 +5605,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			}
 		}
 
-		playSoundEffect(soundId, .2f);
+		playSound(soundId, .2f);
 
 		Intent share2u = new Intent(Intent.ACTION_SEND);
 		share2u.setType("text/plain");
@@ -5692,7 +5688,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 		try {
 			resumePlayback();
 			// The virtual display is created before the recorder starts.
-			virtualDisplay = createVirtualDisplay();
+			virtualDisplay = createMirrorDisplay();
 			mediaRecorder2.start();
 			startInactivityTimer();
 		} catch (IllegalStateException e) {
@@ -5738,7 +5734,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			e.printStackTrace();
 		}
 		// The state is sent as its decimal string, e.g. 4 becomes "4".
-		profileViewModel2.performAction(new ProfileActivity.PerformAction("" + currentState, FirebaseAuth.getInstance().k(), userId))
+		profileViewModel2.performAction(new ProfileActivity.PerformAction("" + currentState, FirebaseAuth.getInstance().getUid(), userId))
 				.observe(AndroidLauncher.this, new Observer<GeneralResponse>() {
 			@Override
 			public void onChanged(GeneralResponse generalResponse) {
@@ -5936,7 +5932,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			// Disabled until the response arrives so overlapping requests cannot be sent for the
 			// same button.
 			reactButton.setEnabled(false);
-			postDetailViewModel2.performReaction(new SocialUtil.PerformReaction(FirebaseAuth.getInstance().k(), postId, postSender,
+			postDetailViewModel2.performReaction(new SocialUtil.PerformReaction(FirebaseAuth.getInstance().getUid(), postId, postSender,
 					lastReaction, currentReaction), 1)
 					.observe(AndroidLauncher.this, new Observer<ReactResponse>() {
 						@Override
@@ -6204,7 +6200,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     // user details
     String currentLanguage = "";
 
-    private void startDownload() {
+    public void startDownload() {
         // if permission is not granted
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 33)
                 && (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0 ||
@@ -6296,10 +6292,10 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 if (postUploadViewModel == null)
                     postUploadViewModel = new ViewModelProvider(this, new ViewModelFactory()).get(PostUploadViewModel.class);
 
-                RequestParams.Builder sentDataBuilder = new RequestParams.Builder();
-                sentDataBuilder.setBaseUrl(RequestParams.BASE_URL);
-                sentDataBuilder.addParam("uid", userId);
-                RequestParams sentData = sentDataBuilder.build();
+                MultipartBody.Builder sentDataBuilder = new MultipartBody.Builder();
+                sentDataBuilder.setType(MultipartBody.FORM);
+                sentDataBuilder.addFormDataPart("uid", userId);
+                MultipartBody sentData = sentDataBuilder.build();
 
                 postUploadViewModel
                         .getProActiveStatus(sentData)
@@ -6351,10 +6347,10 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 if (postUploadViewModel == null)
                     postUploadViewModel = new ViewModelProvider(this, new ViewModelFactory()).get(PostUploadViewModel.class);
 
-                RequestParams.Builder sentDataBuilder = new RequestParams.Builder();
-                sentDataBuilder.setBaseUrl(RequestParams.BASE_URL);
-                sentDataBuilder.addParam("uid", userId);
-                RequestParams sentData = sentDataBuilder.build();
+                MultipartBody.Builder sentDataBuilder = new MultipartBody.Builder();
+                sentDataBuilder.setType(MultipartBody.FORM);
+                sentDataBuilder.addFormDataPart("uid", userId);
+                MultipartBody sentData = sentDataBuilder.build();
 
                 postUploadViewModel
                         .getVIPActiveStatus(sentData)
@@ -6494,7 +6490,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
      * Both Firebase and the Google client are signed out. The Google client is built with the same
      * web client id and email request used for sign-in.
      */
-    private void signOut() {
+    public void signOut() {
         FirebaseAuth.getInstance().signOut();
 
         // Google sign out
@@ -6725,7 +6721,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
         // set volume
         float volume = 0.2f;
-        setSoundVolume(soundId, volume);
+        playSound(soundId, volume);
 
         //Define a new text view to hold the help texts
         TextView helpTxt = new TextView(this);
@@ -6794,7 +6790,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             public void onClick(DialogInterface dialog, int which) {
                 // set volume
                 float volume = 0.2f;
-                setSoundVolume(soundId, volume);
+                playSound(soundId, volume);
 
                 resumePlayback();
             }
@@ -6872,7 +6868,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     int pendingRequest;
 
     private void updateDateJoined() {
-        loginViewModel.updateDateJoined(new LoginActivity.UserInfo(FirebaseAuth.getInstance().k(), null, null, null, null,
+        loginViewModel.updateDateJoined(new LoginActivity.UserInfo(FirebaseAuth.getInstance().getUid(), null, null, null, null,
                 null, null, null, null, null, null, 1)).h(this, new Observer<AuthResponse>() {
             @Override
             public void onChanged(AuthResponse authResponse) {
@@ -6890,7 +6886,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         // isCoverImage is sent as the text "true" or "false". The same field picks the target
         // ImageView when the response arrives, so it must not change while an upload is pending.
         MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("uid", "" + FirebaseAuth.getInstance().k())
+                .addFormDataPart("uid", "" + FirebaseAuth.getInstance().getUid())
                 .addFormDataPart("isCoverImage", "" + avatarIsCover)
                 .addFormDataPart("file", file.getName(), RequestBody.create(file, MediaType.parse("multipart/form-data"))).build();
         // A failure to show the dialog is only logged. The upload still goes ahead.
@@ -6950,7 +6946,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         }
         AssetDownloader.downloadAssetByName(this, this, currentAvatar, tag, true);
     }
-    private void pauseMusic() {
+    public void pauseMusic() {
             try {
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
@@ -7150,7 +7146,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         if (profileViewModel2 == null){
             profileViewModel2 = new ViewModelProvider(AndroidLauncher.this, new ViewModelFactory()).get(ProfileViewModel.class);
         }
-        profileViewModel2.performAction(new ProfileActivity.PerformAction(""+value, FirebaseAuth.getInstance().k(), friendId))
+        profileViewModel2.performAction(new ProfileActivity.PerformAction(""+value, FirebaseAuth.getInstance().getUid(), friendId))
                 .h(this, new Observer<GeneralResponse>() {
             @Override
             public void onChanged(GeneralResponse generalResponse) {
@@ -7866,7 +7862,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             int offset = pendingSoundId;
             ActorInfo item = cachedItems.get(offset);
             // Skip the current user's own items and items without audio
-            if (item.spritePath.equals(FirebaseAuth.getInstance().k())) {
+            if (item.spritePath.equals(FirebaseAuth.getInstance().getUid())) {
                 playNext();
                 return;
             }
@@ -7908,10 +7904,10 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             // Created lazily on first use and reused on later calls.
             postUploadViewModel2 = new ViewModelProvider(this, new com.melvetia.abena.social.utils.ViewModelFactory()).get(PostUploadViewModel.class);
         }
-        FormRequest.Builder builder = new FormRequest.Builder();
-        builder.setType(FormRequest.DEFAULT_TYPE);
-        builder.add("commentBy", currentUserName);
-        final FormRequest formRequest = builder.build();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("commentBy", currentUserName);
+        final MultipartBody formRequest = builder.build();
 
 
         // LiveData.observe must be called on the main thread, so the request is posted to the UI
@@ -8254,7 +8250,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             @Override
             public void run() {
                 if (!prefs.getBoolean("isDontShowSwipeAgainSingle", false)) {
-                    showSwipeHint(false);
+                    showSwipeTipDialog(false);
                 }
                 // The panel is inflated only once and then reused, so views found in it on later
                 // calls are the same instances.
@@ -8465,7 +8461,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         // The cast to float avoids integer division, which would make the ratio 0 on every
         // portrait screen. A 720x1600 screen gives 0.45 and counts as tall; a 720x1280 screen
         // gives 0.5625 and does not.
-        return (float) y1.i_2.b.getWidth() / y1.i_2.b.getHeight() < 0.5F;
+        return (float) Gdx.graphics.getWidth() / Gdx.graphics.getHeight() < 0.5F;
     }
 
     /**
@@ -8480,11 +8476,11 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
      * @return A texture that contains the text, or null when the text is null or empty.
      */
     @Override
-    public g2.m_2 createTextTexture(final String text, final String fontColor,
+    public Texture createTextTexture(final String text, final String fontColor,
                         final float textSize,
                         final boolean isBold,
                         final boolean makeOutlined, final String outlineColor) {
-        g2.m_2 texture = null;
+        Texture texture = null;
         if (text != null && !text.isEmpty()) {
             String data = text;
             try {
@@ -8537,7 +8533,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 }
                 staticLayout.draw(canvas);
                 textBitmap.setHasAlpha(true);
-                texture = new g2.m_2(textBitmap.getWidth(), textBitmap.getHeight(), g2.k_2.c_2.RGBA8888);
+                texture = new Texture(textBitmap.getWidth(), textBitmap.getHeight(), Pixmap.Format.RGBA8888);
                 // Upload the bitmap straight into the texture's GL handle
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.E());
                 GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, textBitmap, 0);
@@ -8546,7 +8542,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 // The pixels now live in the GL texture, so the bitmap's memory is released
                 // straight away. The bitmap must not be drawn after this.
                 textBitmap.recycle();
-                g2.m_2.b_2 filter = g2.m_2.b_2.Linear;
+                Texture.TextureFilter filter = Texture.TextureFilter.Linear;
                 texture.O(filter, filter);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -8965,7 +8961,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			@Override
 			public void run() {
 				if (!prefs.getBoolean("isDontShowSwipeAgainBattle", false))
-					showSwipeHint(true);
+					showSwipeTipDialog(true);
 				// Create panel
 				if (coverPanel == null) {
 					coverPanel = (RelativeLayout) getLayoutInflater().inflate(com.melvetia.abena.R.layout.proverbs_kwamepris_panel, null);
@@ -9046,22 +9042,22 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
 				// Overlay control buttons
 				minimizeTextButton.setOnClickListener(v -> {
-					playClickSound(soundId, 0.2f);
+					playSound(soundId, 0.2f);
 					slideOutPanel();
 				});
 
 				maximizeTextButton.setOnClickListener(v -> {
-					playClickSound(soundId, 0.2f);
+					playSound(soundId, 0.2f);
 					showOverlay();
 				});
 
 				minimizeControlsButton.setOnClickListener(v -> {
-					playClickSound(soundId, 0.2f);
+					playSound(soundId, 0.2f);
 					setScrollViewVisible(true);
 				});
 
 				maximizeControlsButton.setOnClickListener(v -> {
-					playClickSound(soundId, 0.2f);
+					playSound(soundId, 0.2f);
 					showScrollView();
 				});
 
@@ -9177,13 +9173,13 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 		String id = clothItem.getId();
 		// A downloadable cloth that is not yet on disk starts both billing and the download. A
 		// downloadable one whose avatar directory is not ready starts billing only.
-		if (AssetDownloader.isDownloadable(id)
-				&& !AssetDownloader.isDownloaded(AndroidLauncher.currentAvatar, id)
+		if (AssetDownloader.isKnownAsset(id)
+				&& !AssetDownloader.isAssetComplete(AndroidLauncher.currentAvatar, id)
 				) {
 			startBillingFlow();
 			startDownload(id);
-		} else if (AssetDownloader.isDownloadable(id)
-				&& !AssetDownloader.isDirReady(AndroidLauncher.currentAvatar)
+		} else if (AssetDownloader.isKnownAsset(id)
+				&& !AssetDownloader.isGenericClothingReady(AndroidLauncher.currentAvatar)
 				) {
 			startBillingFlow();
 		} else if (id.equals(prefs.getString("cloth", "kente"))) {
@@ -9326,7 +9322,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     //region FIELDS
     boolean isChatSoundOn;
     int selectedItem;
-    androidx.appcompat.app.c_2 networkDialog;
+    androidx.appcompat.app.AlertDialog networkDialog;
     TextView statusTextView;
     String selectedLanguageAbbr;
     boolean hasPendingAction;
@@ -9783,7 +9779,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         }
 
 
-        Glide.with(this).b().F0(avatar).w0(new ProfileBitmapTarget(AndroidLauncher.this,name, url,avatar));
+        Glide.with(this).asBitmap().load(avatar).into(new ProfileBitmapTarget(AndroidLauncher.this,name, url,avatar));
 
     }
 
@@ -10206,7 +10202,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
             // VIP is granted only when the acknowledgement succeeds. It is posted to the UI thread
             // because handleVipPurchase runs on it.
-            if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -10288,7 +10284,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     public boolean isCurrentUser() {
         // The userId null check keeps equals from throwing. If both sides are null, the result is
         // still false.
-        return userId != null && userId.equals(FirebaseAuth.getInstance().k());
+        return userId != null && userId.equals(FirebaseAuth.getInstance().getUid());
     }
 
     @Override
@@ -10317,8 +10313,8 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         for (Purchase purchase : purchases) {
             // VIP items are acknowledged, not consumed, so they stay owned. Any other purchased
             // item is consumed further down so it can be bought again.
-            if (purchase.e().contains("vip") && purchase.b() == Purchase.PurchaseState.PURCHASED) {
-                boolean isValide = AppUtils.verifySignature(purchase.a(), purchase.d());
+            if (purchase.getProducts().contains("vip") && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                boolean isValide = AppUtils.verifySignature(purchase.getOriginalJson(), purchase.getSignature());
                 // A VIP purchase that fails verification returns from the whole method, so
                 // purchases after it in the list are not handled.
                 if (!isValide) {
@@ -10327,11 +10323,11 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 }
                 // An already acknowledged VIP purchase grants VIP at once. Otherwise VIP is
                 // granted only in purchaseListener, after the acknowledgement comes back OK.
-                if (!purchase.f()) {
+                if (!purchase.isAcknowledged()) {
                     AcknowledgePurchaseParams acknowledgePurchaseParams =
-                            AcknowledgePurchaseParams.b().b(purchase.c()).a();
+                            AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
                     if (adManager != null) {
-                        adManager.billingClient.a(acknowledgePurchaseParams, purchaseListener);
+                        adManager.billingClient.acknowledgePurchase(acknowledgePurchaseParams, purchaseListener);
                     }
                 } else {
                     runOnUiThread(new Runnable() {
@@ -10342,27 +10338,27 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                     });
                 }
 
-            } else if (purchase.e().contains("vip") && purchase.b() == Purchase.PurchaseState.PENDING) {
+            } else if (purchase.getProducts().contains("vip") && purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
                 Toast.makeText(getApplicationContext(), "Purchase is Pending. Please complete Transaction", Toast.LENGTH_SHORT).show();
-            } else if (purchase.e().contains("vip") && purchase.b() == Purchase.PurchaseState.UNSPECIFIED_STATE) {
+            } else if (purchase.getProducts().contains("vip") && purchase.getPurchaseState() == Purchase.PurchaseState.UNSPECIFIED_STATE) {
                 // A VIP purchase in UNSPECIFIED_STATE clears the stored VIP status.
                 AppUtils.saveVip(this,"false");
-            } else if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
+            } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                 ConsumeParams consumeParams =
-                        ConsumeParams.b()
-                                .b(purchase.c())
-                                .a();
+                        ConsumeParams.newBuilder()
+                                .setPurchaseToken(purchase.getPurchaseToken())
+                                .build();
                 ConsumeResponseListener listener = new ConsumeResponseListener() {
                     @Override
                     public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
-                        if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+                        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                             Toast.makeText(getApplicationContext(), resources.getString(R.string.success), Toast.LENGTH_LONG).show();
                         }
                     }
                 };
-                adManager.billingClient.b(consumeParams, listener);
+                adManager.billingClient.consumeAsync(consumeParams, listener);
 
-            } else if (purchase.b() == Purchase.PurchaseState.PENDING) {
+            } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
                 Toast.makeText(getApplicationContext(), "Purchase is Pending. Please complete Transaction", Toast.LENGTH_SHORT).show();
 
             }
@@ -10541,7 +10537,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 if (overlayLayout == null) {
                     return;
                 }
-                applyWeight(soundId, 0.2f);
+                playSound(soundId, 0.2f);
 
                 // The animation is loaded once and reused. Its listener is this activity, whose
                 // onAnimationEnd hides overlayLayout and shows maximizeTextButton.
@@ -10627,7 +10623,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                     projectionCallback = new ProjectionCallback();
                     mediaProjection = projectionManager.getMediaProjection(resultCode, data);
                     mediaProjection.registerCallback(projectionCallback, null);
-                    virtualDisplay = createVirtualDisplay();
+                    virtualDisplay = createMirrorDisplay();
                     mediaRecorder2.start();
                     startInactivityTimer();
 
@@ -10986,12 +10982,12 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         int uiOptions = Build.VERSION.SDK_INT >= 19 ? View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE
                 : View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
         decorView.setSystemUiVisibility(uiOptions);
-        DisplayConfig p = new DisplayConfig();
-        p.immersive = true;
+        AndroidApplicationConfiguration p = new AndroidApplicationConfiguration();
+        p.useImmersiveMode = true;
         rootLayout = new RelativeLayout(this);
         WindowManager.LayoutParams frameParams = new WindowManager.LayoutParams(-1, -1);
         rootLayout.setLayoutParams(frameParams);
-        View gamePanel = buildContentView(p);
+        View gamePanel = createChatItemView(p);
         rootLayout.addView(gamePanel);
         setContentView(rootLayout);
         getExternal();
@@ -11070,7 +11066,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         }
         // The stored payment message is uploaded only when the pushedVIPMsg flag is unset, the
         // FirebaseAuth check passes and the message is not empty.
-        if (!prefs.getBoolean("pushedVIPMsg", false) && FirebaseAuth.getInstance().f() != null) {
+        if (!prefs.getBoolean("pushedVIPMsg", false) && FirebaseAuth.getInstance().getCurrentUser() != null) {
             String paymentMsg = prefs.getString("VIPPaymentMsg", null);
             if (paymentMsg != null && !paymentMsg.isEmpty()) {
                 uploadVipPayment(paymentMsg);
@@ -11083,7 +11079,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         super.onCreateOptionsMenu(menu);
         // The report entry is added only when userId differs from the FirebaseAuth k() value. Its
         // item id 1 and the sign-out id 2 must match onOptionsItemSelected.
-        if (!userId.equals(FirebaseAuth.getInstance().k())) {
+        if (!userId.equals(FirebaseAuth.getInstance().getUid())) {
             menu.add(0, 1, 0, resources.getString(R.string.report_user));
         }
         menu.add(0, 2, 0, resources.getString(R.string.sign_out));
@@ -11204,7 +11200,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                         showRationale = shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO);
                     }
                     if (showRationale) {
-                        showRecordPermissionDialog();
+                        showMicPermissionDeniedDialog();
                     }
                 }
             } else {
@@ -11218,7 +11214,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                         }
                     }
                     if (balanceText != null) {
-                        ensureLocationPushed();
+                        pushLocationIfNeeded();
                         updateBirthdayAndLocation();
                     }
                 } else {
@@ -11412,7 +11408,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         // The view model is created on first use and reused for later messages.
         if (profileViewModel == null)
             profileViewModel = new ViewModelProvider(this, new ViewModelFactory()).get(ProfileViewModel.class);
-        profileViewModel.performAction(new ProfileActivity.PerformAction("7", FirebaseAuth.getInstance().k(), fbUserid, gcmToken, "", msg))
+        profileViewModel.performAction(new ProfileActivity.PerformAction("7", FirebaseAuth.getInstance().getUid(), fbUserid, gcmToken, "", msg))
                 .observe(this, new Observer<GeneralResponse>() {
                     @Override
                     public void onChanged(GeneralResponse generalResponse) {
@@ -11435,7 +11431,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     @Override
     public String getCurrentUserId() {
-        return FirebaseAuth.getInstance().k();
+        return FirebaseAuth.getInstance().getUid();
     }
 
 
@@ -12141,7 +12137,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
                 // The admin flag is recomputed on every open, so the review button follows the
                 // current account.
-                if (AppUtils.isDeveloperEmail(FirebaseAuth.getInstance().f().d1()))
+                if (AppUtils.isDeveloperEmail(FirebaseAuth.getInstance().getCurrentUser().getEmail()))
                     isAdmin = true;
                 else
                     isAdmin = false;
@@ -12231,7 +12227,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
                     // Runs only for the own profile, before the age and location text is filled
                     // in.
-                    ensureLocationPushed();
+                    pushLocationIfNeeded();
                 }
 
                 updateBirthdayAndLocation();
@@ -12460,7 +12456,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 }
 
                 // Signed in user must see edit profile, else, wait
-                if (userId != null && userId.equals(FirebaseAuth.getInstance().k())) {
+                if (userId != null && userId.equals(FirebaseAuth.getInstance().getUid())) {
                     editBioButton.setVisibility(View.VISIBLE);
                     currentState = 5;
                     actionButton.setText(resources.getString(R.string.edit_profile));
@@ -12559,7 +12555,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 				}
 				mediaRecorder.release();
 				File oldFile = new File(cacheFile2.getAbsolutePath());
-				String agent = FirebaseAuth.getInstance().k();
+				String agent = FirebaseAuth.getInstance().getUid();
 				recordingFileName = agent == null ? ".rec" : (agent + audioExtension);
 				savedAudioFile = new File(currentLanguage2, recordingFileName);
 				try {
@@ -12671,17 +12667,17 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
 		// Create dialog
 		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, com.melvetia.abena.R.style.ProfileDialogTheme);
-		builder.s(title);
+		builder.setTitle(title);
 		builder.setIcon(avatar);
 
 		SpannableString breakRow = new SpannableString(message);
 		breakRow.setSpan(new ForegroundColorSpan(-1), 0, breakRow.length(), 33);
 
-		builder.i("\n " + breakRow);
+		builder.setMessage("\n " + breakRow);
 
-		builder.d(true);
+		builder.setCancelable(true);
 
-		builder.p(positiveText, new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {
 				// Accept the friend request
@@ -12691,16 +12687,16 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 				}
 			}
 		});
-		builder.l(viewProfileText, new DialogInterface.OnClickListener() {
+		builder.setNeutralButton(viewProfileText, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {
 				if (clientId != null)
 					viewProfile(clientId, false);
 			}
 		});
-		builder.k(this.resources.getString(com.melvetia.abena.R.string.cancel), null);
-		builder.a();
-		this.profileDialog2 = builder.u();
+		builder.setNegativeButton(this.resources.getString(com.melvetia.abena.R.string.cancel), null);
+		builder.create();
+		this.profileDialog2 = builder.show();
 
 		vibrateDevice();
 	}
@@ -12923,7 +12919,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 				});
 				slideAnimator.setDuration(400L);
 				slideAnimator.start();
-				AndroidLauncher.this.startProgressUpdates();
+				AndroidLauncher.this.startSeekBarUpdates();
 			}
 		});
 	}
@@ -13000,7 +12996,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
                 backButton.setOnClickListener(v -> {
                     isPlayerReady = true;
-                    applyVolume(soundId, 0.2f);
+                    playSound(soundId, 0.2f);
                 });
 
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(lookPanelWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -13582,7 +13578,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			progressBar.setVisibility(View.VISIBLE);
 		} catch (Exception ignored) {
 		}
-		mainViewModel.performAction(new ProfileActivity.PerformAction("" + friendId, FirebaseAuth.getInstance().k(), action))
+		mainViewModel.performAction(new ProfileActivity.PerformAction("" + friendId, FirebaseAuth.getInstance().getUid(), action))
 				.h(this, response -> {
 					try {
 						progressBar.setVisibility(View.GONE);

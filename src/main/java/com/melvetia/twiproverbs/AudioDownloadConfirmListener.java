@@ -45,7 +45,7 @@ class AudioDownloadConfirmListener implements DialogInterface.OnClickListener {
             // This receiver is the same launcher field the proverb download uses, so it is
             // registered at most once.
             if (runnable.launcher.downloadReceiver == null) {
-                runnable.launcher.downloadReceiver = runnable.launcher.new DownloadReceiver();
+                runnable.launcher.downloadReceiver = runnable.launcher.new ActionReceiver();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     runnable.launcher.registerReceiver(runnable.launcher.downloadReceiver, new IntentFilter("ProvsDownloader"), android.content.Context.RECEIVER_NOT_EXPORTED);
                 } else {

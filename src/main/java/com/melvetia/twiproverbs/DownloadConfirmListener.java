@@ -44,7 +44,7 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
             // The receiver is created and registered once and kept on the launcher. Later
             // confirmations reuse it.
             if (runnable.launcher.downloadReceiver == null) {
-                runnable.launcher.downloadReceiver = runnable.launcher.new DownloadReceiver();
+                runnable.launcher.downloadReceiver = runnable.launcher.new ActionReceiver();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // On API 33 and up, the not-exported flag means only this app can deliver the
                     // action.
@@ -59,28 +59,28 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
             // is downloaded, but the ad and receiver steps have already run.
             if (runnable.isKwame) {
                 if (runnable.isMeaning) {
-                    AssetDownloader.downloadKwameProverbs(runnable.launcher, runnable.launcher,
+                    AssetDownloader.downloadKojoProverbs(runnable.launcher, runnable.launcher,
                             (runnable.variant == 1) ? runnable.launcher.cachedMeaningDir : runnable.launcher.cachedTwiMeaningDir,
                             true, true, runnable.variant);
                 } else {
-                    AssetDownloader.downloadKwameProverbs(runnable.launcher, runnable.launcher,
+                    AssetDownloader.downloadKojoProverbs(runnable.launcher, runnable.launcher,
                             (runnable.variant == 1) ? runnable.launcher.kwame1000ProvsPath : runnable.launcher.kwame2000ProvsPath,
                             true, false, runnable.variant);
                 }
             } else if (runnable.isAma) {
                 if (runnable.isMeaning) {
-                    AssetDownloader.downloadAmaProverbs(runnable.launcher, runnable.launcher,
+                    AssetDownloader.downloadNellProverbs(runnable.launcher, runnable.launcher,
                             runnable.launcher.exampleDir, true, true);
                 } else {
-                    AssetDownloader.downloadAmaProverbs(runnable.launcher, runnable.launcher,
+                    AssetDownloader.downloadNellProverbs(runnable.launcher, runnable.launcher,
                             runnable.launcher.phrasesDir, true, false);
                 }
             } else if (runnable.isBrown) {
                 if (runnable.isMeaning) {
-                    AssetDownloader.downloadBrownProverbs(runnable.launcher, runnable.launcher,
+                    AssetDownloader.downloadGrayProverbs(runnable.launcher, runnable.launcher,
                             runnable.launcher.brown1001MeanPath, true, true);
                 } else {
-                    AssetDownloader.downloadBrownProverbs(runnable.launcher, runnable.launcher,
+                    AssetDownloader.downloadGrayProverbs(runnable.launcher, runnable.launcher,
                             runnable.launcher.brown1001ProvsPath, true, false);
                 }
             }

@@ -15,11 +15,12 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        // 0 = tip the host, 1 = leave the room (red), 2 = cancel
         if (which == 0) {
+            runnable.launcher.isSpeaking = true;
+        } else if (which == 1) {
             runnable.launcher.leaveRoom(runnable.phrase);
             runnable.launcher.isAnimating = true;
-        } else if (which == 1) {
-            runnable.launcher.isSpeaking = true;
         } else if (which == 2) {
             runnable.launcher.isAnimating = true;
         }

@@ -26,7 +26,7 @@ class ExitDialogRunnable implements Runnable {
         // Posted as a Runnable because it builds and shows a dialog, which must happen on the UI
         // thread.
         AlertDialog.Builder builder = new AlertDialog.Builder(launcher);
-        builder.s(Html.fromHtml("<small>" + launcher.resources.getString(R.string.exit_tip_title) + "</small>"));
+        builder.setTitle(Html.fromHtml("<small>" + launcher.resources.getString(R.string.exit_tip_title) + "</small>"));
         String tipMsg = launcher.resources.getString(R.string.tip_host);
         // The Ghana locale replaces the tip text, so the first item can carry either string.
         if (launcher.isGhanaLocale) {
@@ -47,7 +47,7 @@ class ExitDialogRunnable implements Runnable {
         builder.setItems(new CharSequence[]{blueSpannable, redSpannable, launcher.resources.getString(R.string.cancel)},
                 new ExitDialogListener(this));
         // This overwrites any earlier dialog held in launcher.networkDialog.
-        launcher.networkDialog = builder.a();
+        launcher.networkDialog = builder.create();
         // Back and outside taps do not dismiss the dialog, so only picking an item closes it.
         launcher.networkDialog.setCancelable(false);
         launcher.networkDialog.show();

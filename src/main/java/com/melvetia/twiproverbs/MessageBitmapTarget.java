@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import b4.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -15,7 +15,7 @@ import com.melvetia.abena.R;
 /**
  * Receives a bitmap load result for a message. Success and failure both end in sendMsg.
  */
-class MessageBitmapTarget extends c_2<Bitmap> {
+class MessageBitmapTarget extends CustomTarget<Bitmap> {
     final AndroidLauncher launcher;
     final String first;
     final String second;

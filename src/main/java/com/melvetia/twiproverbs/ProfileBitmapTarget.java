@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import b4.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -16,7 +16,7 @@ import com.melvetia.abena.R;
  * Receives a bitmap load result for a profile image, along with three strings that go to
  * callTargetId.
  */
-class ProfileBitmapTarget extends c_2<Bitmap> {
+class ProfileBitmapTarget extends CustomTarget<Bitmap> {
     final AndroidLauncher launcher;
     final String first;
     final String second;

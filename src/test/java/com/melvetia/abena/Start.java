@@ -24,6 +24,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.vosk.Recognizer;
 
+import api.ApiServer;
+import files.FileHostServer;
+import translate.TranslateServer;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -46,6 +50,11 @@ public class Start {
     @Test
     public void start() throws Exception {
         long wait = Long.parseLong(System.getProperty("wait", "6000"));
+        // The stand-ins for the app's API server, the file hosts and the translation server,
+        // unless a setting already points elsewhere.
+        if (System.getProperty("abena.apiBaseUrl") == null) System.setProperty("abena.apiBaseUrl", ApiServer.start().baseUrl());
+        if (System.getProperty("abena.fileHost") == null) FileHostServer.start();
+        if (System.getProperty("abena.translateHost") == null) System.setProperty("abena.translateHost", TranslateServer.start());
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         String[] asked = RuntimeEnvironment.getApplication().getPackageManager()
@@ -92,10 +101,15 @@ public class Start {
                 System.out.println("  (nothing reads \"" + tap.trim() + "\" here)");
                 continue;
             }
-            if (target.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) target.getParent();
-                int position = list.getPositionForView(target);
-                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+            // A text inside a list row without a click of its own taps the row.
+            View row = target;
+            while (!row.hasOnClickListeners() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+                row = (View) row.getParent();
+            }
+            if (!target.hasOnClickListeners() && row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
             } else {
                 target.performClick();
             }
@@ -167,6 +181,7 @@ public class Start {
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (!(v instanceof TextView) && v.hasOnClickListeners() && text.contentEquals(String.valueOf(v.getContentDescription()))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {

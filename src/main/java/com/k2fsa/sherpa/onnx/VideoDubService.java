@@ -34,6 +34,7 @@ import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.arthenica.mobileffmpeg.LogCallback;
 import com.arthenica.mobileffmpeg.LogMessage;
+import com.google.cloud.NoCredentials;
 import com.google.cloud.translate.Translate;
 import com.google.cloud.translate.TranslateOptions;
 import com.melvetia.abena.R;
@@ -866,7 +867,7 @@ public class VideoDubService extends Service {
                 .build();
 
         Request request = new Request.Builder()
-                .url("https://api.openai.com/v1/audio/transcriptions")
+                .url(openAiBaseUrl() + "/v1/audio/transcriptions")
                 .header("Authorization", "Bearer " + ChatActivity.openAiKey)
                 .post(requestBody)
                 .build();
@@ -953,9 +954,16 @@ public class VideoDubService extends Service {
                         // The blocking translate call runs on this worker thread, from English to
                         // the "ak" code. The result is saved so later runs find it in the local
                         // lookup above.
-                        String translation = TranslateOptions.S().o(ChatActivity.translateKey).setHeaderProvider(() -> headers).m().F()
-                                .translate(question, Translate.TranslateOption.c("en"), Translate.TranslateOption.d("ak"))
-                                .b();
+                        TranslateOptions.Builder options = TranslateOptions.newBuilder().setApiKey(ChatActivity.translateKey).setHeaderProvider(() -> headers);
+                        // The setting abena.translateHost points the client at another server,
+                        // such as the stand-in on this machine; without it Google's is used.
+                        String host = System.getProperty("abena.translateHost");
+                        if (host != null && !host.isEmpty()) {
+                            options.setHost(host).setCredentials(NoCredentials.getInstance());
+                        }
+                        String translation = options.build().getService()
+                                .translate(question, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage("ak"))
+                                .getTranslatedText();
                         // An empty result or an exception leaves dubCounter unchanged and
                         // schedules nothing further, so the chain stops at this segment.
                         if (translation != null && !translation.isEmpty()) {
@@ -1037,7 +1045,7 @@ public class VideoDubService extends Service {
             RequestBody body = RequestBody.create(jsonBody.toString(), JSON);
 
             Request request = new Request.Builder()
-                    .url("https://api.openai.com/v1/chat/completions")
+                    .url(openAiBaseUrl() + "/v1/chat/completions")
                     .header("Authorization", "Bearer " + ChatActivity.openAiKey)
                     .post(body)
                     .build();
@@ -1089,6 +1097,15 @@ public class VideoDubService extends Service {
                 }
             });
         }
+    }
+
+    /**
+     * The transcription and chat-completion server. The setting abena.openAiHost points it at
+     * another server, such as the stand-in on this machine; without it OpenAI's is used.
+     */
+    static String openAiBaseUrl() {
+        String host = System.getProperty("abena.openAiHost");
+        return host != null && !host.isEmpty() ? host : "https://api.openai.com";
     }
 
     private String getGPTMessage(String messageNum) {

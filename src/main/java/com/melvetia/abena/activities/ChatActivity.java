@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -34,6 +35,7 @@ import com.melvetia.abena.utils.AppUtils;
 import com.melvetia.abena.utils.Apps;
 import com.melvetia.abena.utils.ChatMiniActionsDialog;
 import com.melvetia.abena.utils.SelectLanguage;
+import com.melvetia.abena.utils.USSDService;
 import com.melvetia.abena.utils.Volume;
 import com.melvetia.abena.utils.alarmclock.TimerManagerHelper;
 
@@ -62,13 +64,15 @@ import app.callback2.AudioRecorderHelper;
 import app.callback2.ResultListener;
 import app.database.ChatDao;
 import avatar.ChatItemView;
+import avatar.PidginTranslator;
 import avatar.RecordingEntry;
+import avatar.TwiSpelling;
 
 /**
  * The main screen and the launcher: the end of every onboarding flow and the target of every
  * notification. On a fresh install it hands over to the onboarding tour instead.
  */
-public class ChatActivity extends AppCompatActivity implements ResultListener {
+public class ChatActivity extends AppCompatActivity implements ResultListener, USSDService.UssdCallback {
 
     /** Where a spoken mention of networks and numbers stands while the user picks a number. */
     public enum MentionState { startMentionMTN, startMentionAirtelTigo, startMentionVoda, mentionNumbers }
@@ -93,6 +97,8 @@ public class ChatActivity extends AppCompatActivity implements ResultListener {
     public static String modelBasePath, baseFolder, modelVersion, copyrightedModelVersion, gpeTtsVersion,
             expectedGpeTtsVersion;
     public static String translateKey, openAiKey, twiModel, pidginModel;
+    /** The offline (sherpa-onnx) voice; VideoDubService speaks the dubbed lines with it. */
+    public static com.k2fsa.sherpa.onnx.OfflineTts offlineTts;
     public static int maxBulbCount;
 
     public SharedPreferences preferences;
@@ -124,6 +130,9 @@ public class ChatActivity extends AppCompatActivity implements ResultListener {
     Button appsButton, swapButton;
     AudioRecorderHelper recognizer;
     ChatDao chatDao;
+    /** The player of the spoken replies (ChatMenu.speak) and the clip it was given last. */
+    MediaPlayer replyPlayer;
+    String replyClip;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,6 +182,7 @@ public class ChatActivity extends AppCompatActivity implements ResultListener {
             toTwi = !toTwi;
             swapButton.setText(toTwi ? R.string.chat_to_twi : R.string.chat_to_english);
         });
+        findViewById(R.id.menu_button).setOnClickListener(v -> ChatMenu.show(this));
         findViewById(R.id.close_translate).setOnClickListener(v -> setTranslateMode(false));
 
         loadChats();
@@ -205,6 +215,9 @@ public class ChatActivity extends AppCompatActivity implements ResultListener {
             recognizer = null;
         }
         translateExecutor.shutdown();
+        if (replyPlayer != null) {
+            replyPlayer.release();
+        }
         super.onDestroy();
     }
 
@@ -255,6 +268,9 @@ public class ChatActivity extends AppCompatActivity implements ResultListener {
 
     void addAssistantMessage(String message, boolean html) {
         addMessage(isPidgin ? "Kobby" : "Abena", message, html ? "html" : "text");
+        if (!html) {
+            ChatMenu.speak(this, message);
+        }
     }
 
     /** What the user typed or said goes into the chat, then to the code that does it. */
@@ -273,8 +289,14 @@ public class ChatActivity extends AppCompatActivity implements ResultListener {
      */
     void handleRequest(String request) {
         String command = AppUtils.mapVoiceCommand(AppUtils.normalizeSpeechText(request));
+        if (MoneyRequests.handle(this, command)) {
+            return;
+        }
         if (command.contains("Translate Twi/English")) {
             setTranslateMode(true);
+            return;
+        }
+        if (ChatRequests.handle(this, AppUtils.normalizeSpeechText(request))) {
             return;
         }
         String lower = command.toLowerCase(Locale.ROOT);
@@ -429,6 +451,7 @@ public class ChatActivity extends AppCompatActivity implements ResultListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        MoneyRequests.onRequestPermissionsResult(this, requestCode, grantResults);
         if (requestCode == REQUEST_MIC && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             toggleListening();
         }
@@ -439,7 +462,9 @@ public class ChatActivity extends AppCompatActivity implements ResultListener {
         try {
             String text = new JSONObject(hypothesis).optString("text", "").replace("!SIL", "").trim();
             if (!text.isEmpty()) {
-                onUserText(AppUtils.normalizeSpeechText(text));
+                // The recognizer writes Twi in joined keys ("bomendwom"): the chat takes the standard
+                // spelling; Pidgin is respelled as shown. handleRequest normalises the text.
+                onUserText(isPidgin ? PidginTranslator.respellText(text) : TwiSpelling.standardizePhrase(text));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -448,7 +473,12 @@ public class ChatActivity extends AppCompatActivity implements ResultListener {
 
     @Override
     public void onMessage(String message) {
-        onResult(message);
+        // The recognizer's final result is JSON; USSDService's closing messages are plain text.
+        if (message != null && message.trim().startsWith("{")) {
+            onResult(message);
+        } else if (message != null) {
+            addAssistantMessage(message, false);
+        }
     }
 
     @Override
@@ -463,6 +493,57 @@ public class ChatActivity extends AppCompatActivity implements ResultListener {
     public void onError(Exception error) {
         toastOnUI("The microphone stopped: " + error.getMessage(), false);
         recognizer = null;
+    }
+
+    // ---- USSDService replies (calls and mobile money: MoneyRequests) ----
+
+    @Override
+    public void onCreditData(String recs) {
+        MoneyRequests.onCreditData(this, recs);
+    }
+
+    @Override
+    public void onPurchaseSuccess(boolean successful, String title, String message) {
+        MoneyRequests.onSuccess(this, message);
+    }
+
+    @Override
+    public void onAirtimeSuccess(boolean isDataPurchase, String title, String message) {
+        MoneyRequests.onSuccess(this, message);
+    }
+
+    @Override
+    public void onTransferSuccess(String title, String message) {
+        MoneyRequests.onSuccess(this, message);
+    }
+
+    @Override
+    public void onInsufficientFunds() {
+        MoneyRequests.onInsufficientFunds(this);
+    }
+
+    @Override
+    public void onUssdMessage(String message) {
+        addAssistantMessage(message, false);
+    }
+
+    @Override
+    public void 선택Menu() {
+        MoneyRequests.onMenu(this);
+    }
+
+    @Override
+    public void clearPending() {
+    }
+
+    @Override
+    public void prepareReference() {
+        MoneyRequests.prepareReference();
+    }
+
+    @Override
+    public void endSession() {
+        MoneyRequests.endSession();
     }
 
     // ---- panels ----

@@ -7,6 +7,8 @@ import android.os.IBinder;
 
 import com.melvetia.abena.activities.ChatActivity;
 
+import app.speech.HostSetting;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -63,7 +65,7 @@ public class BackgroundRecUploadService extends Service {
 
 					FileInputStream fileInputStream = new FileInputStream(new File(pathToOurFile) );
 
-					URL url = new URL(urlServer);
+					URL url = new URL(HostSetting.resolve(urlServer));
 					connection = (HttpURLConnection) url.openConnection();
 					connection.setDoInput(true);
 					connection.setDoOutput(true);

@@ -7,6 +7,8 @@ import android.preference.PreferenceManager;
 
 import com.melvetia.abena.activities.ChatActivity;
 
+import app.speech.HostSetting;
+
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -49,7 +51,7 @@ class ModelDownloadTask implements Runnable {
         String str = this.modelDir;
         try {
             AppUtils.ensureDirectory(str);
-            URL url = new URL(this.downloadUrl);
+            URL url = new URL(HostSetting.resolve(this.downloadUrl));
             URLConnection openConnection = url.openConnection();
             openConnection.connect();
             int contentLength = openConnection.getContentLength();
@@ -86,9 +88,9 @@ class ModelDownloadTask implements Runnable {
                     }
                 });
             }
-            // modelDir must end with a separator. The zip is written as modelDir + "/graph.zip"
-            // but read as modelDir + "graph.zip".
-            AppUtils.unzip(String.valueOf(this.modelDir) + "graph.zip", this.modelDir, this.appContext);
+            // The zip is read from where it was written. unzip joins entry names straight to the
+            // folder, so it takes the folder with its "/".
+            AppUtils.unzip(str + "/graph.zip", str + "/", this.appContext);
             if (!this.silent && AppUtils.progressDialog != null && this.hostActivity != null) {
                 this.hostActivity.runOnUiThread(new Runnable() {
                     @Override

@@ -7,6 +7,8 @@ import android.preference.PreferenceManager;
 
 import com.melvetia.abena.activities.ChatActivity;
 
+import app.speech.HostSetting;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,13 +52,11 @@ class TtsDownloadTask implements Runnable {
         }
         try {
             AppUtils.ensureDirectory(str2);
-            URL url = new URL(this.downloadUrl);
+            URL url = new URL(HostSetting.resolve(this.downloadUrl));
             URLConnection openConnection = url.openConnection();
             openConnection.connect();
             int contentLength = openConnection.getContentLength();
             InputStream bufferedInputStream = new BufferedInputStream(url.openStream());
-            // modelDir must end with a separator. The zip is written with "/" added but extracted
-            // from modelDir + name without one.
             OutputStream fileOutputStream = new FileOutputStream(str2 + "/" + str);
             byte[] bArr = new byte[1024];
             long j = 0;
@@ -86,7 +86,8 @@ class TtsDownloadTask implements Runnable {
                     }
                 });
             }
-            AppUtils.unzip(String.valueOf(this.modelDir) + str, this.modelDir, this.appContext);
+            // Read from where it was written; unzip takes the folder with its "/".
+            AppUtils.unzip(str2 + "/" + str, str2 + "/", this.appContext);
             if (!this.silent && AppUtils.progressDialog != null && this.hostActivity != null) {
                 this.hostActivity.runOnUiThread(new Runnable() {
                     @Override

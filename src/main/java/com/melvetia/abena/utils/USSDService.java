@@ -72,6 +72,15 @@ public class USSDService extends AccessibilityService {
      * prompts to the user. Cleared when the session ends.
      */
     public static String merchantCode = "", amount = "";
+    /**
+     * The menu entries a MoMo request of the chat picks (airtime, transfer, wallet balance), in
+     * order of preference, and the number it sends to. Empty leaves those to the user; cleared
+     * when the session ends.
+     */
+    public static String[] menuWords = {};
+    public static String recipient = "";
+    /** A MoMo session that buys airtime: its success is an airtime purchase, not a transfer. */
+    public static boolean airtimePurchase;
     /** The screen that receives the replies; see the class comment. */
     public static UssdCallback callback;
 
@@ -202,6 +211,7 @@ public class USSDService extends AccessibilityService {
                     || lower.contains("you have sent") || lower.contains("you have bought")
                     || lower.contains("purchased") || lower.contains("transaction id"));
             Action action = currentAction;
+            boolean airtime = airtimePurchase;
             boolean merchant = network == Network.MTNMerchant || !merchantCode.isEmpty()
                     || lower.contains("merchant");
             closeDialog(source);
@@ -211,7 +221,7 @@ public class USSDService extends AccessibilityService {
             }
             if (!success) {
                 callback.onMessage(text);
-            } else if (action == Action.OpenDataMenu) {
+            } else if (action == Action.OpenDataMenu || airtime) {
                 callback.onAirtimeSuccess(lower.contains("data") || lower.contains("bundle")
                         || lower.contains("mb"), referenceText, text);
             } else if (merchant) {
@@ -243,7 +253,7 @@ public class USSDService extends AccessibilityService {
      * data menu (mtnFlow cleared) is always the user's.
      */
     private String answerFor(String lower) {
-        if (currentAction != Action.OpenMoMoMenu || merchantCode.isEmpty()) {
+        if (currentAction != Action.OpenMoMoMenu || (merchantCode.isEmpty() && menuWords.length == 0)) {
             return null;
         }
         Matcher m = MENU_LINE.matcher(lower);
@@ -254,7 +264,7 @@ public class USSDService extends AccessibilityService {
         if (!options.isEmpty()) {
             // MTN lists "MoMoPay & Pay Bill" and then "MoMoPay"; Telecel Cash and AirtelTigo
             // Money list "Make Payments" and then a merchant entry.
-            String[] wanted = mtnFlow && !vodafoneFlow && !airtelTigoFlow
+            String[] wanted = menuWords.length > 0 ? menuWords : mtnFlow && !vodafoneFlow && !airtelTigoFlow
                     ? new String[]{"momopay", "merchant", "payment", "confirm"}
                     : new String[]{"merchant", "momopay", "make payment", "payment", "confirm"};
             for (String word : wanted) {
@@ -276,7 +286,10 @@ public class USSDService extends AccessibilityService {
             return amount.isEmpty() ? null : amount;
         }
         if (lower.contains("merchant") || lower.contains("till") || lower.contains("shortcode")) {
-            return merchantCode;
+            return merchantCode.isEmpty() ? null : merchantCode;
+        }
+        if (lower.contains("number") || lower.contains("recipient")) {
+            return recipient.isEmpty() ? null : recipient;
         }
         return null;
     }
@@ -292,6 +305,9 @@ public class USSDService extends AccessibilityService {
         vodafoneFlow = false;
         merchantCode = "";
         amount = "";
+        menuWords = new String[0];
+        recipient = "";
+        airtimePurchase = false;
     }
 
     /** Tells the callback the session is over, unless it has dialled a new request. */
@@ -403,8 +419,10 @@ public class USSDService extends AccessibilityService {
     private static AccessibilityNodeInfo findButton(AccessibilityNodeInfo root, String... labels) {
         for (String label : labels) {
             List<AccessibilityNodeInfo> nodes = root.findAccessibilityNodeInfosByText(label);
-            if (nodes == null) {
-                continue;
+            if (nodes == null || nodes.isEmpty()) {
+                // Without a window connection the search finds nothing: walk the tree instead.
+                nodes = new ArrayList<>();
+                collectNodes(root, nodes);
             }
             for (AccessibilityNodeInfo node : nodes) {
                 if (node.getText() != null && node.getText().toString().trim().equalsIgnoreCase(label)
@@ -414,6 +432,16 @@ public class USSDService extends AccessibilityService {
             }
         }
         return null;
+    }
+
+    private static void collectNodes(AccessibilityNodeInfo node, List<AccessibilityNodeInfo> nodes) {
+        if (node == null) {
+            return;
+        }
+        nodes.add(node);
+        for (int i = 0; i < node.getChildCount(); i++) {
+            collectNodes(node.getChild(i), nodes);
+        }
     }
 
     /** Types answer into the dialog's input field and presses Send. False when there is no field. */

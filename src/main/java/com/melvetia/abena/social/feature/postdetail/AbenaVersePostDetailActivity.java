@@ -83,7 +83,7 @@ import java.util.HashMap;
 
 import com.google.gson.Gson;
 
-import reaction.ReactionHelper;
+import com.melvetia.abena.social.utils.ReactionHelper;
 
 /**
  * Shows a single post with its reactions, comments and admin actions. It implements the

@@ -20,6 +20,10 @@ public class CommentsItem {
     private String commentBy;
     @SerializedName("commentDate")
     private String commentDate;
+    @SerializedName("commentId")
+    private String commentId;
+    @SerializedName("commentPostId")
+    private String commentPostId;
     @SerializedName("comments")
     private List<CommentsItem> comments;
     @SerializedName("look")
@@ -68,6 +72,14 @@ public class CommentsItem {
 
     public String getCommentBy() {
         return commentBy;
+    }
+
+    public String getCommentId() {
+        return commentId;
+    }
+
+    public String getCommentPostId() {
+        return commentPostId;
     }
 
     public String getCommentDate() {

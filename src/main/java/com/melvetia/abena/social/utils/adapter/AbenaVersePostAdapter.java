@@ -59,7 +59,7 @@ import java.util.List;
 
 import com.google.gson.Gson;
 
-import x1.VerseCountTable;
+import com.melvetia.abena.social.utils.ReactionHelper;
 
 /**
  * Binds each PostsRecItem into an item_abenaverse_post row and forwards reaction changes to the
@@ -361,7 +361,7 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
                     holder.surprised.setVisibility(View.VISIBLE);
                 }
             }
-            holder.reactButton.setCurrentReaction(VerseCountTable.getReaction(item.getReactionType()));
+            holder.reactButton.setCurrentReaction(ReactionHelper.fromType(item.getReactionType()));
             holder.reactions.setOnClickListener(v -> {
                 DialogFragment reactionsFragment = new AbenaVerseUsersReactedBottomsheet();
                 Bundle args = new Bundle();

@@ -1,0 +1,261 @@
+package com.melvetia.abena.activities;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import com.melvetia.abena.utils.AppUtils;
+import com.melvetia.abena.utils.RecordingsActivity;
+import com.melvetia.abena.utils.SimpleRecsActivity;
+import com.melvetia.twibible.BooksActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.hue.HueLightController;
+import app.music.playback.MediaStoreLauncher;
+import app.speech.ScriptureLoader;
+
+/**
+ * The chat's way into the features that have their own code: music, the Bible, alarms, reminders
+ * and the timer, smart lights and voice notes. Each answers only the phrases the tree lists for it
+ * (the suggestion catalogues AppUtils.buildTwiSuggestions / buildPidginSuggestions, the Apps
+ * panel's entries, the features' own help). The replies are the texts the spoken-reply tables
+ * (AudioPromptSelector, PhraseAudioMapper) have clips for.
+ */
+class ChatRequests {
+
+    /** The rooms of the light setup (LightListAdapter's list): label, Twi name, English name. */
+    static final String[][] ROOMS = {{"Living Room", "asa so", "living room"}, {"Kitchen", "gyaade", "kitchen"},
+            {"Dining", "adidibea", "dining"}, {"Kids bedroom", "mmɔfra piam", "kids bedroom"}, {"Bedroom", "piam", "bedroom"},
+            {"Bathroom", "adwareɛ", "bathroom"}, {"Office", "office", "office"}, {"Guest room", "ahɔhodan", "guest room"},
+            {"Toilet", "agyanan bia", "toilet"}, {"Staircase", "afrosane", "staircase"}, {"Hallway/Corridor", "abrannaa", "hallway"},
+            {"Downstairs", "aseɛ hɔ", "downstairs"}, {"Upstairs", "soro", "upstairs"}, {"Home", "fie", "home"},
+            {"Storage", "adekoradan", "storage"}, {"Closet", "closet", "closet"}, {"Garage", "garage", "garage"},
+            {"Library", "akenkan bea", "library"}, {"Studio", "studio", "studio"}, {"TV", "tv no akyi", "tv"},
+            {"Outside", "abɔntene", "outside"}};
+
+    /** Words of a spoken time: the numbers parseSpokenTime reads and the parts of the day. */
+    static final List<String> MORNING = Arrays.asList("am", "anopa", "anɔpa", "morning");
+    static final List<String> AFTERNOON = Arrays.asList("pm", "ewia", "anadwo", "afternoon", "evening", "night", "gbɛkɛ");
+
+    /** An alarm or reminder asked for without a time waits here: "alarm", or "reminder" and what to remind. */
+    static String pendingTime, pendingTitle;
+
+    /** Runs the request when it is one of these features' phrases; false when it is none of them. */
+    static boolean handle(ChatActivity chat, String text) {
+        String plain = ChatActivity.plainPhrase(text);
+        List<String> words = Arrays.asList(plain.split(" "));
+        boolean twi = !ChatActivity.isPidgin;
+
+        // Apps panel entries and the voice notes ("Abena, recordi", "Record dis message", "Bue recordings").
+        if (text.equals("Twi & English Bible")) {
+            chat.startActivity(new Intent(chat, BooksActivity.class));
+            return true;
+        }
+        if (text.equals("Open Voice Notes") || words.contains("recordings") || plain.contains("my voice notes")) {
+            chat.startActivity(new Intent(chat, RecordingsActivity.class));
+            return true;
+        }
+        if (text.equals("Record Voice Note") || words.contains("recordi") || words.contains("record")
+                || plain.contains("voice note")) {
+            chat.startActivity(new Intent(chat, SimpleRecsActivity.class));
+            return true;
+        }
+
+        // A time said after "what time?"
+        if (pendingTime != null) {
+            String waiting = pendingTime;
+            pendingTime = null;
+            if (readTime(text)) {
+                if (waiting.equals("alarm")) setAlarm(chat, twi);
+                else setReminder(chat, pendingTitle, twi);
+                return true;
+            }
+        }
+
+        // Music: "Bɔ nnwom", "Bɔ me highlife nnwom", "Play Adele", "Play me gospel tracks" (PromptStrings).
+        if (text.equals("Play Music") || words.get(0).equals("play") || words.get(0).equals("bɔ")) {
+            if (!new MediaStoreLauncher(chat).playRequest(text)) {
+                chat.addAssistantMessage(twi ? "Ansa na wobetumi abɔ nnwom, fa nnwom no gu wo phone no so"
+                        : "Before you go fit play music, put de tracks for your phone top", false);
+            }
+            return true;
+        }
+
+        // The timer: "Sɛti timer ma me 45 minutes", "Set timer gimme".
+        if (words.contains("timer") && !plain.contains("dum") && !plain.contains("cancel")) {
+            int minutes = minutes(plain);
+            if (minutes > 0) {
+                AppUtils.setTimer(chat, minutes);
+                if (!canSchedule(chat)) return true;
+                chat.addAssistantMessage(twi ? "Timer no si so nanso yebetumi akasa. Sɛ bere ne so a, mɛka akyerɛ wo"
+                        : "De timer dey on but we fit talk if de time reach ago flow you", false);
+            } else {
+                chat.addAssistantMessage(twi ? "Me nseti timer no simma sɛn? Wobetumi aka biribi tesɛ 30sec, 1mins anaa 1:30sec"
+                        : "Wey time make i set de timer? you go fit talk something like, 30 seconds 1 minute or 1 minute 30 seconds", false);
+            }
+            return true;
+        }
+
+        // Alarms: "Sɛti alarm ma me", "Set alarm gimme", with or without the time.
+        if (words.contains("alarm") && (plain.contains("sɛti") || plain.contains("seti") || words.contains("set")
+                || plain.contains("mepɛ alarm") || plain.contains("ma me alarm") || plain.contains("awan"))) {
+            if (readTime(text)) {
+                setAlarm(chat, twi);
+            } else {
+                pendingTime = "alarm";
+                chat.addAssistantMessage(twi ? "Me nseti alarm no bere sɛn? Wobetumi aka biribi tesɛ 12:30am anaa Anopa 12:30"
+                        : "Wey time make I set the alarm? You go fit talk something like 12:30am or morning tee 12:30", false);
+            }
+            return true;
+        }
+
+        // Reminders: "Kae me sɛ ...", "Sɛti nkae", "Set reminder", "Remind me to ...".
+        if (plain.contains("kae me") || plain.contains("sɛti nkae") || plain.contains("sɛti reminder")
+                || plain.contains("set reminder") || plain.contains("remind me") || plain.equals("mepɛ nkae")
+                || plain.equals("awan reminder")) {
+            if (readTime(text)) {
+                setReminder(chat, text, twi);
+            } else {
+                pendingTime = "reminder";
+                pendingTitle = text;
+                chat.addAssistantMessage(twi ? "Time bɛn na me nkae wo? Wobetumi aka biribi tesɛ 12:30am anaa Anopa 12:30"
+                        : "Wey time make I kae you? You go fit talk something like 12:30am or Morning Tee 12:30", false);
+            }
+            return true;
+        }
+
+        // Smart lights: "Sɔ kanea no a ɛwɔ gyaade", "Dum kanea no nyina", "On de light for de kitchen",
+        // "Ma kanea no nhyerɛn 50%", "Make de light go down small".
+        if (words.contains("kanea") || words.contains("light") || words.contains("lights")) {
+            return lights(chat, plain, words, twi);
+        }
+
+        // The Bible: "Kenkan John 3 16", "Bue John chapter 1 verse 2 to 3", "Psalm 23".
+        String passage = ScriptureLoader.readPassage(chat, text);
+        if (passage != null) {
+            // "" means the pack isn't installed; readPassage has asked to download it.
+            if (!passage.isEmpty()) {
+                chat.addAssistantMessage(passage, true);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Reads a time said in words ("seven thirty pm", "anadwo seven") or typed ("7:30pm") into
+     * AppUtils' countN (hour), countM (minute) and countO (the day it next comes); false when the
+     * text holds no time.
+     */
+    static boolean readTime(String text) {
+        String lower = text.toLowerCase(Locale.ROOT);
+        Matcher typed = Pattern.compile("(\\d{1,2})(?::(\\d{2}))?\\s*(am|pm)").matcher(lower);
+        if (typed.find()) {
+            lower = AppUtils.timeToWords(String.format(Locale.US, "%02d:%s %s", Integer.parseInt(typed.group(1)),
+                    typed.group(2) == null ? "00" : typed.group(2), typed.group(3).toUpperCase(Locale.ROOT)));
+        }
+        // parseSpokenTime wants the hour and minute words first and the part of the day last.
+        StringBuilder spoken = new StringBuilder();
+        String part = "";
+        for (String word : lower.split("[\\s,.?!]+")) {
+            if (word.equals("oclock") || !AppUtils.wordsToNumber(word).equals("0")) spoken.append(word).append(' ');
+            else if (MORNING.contains(word)) part = "am";
+            else if (AFTERNOON.contains(word)) part = "pm";
+        }
+        if (spoken.length() == 0) return false;
+        AppUtils.countL = 0;
+        AppUtils.parseSpokenTime(spoken.append(part).toString());
+        return AppUtils.countL > 0;
+    }
+
+    /** The time just read, as "07:30". */
+    static String readTimeText() {
+        return String.format(Locale.US, "%02d:%02d", AppUtils.countN, AppUtils.countM);
+    }
+
+    /** Without the exact-alarm permission the alarm code only opens its settings: nothing is set. */
+    static boolean canSchedule(ChatActivity chat) {
+        return Build.VERSION.SDK_INT < 31 || ((AlarmManager) chat.getSystemService(Context.ALARM_SERVICE)).canScheduleExactAlarms();
+    }
+
+    static void setAlarm(ChatActivity chat, boolean twi) {
+        String time = readTimeText();
+        // scheduleAlarm takes the minute before the hour.
+        AppUtils.scheduleAlarm(chat, "Alarm " + time, AppUtils.countO, AppUtils.countM, AppUtils.countN, false);
+        if (!canSchedule(chat)) return;
+        chat.addAssistantMessage((twi ? "Yoo, ma seti alarm no " : "Ok, aset de alarm ") + time, false);
+    }
+
+    static void setReminder(ChatActivity chat, String title, boolean twi) {
+        String time = readTimeText();
+        AppUtils.addReminder(chat, "Reminder" + System.currentTimeMillis(), title, "", AppUtils.countO,
+                AppUtils.countN, AppUtils.countM, false);
+        if (!canSchedule(chat)) return;
+        chat.addAssistantMessage((twi ? "Yoo, mɛ kae wo " : "Yoo, ago kae you ") + time, false);
+    }
+
+    /** Minutes of a timer request: "45 minutes", "five minutes", "1 minute 30 seconds" (its minutes). */
+    static int minutes(String plain) {
+        Matcher digits = Pattern.compile("(\\d+)\\s*min").matcher(plain);
+        if (digits.find()) return Integer.parseInt(digits.group(1));
+        int at = plain.indexOf(" min");
+        if (at < 0) return 0;
+        String[] before = plain.substring(0, at).split(" ");
+        List<String> number = new ArrayList<>();
+        for (int i = before.length - 1; i >= 0 && !AppUtils.wordsToNumber(before[i]).equals("0"); i--) number.add(0, before[i]);
+        return Integer.parseInt(AppUtils.wordsToNumber(String.join(" ", number)));
+    }
+
+    /**
+     * On/off and brightness go to HueLightController for the room named (all rooms for "nyina" /
+     * "all", else the current room), once the light setup has stored a bridge; before that the
+     * answer is the code's own "no light" reply.
+     */
+    static boolean lights(ChatActivity chat, String plain, List<String> words, boolean twi) {
+        SharedPreferences prefs = chat.preferences;
+        String ip = prefs.getString(prefs.getString("chosenBridgeIp", "bridgeIp1"), "");
+        String key = prefs.getString(prefs.getString("chosenBridgeKey", "bridgeKey1"), "");
+        boolean on = words.contains("sɔ") || words.contains("on");
+        boolean off = words.contains("dum") || words.contains("off") || words.contains("quench");
+        boolean up = plain.contains("hyerɛn") || plain.contains("bright");
+        boolean down = plain.contains("nkɔ fam") || plain.contains("go down");
+        if (!on && !off && !up && !down) return false;
+        if (ip.isEmpty() || key.isEmpty()) {
+            chat.addAssistantMessage(twi ? "Kanea biara nni hɔ o. Mia Smart Home button no na hwɛ sɛ woa seti a?"
+                    : "No light dey o. press the smart home button see say you set a", false);
+            return true;
+        }
+        ChatActivity.maxBulbCount = Math.max(ChatActivity.maxBulbCount, prefs.getInt("currentBridgeLights", 0));
+        String room = "Current Room";
+        if (words.contains("nyina") || words.contains("all")) {
+            room = "all";
+        } else {
+            for (String[] r : ROOMS) {
+                if (plain.contains(r[1]) || plain.contains(r[2])) {
+                    room = r[0];
+                    break;
+                }
+            }
+        }
+        if (up || down) {
+            // applyBrightness reads the joined keys: hyeren/nkofam, kakra (a little), bebereee (a lot), or a percent.
+            Matcher percent = Pattern.compile("(\\d+)%").matcher(plain);
+            String level = (up ? "hyeren" : "nkofam") + (percent.find() ? " " + percent.group() : "")
+                    + (plain.contains("kakra") || plain.contains("small") ? " kakra" : "")
+                    + (plain.contains("bebere") || plain.contains("plenty") ? " bebereee" : "");
+            HueLightController.applyBrightness(chat, room, ip, key, level);
+            chat.addAssistantMessage(twi ? "Yoo" : "Okay", false);
+        } else {
+            chat.addAssistantMessage(HueLightController.toggleLights(chat, on, room, ip, key), false);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,56 @@
+package com.melvetia.abena.utils.overlay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+@RunWith(RobolectricTestRunner.class)
+public class OverlayTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private ShadowWindowManagerImpl windows() {
+        return (ShadowWindowManagerImpl) shadowOf((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
+    }
+
+    @Test
+    public void overlayShowsInTheForegroundAndHidesOnHideOverlay() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ServiceController<OverlayForegroundService> controller = Robolectric.buildService(OverlayForegroundService.class).create();
+        assertEquals("Service running", shadowOf(controller.get()).getLastForegroundNotification().extras.getString("android.title"));
+        assertEquals(1, windows().getViews().size());
+        assertTrue(windows().getViews().get(0) instanceof ImageView);
+
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("HIDE_OVERLAY"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, windows().getViews().size());
+        controller.destroy();
+    }
+
+    @Test
+    public void withoutTheDrawOverAppsPermissionNothingIsDrawn() {
+        ShadowSettings.setCanDrawOverlays(false);
+        ServiceController<OverlayForegroundService> controller = Robolectric.buildService(OverlayForegroundService.class).create();
+        assertEquals(0, windows().getViews().size());
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("HIDE_OVERLAY"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, windows().getViews().size());
+        controller.destroy();
+    }
+}
