@@ -95,6 +95,10 @@ public class ApiServer {
     // ---- state ----
     /** The social network: users, posts, comments, reactions, notifications. */
     public final SocialRoutes social;
+    /** Messages between users, the contact sync's look-ups and the weather (MessageRoutes). */
+    public final MessageRoutes messages = new MessageRoutes(this);
+    /** Accounts, profiles, friends, reports and bans (ProfileRoutes; other friend actions go to messages). */
+    public final ProfileRoutes profiles = new ProfileRoutes(this, routes.get("POST performactionAbena"));
     /** Served files by path under /files/. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Recorded name audio, per language ("twi", "pidgin"): name in lower case -> file path. */
@@ -116,6 +120,7 @@ public class ApiServer {
         routeUsernames("pidgin", "getPidginUsernameUrl", "savePidginUsername");
         route("GET", "getnewsAdminAbena", this::newsAdmin);
         social = new SocialRoutes(this);
+        new PaymentRoutes(this);
         route("GET", "files", r -> {
             byte[] b = files.get(r.path.substring("files/".length()));
             return b == null ? new Response(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8))
@@ -141,6 +146,17 @@ public class ApiServer {
     /** Starts a server on 127.0.0.1 on a free port. */
     public static ApiServer start() throws IOException {
         return new ApiServer(IDLE_MS);
+    }
+
+    private static ApiServer shared;
+
+    /**
+     * One server for the whole process: the app's repositories keep the service of the first
+     * address they were given, so everything run in one process talks to the same server.
+     */
+    public static synchronized ApiServer shared() throws IOException {
+        if (shared == null || shared.stopped) shared = start();
+        return shared;
     }
 
     /** The address to give the app, ending in "/": the setting abena.apiBaseUrl. */

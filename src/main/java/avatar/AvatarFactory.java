@@ -34,7 +34,7 @@ public class AvatarFactory
 {
     /**
      * Set by build on each call. Its recognizer() string is put in front of most asset paths, as
-     * in app.recognizer()+"black_suit/1.jpg", and no separator is inserted between the two.
+     * in app.getAssetPath()+"black_suit/1.jpg", and no separator is inserted between the two.
      */
     AppBridge app;
     /**
@@ -59,7 +59,7 @@ public class AvatarFactory
     {
         UBJsonReader loader = new UBJsonReader();
         SceneModel m;
-        m = new G3dModelLoader(loader).loadModel(new InternalFile(app.recognizer()+"african_american/audience.g3db"));
+        m = new G3dModelLoader(loader).loadModel(new InternalFile(app.getAssetPath()+"african_american/audience.g3db"));
         m.getNode("eyes").parts.get(0).material.set(TextureAttribute.createDiffuse(eyes));
         m.getNode("eyes").parts.get(0).material.remove(Environment2.TYPE);
         m.getNode("eyebrow").parts.get(0).material.set(TextureAttribute.createDiffuse(brow));
@@ -85,7 +85,7 @@ public class AvatarFactory
     {
         UBJsonReader loader = new UBJsonReader();
         SceneModel m;
-        m = new G3dModelLoader(loader).loadModel(new InternalFile(app.recognizer()+"african_duuku/audience.g3db"));
+        m = new G3dModelLoader(loader).loadModel(new InternalFile(app.getAssetPath()+"african_duuku/audience.g3db"));
         m.getNode("Eye_l").parts.get(0).material.set(TextureAttribute.createDiffuse(eyes));
         m.getNode("Eye_l").parts.get(0).material.remove(Environment2.TYPE);
         m.getNode("hat").parts.get(0).material.set(TextureAttribute.createDiffuse(hair));
@@ -117,7 +117,7 @@ public class AvatarFactory
     {
         UBJsonReader loader = new UBJsonReader();
         SceneModel m;
-        m = new G3dModelLoader(loader).loadModel(new InternalFile(app.recognizer()+"african_stylist/audience.g3db"));
+        m = new G3dModelLoader(loader).loadModel(new InternalFile(app.getAssetPath()+"african_stylist/audience.g3db"));
         m.getNode("jeans").parts.get(0).material.set(TextureAttribute.createDiffuse(short1));
         m.getNode("jeans").parts.get(0).material.remove(Environment2.TYPE);
         m.getNode("sneakers").parts.get(0).material.set(TextureAttribute.createDiffuse(shoe));
@@ -145,7 +145,7 @@ public class AvatarFactory
 	{
         UBJsonReader loader = new UBJsonReader();
         SceneModel m;
-        m = new G3dModelLoader(loader).loadModel(new InternalFile(app.recognizer()+"black_bandana/audience.g3db"));
+        m = new G3dModelLoader(loader).loadModel(new InternalFile(app.getAssetPath()+"black_bandana/audience.g3db"));
         m.getNode("eye_r").parts.get(0).material.set(TextureAttribute.createDiffuse(eye));
         m.getNode("eye_r").parts.get(0).material.remove(Environment2.TYPE);
         m.getNode("eye_l").parts.get(0).material.set(TextureAttribute.createDiffuse(eye));
@@ -173,7 +173,7 @@ public class AvatarFactory
     {
         UBJsonReader loader = new UBJsonReader();
         SceneModel m;
-        m = new G3dModelLoader(loader).loadModel(new InternalFile(app.recognizer()+"black_bandana/audience_simple.g3db"));
+        m = new G3dModelLoader(loader).loadModel(new InternalFile(app.getAssetPath()+"black_bandana/audience_simple.g3db"));
         m.getNode("eye_r").parts.get(0).material.set(TextureAttribute.createDiffuse(eye));
         m.getNode("eye_r").parts.get(0).material.remove(Environment2.TYPE);
         m.getNode("eye_l").parts.get(0).material.set(TextureAttribute.createDiffuse(eye));
@@ -203,7 +203,7 @@ public class AvatarFactory
         // Every texture the loader requests through this provider resolves to shoe, whatever path
         // it names. The diffuse textures set below then replace that texture on the listed nodes.
         // shoe is final so the anonymous class can capture it.
-        m = new G3dModelLoader(loader).loadModelWithTextures(new InternalFile(app.recognizer()+"black_formal/audience.g3db"), new TextureProvider() {@Override public Texture2D load(String t) {return shoe;}});
+        m = new G3dModelLoader(loader).loadModelWithTextures(new InternalFile(app.getAssetPath()+"black_formal/audience.g3db"), new TextureProvider() {@Override public Texture2D load(String t) {return shoe;}});
         m.getNode("cloth").parts.get(0).material.set(TextureAttribute.createDiffuse(cloth));
         m.getNode("cloth").parts.get(0).material.remove(Environment2.TYPE);
         m.getNode("body").parts.get(0).material.set(TextureAttribute.createDiffuse(skin));
@@ -241,7 +241,7 @@ public class AvatarFactory
         SceneModel m;
         // As in buildBlackFormal, every texture the loader asks the provider for becomes shoe, and
         // the named nodes are overwritten below.
-        m = mloader.loadModelWithTextures(new InternalFile(app.recognizer()+fileName), new TextureProvider() {@Override public Texture2D load(String t) {return shoe;}});
+        m = mloader.loadModelWithTextures(new InternalFile(app.getAssetPath()+fileName), new TextureProvider() {@Override public Texture2D load(String t) {return shoe;}});
         m.getNode(name.equals("black_male_talk")?"male_black":"cloth").parts.get(0).material.set(TextureAttribute.createDiffuse(cloth));
         m.getNode(name.equals("black_male_talk")?"male_black":"cloth").parts.get(0).material.remove(Environment2.TYPE);
         m.getNode(name.equals("black_male_talk")?"male_black_head":"body").parts.get(0).material.set(TextureAttribute.createDiffuse(skin));
@@ -262,7 +262,7 @@ public class AvatarFactory
 	{
         UBJsonReader loader = new UBJsonReader();
         SceneModel m;
-        m = new G3dModelLoader(loader).loadModel(new InternalFile(app.recognizer()+"black_singlet/audience.g3db"));
+        m = new G3dModelLoader(loader).loadModel(new InternalFile(app.getAssetPath()+"black_singlet/audience.g3db"));
         m.getNode("Body").parts.get(0).material.set(TextureAttribute.createDiffuse(skin));
         m.getNode("Body").parts.get(0).material.remove(Environment2.TYPE);
         m.getNode("mouth").parts.get(0).material.set(TextureAttribute.createDiffuse(mouth));
@@ -277,7 +277,7 @@ public class AvatarFactory
 	{
         UBJsonReader loader = new UBJsonReader();
         SceneModel m;
-        m = new G3dModelLoader(loader).loadModel(new InternalFile(app.recognizer()+"black_suit/audience.g3db"));
+        m = new G3dModelLoader(loader).loadModel(new InternalFile(app.getAssetPath()+"black_suit/audience.g3db"));
         m.getNode("main").parts.get(0).material.set(TextureAttribute.createDiffuse(cloth));
         m.getNode("main").parts.get(0).material.remove(Environment2.TYPE);
         m.getNode("mouth").parts.get(0).material.set(TextureAttribute.createDiffuse(mouth));
@@ -294,7 +294,7 @@ public class AvatarFactory
 	{
         UBJsonReader loader = new UBJsonReader();
         SceneModel m;
-        m = new G3dModelLoader(loader).loadModel(new InternalFile(app.recognizer()+"curved_lady_black/audience.g3db"));
+        m = new G3dModelLoader(loader).loadModel(new InternalFile(app.getAssetPath()+"curved_lady_black/audience.g3db"));
         m.getNode("Body_RetopoFlow").parts.get(0).material.set(TextureAttribute.createDiffuse(skin));
         m.getNode("Body_RetopoFlow").parts.get(0).material.remove(Environment2.TYPE);
         m.getNode("Brow_RetopoFlow_001").parts.get(0).material.set(TextureAttribute.createDiffuse(brow));
@@ -307,7 +307,7 @@ public class AvatarFactory
         {
             m.getNode("Bra_RetopoFlow_002").parts.get(0).material.set(TextureAttribute.createDiffuse(cloth));
             m.getNode("Bra_RetopoFlow_002").parts.get(0).material.remove(Environment2.TYPE);
-            Texture2D tex = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/wrapper_wrapper_BaseColor.png"), Pixmap.Format.RGB565, true);
+            Texture2D tex = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/wrapper_wrapper_BaseColor.png"), Pixmap.Format.RGB565, true);
             m.getNode("Wrapper_Plane").parts.get(0).material.set(TextureAttribute.createDiffuse(tex));
             m.getNode("Wrapper_Plane").parts.get(0).material.remove(Environment2.TYPE);
         }
@@ -342,7 +342,7 @@ public class AvatarFactory
 	{
         UBJsonReader loader = new UBJsonReader();
         SceneModel m;
-        m = new G3dModelLoader(loader).loadModel(new InternalFile(app.recognizer()+"girl_bag/audience.g3db"));
+        m = new G3dModelLoader(loader).loadModel(new InternalFile(app.getAssetPath()+"girl_bag/audience.g3db"));
         m.getNode("top").parts.get(0).material.set(TextureAttribute.createDiffuse(top));
         m.getNode("top").parts.get(0).material.remove(Environment2.TYPE);
         m.getNode("shoe").parts.get(0).material.set(TextureAttribute.createDiffuse(boot));
@@ -366,7 +366,7 @@ public class AvatarFactory
 
 	/**
 	 * Unlike the other builders, this one loads its model from data/ through Gdx.files.internal,
-	 * not through app.recognizer().
+	 * not through app.getAssetPath().
 	 */
 	private SceneModel buildKenteMan(Texture2D skin, Texture2D cloth, Texture2D mouth)
 	{
@@ -395,9 +395,9 @@ public class AvatarFactory
         // name, including unknown ones, loads the long mesh. The short/long part of the style
         // string has no effect here.
         if (name.equals("naija_agbada_short") || name.equals("olu_naija_agbada_short"))
-            m = mloader.loadModel(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/audience.g3db"));
+            m = mloader.loadModel(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/audience.g3db"));
         else
-            m = mloader.loadModel(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/audience.g3db"));
+            m = mloader.loadModel(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/audience.g3db"));
         m.getNode("trouser").parts.get(0).material.set(TextureAttribute.createDiffuse(foot));
         m.getNode("trouser").parts.get(0).material.remove(Environment2.TYPE);
         m.getNode("body").parts.get(0).material.set(TextureAttribute.createDiffuse(skin));
@@ -445,7 +445,7 @@ public class AvatarFactory
             switch (style) {
 
                 // This group loads everything from data/ through Gdx.files.internal, including the
-                // model in buildKenteMan, so it never calls app.recognizer(). Only
+                // model in buildKenteMan, so it never calls app.getAssetPath(). Only
                 // "black_in_cloth" and "olu_in_cloth" have a skin. Any other name leaves skin
                 // null, the next line throws, and build returns null.
                 case "kente" :
@@ -471,7 +471,7 @@ public class AvatarFactory
                     return buildKenteMan(skin, cloth, mouth);
 
                 // The model and the name rule for skin are the same as in the group above. The
-                // cloth, however, comes from generic_clothing through app.recognizer().
+                // cloth, however, comes from generic_clothing through app.getAssetPath().
                 case "white_kente" :
                 case "kente_three" :
                 case "kente_five" :
@@ -513,7 +513,7 @@ public class AvatarFactory
                         clothFile = "pink_hair.jpg";
                     else
                         clothFile = style+".png";
-                    cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/"+clothFile),Pixmap.Format.RGB565,true);
+                    cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/"+clothFile),Pixmap.Format.RGB565,true);
                     cloth.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
                     return buildKenteMan(skin, cloth, mouth);
 
@@ -536,38 +536,38 @@ public class AvatarFactory
                     // names load black_male/<name>.png, so the name string becomes part of the
                     // asset path.
                     if(name.equals("black_male_talk"))
-                    	skin = new Texture2D(new InternalFile(app.recognizer()+"black_male/black_male.png"),Pixmap.Format.RGB565,true);
+                    	skin = new Texture2D(new InternalFile(app.getAssetPath()+"black_male/black_male.png"),Pixmap.Format.RGB565,true);
                     else
-                    	skin = new Texture2D(new InternalFile(app.recognizer()+"black_male/"+name+".png"),Pixmap.Format.RGB565,true);
+                    	skin = new Texture2D(new InternalFile(app.getAssetPath()+"black_male/"+name+".png"),Pixmap.Format.RGB565,true);
                     skin.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
                     // Styles not named in this chain fall to black_male/<style>.png, so "kaftan3"
                     // loads black_male/kaftan3.png. "kaftan1" and "kaftan2" come from
                     // generic_clothing instead. plain_blue and original are the only styles read
                     // as .jpg from black_male.
                     if (style.equals("kaftan1") || style.equals("kaftan2"))
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/"+style+".png"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/"+style+".png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("black_male_black"))
                         hair = new Texture2D(Gdx.files.internal("data/black_one_pixel.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("black_male_white"))
                         hair = new Texture2D(Gdx.files.internal("data/white_one_pixel.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("b_p_blue"))
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.equals("b_p_green"))
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.equals("b_p_yellow"))
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.equals("b_p_pink"))
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.equals("plain_blue") || style.equals("original"))
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"black_male/"+style+".jpg"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"black_male/"+style+".jpg"),Pixmap.Format.RGB565,true);
                     else
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"black_male/"+style+".png"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"black_male/"+style+".png"),Pixmap.Format.RGB565,true);
                     hair.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
-                    eye = new Texture2D(new InternalFile(app.recognizer()+"black_male/eye.png"),Pixmap.Format.RGB565,true);
+                    eye = new Texture2D(new InternalFile(app.getAssetPath()+"black_male/eye.png"),Pixmap.Format.RGB565,true);
                     eye.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
-                    eye2 = new Texture2D(new InternalFile(app.recognizer()+"black_male/brow.png"),Pixmap.Format.RGB565,true);
+                    eye2 = new Texture2D(new InternalFile(app.getAssetPath()+"black_male/brow.png"),Pixmap.Format.RGB565,true);
                     eye2.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
-                    shoe = new Texture2D(new InternalFile(app.recognizer()+"black_male/shoes03_diffuse.png"),Pixmap.Format.RGB565,true);
+                    shoe = new Texture2D(new InternalFile(app.getAssetPath()+"black_male/shoes03_diffuse.png"),Pixmap.Format.RGB565,true);
                     shoe.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
                     // In this branch hair holds the outfit texture and is passed as the cloth
                     // parameter. It ends up on the "male_black" node for the talking model and on
@@ -599,21 +599,21 @@ public class AvatarFactory
                     // Only the four curved_lady names give a skin. Any other name leaves skin
                     // null, the following setFilter throws, and build returns null.
                     if(name.equals("curved_lady"))
-                        skin = new Texture2D(new InternalFile(app.recognizer()+"curved_lady_black/Base_mase_Skin_BaseColor.jpg"),Pixmap.Format.RGB565,true);
+                        skin = new Texture2D(new InternalFile(app.getAssetPath()+"curved_lady_black/Base_mase_Skin_BaseColor.jpg"),Pixmap.Format.RGB565,true);
                     else if(name.equals("curved_lady_green"))
-                        skin = new Texture2D(new InternalFile(app.recognizer()+"curved_lady_black/Base_mase_Skin_BaseColor_green.jpg"),Pixmap.Format.RGB565,true);
+                        skin = new Texture2D(new InternalFile(app.getAssetPath()+"curved_lady_black/Base_mase_Skin_BaseColor_green.jpg"),Pixmap.Format.RGB565,true);
                     else if(name.equals("curved_lady_pink"))
-                        skin = new Texture2D(new InternalFile(app.recognizer()+"curved_lady_black/Base_mase_Skin_BaseColor_pink.jpg"),Pixmap.Format.RGB565,true);
+                        skin = new Texture2D(new InternalFile(app.getAssetPath()+"curved_lady_black/Base_mase_Skin_BaseColor_pink.jpg"),Pixmap.Format.RGB565,true);
                     else if(name.equals("curved_lady_yellow"))
-                        skin = new Texture2D(new InternalFile(app.recognizer()+"curved_lady_black/Base_mase_Skin_BaseColor_yellow.jpg"),Pixmap.Format.RGB565,true);
+                        skin = new Texture2D(new InternalFile(app.getAssetPath()+"curved_lady_black/Base_mase_Skin_BaseColor_yellow.jpg"),Pixmap.Format.RGB565,true);
                     else if(name.equals("curved_lady"))
-                        skin = new Texture2D(new InternalFile(app.recognizer()+"curved_lady_black/Base_mase_Skin_BaseColor.jpg"),Pixmap.Format.RGB565,true);
+                        skin = new Texture2D(new InternalFile(app.getAssetPath()+"curved_lady_black/Base_mase_Skin_BaseColor.jpg"),Pixmap.Format.RGB565,true);
                     else if(name.equals("curved_lady_green"))
-                        skin = new Texture2D(new InternalFile(app.recognizer()+"curved_lady_black/Base_mase_Skin_BaseColor_green.jpg"),Pixmap.Format.RGB565,true);
+                        skin = new Texture2D(new InternalFile(app.getAssetPath()+"curved_lady_black/Base_mase_Skin_BaseColor_green.jpg"),Pixmap.Format.RGB565,true);
                     else if(name.equals("curved_lady_pink"))
-                        skin = new Texture2D(new InternalFile(app.recognizer()+"curved_lady_black/Base_mase_Skin_BaseColor_pink.jpg"),Pixmap.Format.RGB565,true);
+                        skin = new Texture2D(new InternalFile(app.getAssetPath()+"curved_lady_black/Base_mase_Skin_BaseColor_pink.jpg"),Pixmap.Format.RGB565,true);
                     else if(name.equals("curved_lady_yellow"))
-                        skin = new Texture2D(new InternalFile(app.recognizer()+"curved_lady_black/Base_mase_Skin_BaseColor_yellow.jpg"),Pixmap.Format.RGB565,true);
+                        skin = new Texture2D(new InternalFile(app.getAssetPath()+"curved_lady_black/Base_mase_Skin_BaseColor_yellow.jpg"),Pixmap.Format.RGB565,true);
                     else
                         skin = null;
                     skin.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
@@ -624,7 +624,7 @@ public class AvatarFactory
                     // this chain leaves cloth null, and the setFilter after it throws.
                     if (style.equals("curved_blue"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/bra_Top_BaseColor.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/bra_Top_BaseColor.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("curved_kente_one"))
                     {
@@ -632,19 +632,19 @@ public class AvatarFactory
                     }
                     else if (style.equals("curved_kente_two"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/white_kente.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/white_kente.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("curved_kente_three"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_three.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_three.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("curved_pink"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/cloth_pink.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/cloth_pink.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("curved_green"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/cloth_green.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/cloth_green.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("curved_kente_four"))
                     {
@@ -652,39 +652,39 @@ public class AvatarFactory
                     }
                     else if (style.equals("curved_kente_five"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_five.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_five.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("curved_kente_six"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_six.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_six.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("curved_kente_seven"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_seven.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_seven.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("curved_kente_eight"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_eight.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_eight.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("curved_kente_nine"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_nine.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_nine.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("curved_kente_ten"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_ten.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_ten.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("curved_red"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/beed_Beed_BaseColor.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/beed_Beed_BaseColor.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("curved_kaftan1"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kaftan1.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kaftan1.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("curved_kaftan2"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kaftan2.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kaftan2.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("curved_black"))
                     {
@@ -696,19 +696,19 @@ public class AvatarFactory
                     }
                     else if (style.equals("c_p_blue"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("c_p_pink"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("c_p_green"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("c_p_yellow"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else
                     {
@@ -721,17 +721,17 @@ public class AvatarFactory
                     // for beads and earring and the leg beed image for the sandals.
                     if (style.equals("curved_red"))
                     {
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/bra_Top_BaseColor.png"),Pixmap.Format.RGB565,true);
-                        cloth3 = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/bra_Top_BaseColor.png"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/bra_Top_BaseColor.png"),Pixmap.Format.RGB565,true);
+                        cloth3 = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/bra_Top_BaseColor.png"),Pixmap.Format.RGB565,true);
                     }
                     else
                     {
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/beed_Beed_BaseColor.png"),Pixmap.Format.RGB565,true);
-                        cloth3 = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/leg beed_DefaultMaterial_BaseColor.png"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/beed_Beed_BaseColor.png"),Pixmap.Format.RGB565,true);
+                        cloth3 = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/leg beed_DefaultMaterial_BaseColor.png"),Pixmap.Format.RGB565,true);
                     }
                     hair.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
                     cloth3.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
-                    eye2 = new Texture2D(new InternalFile(app.recognizer()+"curved_lady_black/eyes_DefaultMaterial_BaseColor.jpg"),Pixmap.Format.RGB565,true);
+                    eye2 = new Texture2D(new InternalFile(app.getAssetPath()+"curved_lady_black/eyes_DefaultMaterial_BaseColor.jpg"),Pixmap.Format.RGB565,true);
                     eye2.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
                     // The arguments do not follow buildCurvedLady's parameter order by name. The
                     // one-pixel eye texture becomes brow. hair (the bead image) becomes bra, so it
@@ -812,18 +812,18 @@ public class AvatarFactory
                     int random=new Random().nextInt(3);
                     if (random==0)
                     {
-                        head = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/1_yellow_hat.png"),Pixmap.Format.RGB565,true);
-                        cloth3 = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/1_yellow_trouser.png"),Pixmap.Format.RGB565,true);
+                        head = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/1_yellow_hat.png"),Pixmap.Format.RGB565,true);
+                        cloth3 = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/1_yellow_trouser.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (random==1)
                     {
-                        head = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/1_white_hat.jpg"),Pixmap.Format.RGB565,true);
-                        cloth3 = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/2_green_trouser.jpg"),Pixmap.Format.RGB565,true);
+                        head = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/1_white_hat.jpg"),Pixmap.Format.RGB565,true);
+                        cloth3 = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/2_green_trouser.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else
                     {
-                        head = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/2_red_hat.jpg"),Pixmap.Format.RGB565,true);
-                        cloth3 = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/1_white_trouser.jpg"),Pixmap.Format.RGB565,true);
+                        head = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/2_red_hat.jpg"),Pixmap.Format.RGB565,true);
+                        cloth3 = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/1_white_trouser.jpg"),Pixmap.Format.RGB565,true);
                     }
 
                     // Branches that set head and cloth3 replace the random pair. Branches that set
@@ -832,67 +832,67 @@ public class AvatarFactory
                     // "n_gold_long" uses images from naija_agbada_short.
                     if (style.equals("n_green_short") || style.equals("n_green_long"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/2_green_cloth.jpg"),Pixmap.Format.RGB565,true);
-                        head = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/2_green_hat.jpg"),Pixmap.Format.RGB565,true);
-                        cloth3 = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/2_green_trouser.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/2_green_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        head = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/2_green_hat.jpg"),Pixmap.Format.RGB565,true);
+                        cloth3 = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/2_green_trouser.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_green_brown_short"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/1_green_cloth.jpg"),Pixmap.Format.RGB565,true);
-                        head = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/1_yellow_hat.png"),Pixmap.Format.RGB565,true);
-                        cloth3 = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/1_yellow_trouser.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/1_green_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        head = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/1_yellow_hat.png"),Pixmap.Format.RGB565,true);
+                        cloth3 = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/1_yellow_trouser.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_yellow_short"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/2_yellow_cloth.jpg"),Pixmap.Format.RGB565,true);
-                        head = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/2_red_hat.jpg"),Pixmap.Format.RGB565,true);
-                        cloth3 = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/2_red_trouser.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/2_yellow_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        head = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/2_red_hat.jpg"),Pixmap.Format.RGB565,true);
+                        cloth3 = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/2_red_trouser.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_cream_short"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/3_cream_cloth.jpg"),Pixmap.Format.RGB565,true);
-                        head = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/3_cream_hat.jpg"),Pixmap.Format.RGB565,true);
-                        cloth3 = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/3_cream_trouser.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/3_cream_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        head = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/3_cream_hat.jpg"),Pixmap.Format.RGB565,true);
+                        cloth3 = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/3_cream_trouser.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_gold_short") || style.equals("n_gold_long"))
                     {
                         // The gold textures come from the short folder for both "n_gold_short" and
                         // "n_gold_long".
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/4_gold_cloth.jpg"),Pixmap.Format.RGB565,true);
-                        head = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/4_gold_hat.jpg"),Pixmap.Format.RGB565,true);
-                        cloth3 = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/4_gold_trouser.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/4_gold_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        head = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/4_gold_hat.jpg"),Pixmap.Format.RGB565,true);
+                        cloth3 = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/4_gold_trouser.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_brown_short") || style.equals("n_brown_long"))
                     {
                         // The brown textures come from the long folder for both "n_brown_short"
                         // and "n_brown_long".
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/4_brown_cloth.jpg"),Pixmap.Format.RGB565,true);
-                        head = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/4_brown_hat.jpg"),Pixmap.Format.RGB565,true);
-                        cloth3 = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/4_brown_trouser.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/4_brown_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        head = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/4_brown_hat.jpg"),Pixmap.Format.RGB565,true);
+                        cloth3 = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/4_brown_trouser.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_brightred_short") || style.equals("n_brightred_long"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/5_red_cloth.jpg"),Pixmap.Format.RGB565,true);
-                        head = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/5_red_hat.jpg"),Pixmap.Format.RGB565,true);
-                        cloth3 = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/5_red_trouser.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/5_red_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        head = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/5_red_hat.jpg"),Pixmap.Format.RGB565,true);
+                        cloth3 = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/5_red_trouser.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_purple_short") || style.equals("n_purple_long"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/3_purple_cloth.jpg"),Pixmap.Format.RGB565,true);
-                        head = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/3_purple_hat.jpg"),Pixmap.Format.RGB565,true);
-                        cloth3 = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/3_purple_trouser.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/3_purple_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        head = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/3_purple_hat.jpg"),Pixmap.Format.RGB565,true);
+                        cloth3 = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/3_purple_trouser.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_brightpink_short") || style.equals("n_brightpink_long"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/5_pink_cloth.jpg"),Pixmap.Format.RGB565,true);
-                        head = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/5_pink_hat.jpg"),Pixmap.Format.RGB565,true);
-                        cloth3 = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/5_pink_trouser.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/5_pink_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        head = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/5_pink_hat.jpg"),Pixmap.Format.RGB565,true);
+                        cloth3 = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/5_pink_trouser.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_white_short") || style.equals("n_white_long"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/1_white_cloth.jpg"),Pixmap.Format.RGB565,true);
-                        head = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/1_white_hat.jpg"),Pixmap.Format.RGB565,true);
-                        cloth3 = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/1_white_trouser.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/1_white_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        head = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/1_white_hat.jpg"),Pixmap.Format.RGB565,true);
+                        cloth3 = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/1_white_trouser.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_short_kente") || style.equals("n_long_kente"))
                     {
@@ -900,19 +900,19 @@ public class AvatarFactory
                     }
                     else if (style.equals("n_short_red") || style.equals("n_long_red"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/leg beed_DefaultMaterial_BaseColor.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/leg beed_DefaultMaterial_BaseColor.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_short_kente_three") || style.equals("n_long_kente_three"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_three.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_three.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_short_pink") || style.equals("n_long_pink"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/cloth_pink.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/cloth_pink.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_short_cloth_green") || style.equals("n_long_green"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/cloth_green.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/cloth_green.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_short_kente_four") || style.equals("n_long_kente_four"))
                     {
@@ -920,39 +920,39 @@ public class AvatarFactory
                     }
                     else if (style.equals("n_short_kente_five") || style.equals("n_long_kente_five"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_five.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_five.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_short_kente_six") || style.equals("n_long_kente_six"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_six.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_six.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_short_kente_eight") || style.equals("n_long_kente_eight"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_eight.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_eight.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_short_kente_nine") || style.equals("n_long_kente_nine"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_nine.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_nine.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("curved_kente_ten"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_ten.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_ten.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_short_red_two") || style.equals("n_long_red_two"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/beed_Beed_BaseColor.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/beed_Beed_BaseColor.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_short_blue") || style.equals("n_long_blue"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/bra_Top_BaseColor.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/bra_Top_BaseColor.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_short_kaftan1") || style.equals("n_long_kaftan1"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kaftan1.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kaftan1.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_short_kaftan2") || style.equals("n_long_kaftan2"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kaftan2.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kaftan2.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("n_short_black") || style.equals("n_long_black"))
                     {
@@ -970,25 +970,25 @@ public class AvatarFactory
                     }
                     else if (style.equals("a_p_blue") || style.equals("al_p_blue"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
                         head = cloth;
                         cloth3 = head;
                     }
                     else if (style.equals("a_p_green") || style.equals("al_p_green"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
                         head = cloth;
                         cloth3 = head;
                     }
                     else if (style.equals("a_p_yellow") || style.equals("al_p_yellow"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
                         head = cloth;
                         cloth3 = head;
                     }
                     else if (style.equals("a_p_pink") || style.equals("al_p_pink"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
                         head = cloth;
                         cloth3 = head;
                     }
@@ -1040,71 +1040,71 @@ public class AvatarFactory
                     // african_duuku. The rest borrow textures from generic_clothing, naija_agbada
                     // or the one-pixel images in data/.
                     if (style.equals("african_duuku_purple"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"african_duuku/dress.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"african_duuku/dress.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_casual"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"african_duuku/dress4.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"african_duuku/dress4.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_summer"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"african_duuku/dress3.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"african_duuku/dress3.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_orange"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"african_duuku/dress2.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"african_duuku/dress2.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_cloth_kaftan1"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kaftan1.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kaftan1.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_cloth_kaftan2"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kaftan2.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kaftan2.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_blue"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/wrapper_wrapper_BaseColor.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/wrapper_wrapper_BaseColor.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_kente"))
                         cloth = new Texture2D(Gdx.files.internal("data/kente_man/kente.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_kente_four"))
                         cloth = new Texture2D(Gdx.files.internal("data/kente_man/kente_four.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_white_kente"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/white_kente.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/white_kente.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_kente_three"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_three.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_three.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_kente_five"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_five.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_five.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_kente_six"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_six.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_six.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_kente_seven"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_seven.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_seven.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_kente_eight"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_eight.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_eight.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_kente_nine"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_nine.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_nine.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_kente_ten"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_ten.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_ten.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_cloth_pink"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/cloth_pink.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/cloth_pink.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_cloth_green"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/cloth_green.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/cloth_green.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_green_agbada"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/2_green_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/2_green_cloth.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_white_agbada"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/1_white_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/1_white_cloth.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_cloth_red"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/beed_Beed_BaseColor.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/beed_Beed_BaseColor.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_cloth_black"))
                         cloth = new Texture2D(Gdx.files.internal("data/black_one_pixel.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_cloth_white"))
                         cloth = new Texture2D(Gdx.files.internal("data/white_one_pixel.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_agbada_gold"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/4_gold_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/4_gold_cloth.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_agbada_red"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/5_red_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/5_red_cloth.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_casual"))
                         cloth = new Texture2D(Gdx.files.internal("data/dress4.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_summer"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/dress3.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/dress3.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("duuku_orange"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/dress2.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/dress2.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("ad_p_blue"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.equals("ad_p_green"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.equals("ad_p_yellow"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.equals("ad_p_pink"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
                     else
                         cloth = null;
                     // An unlisted style leaves cloth null; this call then throws and build returns
@@ -1113,26 +1113,26 @@ public class AvatarFactory
                     // This sets the default image for the shoe slot, which is held in head and
                     // passed as shoe. duuku_casual, duuku_orange and duuku_summer replace it with
                     // shoe4, shoe2 and shoe3 below.
-                    head = new Texture2D(new InternalFile(app.recognizer()+"african_duuku/shoe.jpg"),Pixmap.Format.RGB565,true);
+                    head = new Texture2D(new InternalFile(app.getAssetPath()+"african_duuku/shoe.jpg"),Pixmap.Format.RGB565,true);
 
                     if (style.equals("african_duuku_purple"))
                     {
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"african_duuku/hair.jpg"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"african_duuku/hair.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("duuku_casual"))
                     {
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"african_duuku/hair4.jpg"),Pixmap.Format.RGB565,true);
-                        head = new Texture2D(new InternalFile(app.recognizer()+"african_duuku/shoe4.jpg"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"african_duuku/hair4.jpg"),Pixmap.Format.RGB565,true);
+                        head = new Texture2D(new InternalFile(app.getAssetPath()+"african_duuku/shoe4.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("duuku_orange"))
                     {
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"african_duuku/hair2.jpg"),Pixmap.Format.RGB565,true);
-                        head = new Texture2D(new InternalFile(app.recognizer()+"african_duuku/shoe2.jpg"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"african_duuku/hair2.jpg"),Pixmap.Format.RGB565,true);
+                        head = new Texture2D(new InternalFile(app.getAssetPath()+"african_duuku/shoe2.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("duuku_summer"))
                     {
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"african_duuku/hair3.jpg"),Pixmap.Format.RGB565,true);
-                        head = new Texture2D(new InternalFile(app.recognizer()+"african_duuku/shoe3.jpg"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"african_duuku/hair3.jpg"),Pixmap.Format.RGB565,true);
+                        head = new Texture2D(new InternalFile(app.getAssetPath()+"african_duuku/shoe3.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else
                     {
@@ -1141,19 +1141,19 @@ public class AvatarFactory
                         hair=cloth;
                     }
                     hair.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
-                    eye = new Texture2D(new InternalFile(app.recognizer()+"african_duuku/iris.jpg"),Pixmap.Format.RGB565,true);
+                    eye = new Texture2D(new InternalFile(app.getAssetPath()+"african_duuku/iris.jpg"),Pixmap.Format.RGB565,true);
                     eye.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
-                    eye2 = new Texture2D(new InternalFile(app.recognizer()+"african_duuku/earring.jpg"),Pixmap.Format.RGB565,true);
+                    eye2 = new Texture2D(new InternalFile(app.getAssetPath()+"african_duuku/earring.jpg"),Pixmap.Format.RGB565,true);
                     eye2.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
                     // head is filtered only after the hair chain, because three styles replace the
                     // default shoe image there. Filtering the default earlier would leave the
                     // replacement unfiltered.
                     head.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
-                    skin = new Texture2D(new InternalFile(app.recognizer()+"african_duuku/face.jpg"),Pixmap.Format.RGB565,true);
+                    skin = new Texture2D(new InternalFile(app.getAssetPath()+"african_duuku/face.jpg"),Pixmap.Format.RGB565,true);
                     skin.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
-                    hair2 = new Texture2D(new InternalFile(app.recognizer()+"african_duuku/lowerskin.jpg"),Pixmap.Format.RGB565,true);
+                    hair2 = new Texture2D(new InternalFile(app.getAssetPath()+"african_duuku/lowerskin.jpg"),Pixmap.Format.RGB565,true);
                     hair2.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
-                    sneakers = new Texture2D(new InternalFile(app.recognizer()+"african_duuku/hands.jpg"),Pixmap.Format.RGB565,true);
+                    sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"african_duuku/hands.jpg"),Pixmap.Format.RGB565,true);
                     sneakers.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
 
                     // Arguments map by position onto buildDuuku's parameters. head (a shoe image)
@@ -1193,44 +1193,44 @@ public class AvatarFactory
                 case "s_p_green" :
                 case "s_p_yellow" :
                 case "s_p_pink" :
-                    shorts = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/short.png"),Pixmap.Format.RGB565,true);
-                    sneakers = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/sneakers.png"),Pixmap.Format.RGB565,true);
+                    shorts = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/short.png"),Pixmap.Format.RGB565,true);
+                    sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/sneakers.png"),Pixmap.Format.RGB565,true);
                     // shorts and sneakers start at the defaults loaded just above. top2 to top4
                     // replace all three pieces. The black, white and three of the p_ styles
                     // replace only shorts. Every other style changes only top.
                     if (style.equals("stylist_top1"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/top.png"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/top.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_top2"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/top2.png"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/short2.png"),Pixmap.Format.RGB565,true);
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/sneakers2.png"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/top2.png"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/short2.png"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/sneakers2.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_top3"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/top3.png"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/short3.png"),Pixmap.Format.RGB565,true);
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/sneakers3.png"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/top3.png"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/short3.png"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/sneakers3.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_top4"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/top4.png"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/short4.png"),Pixmap.Format.RGB565,true);
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/sneakers4.png"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/top4.png"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/short4.png"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/sneakers4.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_cloth_kaftan1"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kaftan1.png"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kaftan1.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_cloth_kaftan2"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kaftan2.png"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kaftan2.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_blue"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/wrapper_wrapper_BaseColor.png"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/wrapper_wrapper_BaseColor.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_kente"))
                     {
@@ -1242,104 +1242,104 @@ public class AvatarFactory
                     }
                     else if (style.equals("stylist_white_kente"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/white_kente.png"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/white_kente.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_kente_three"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_three.png"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_three.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_kente_five"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_five.png"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_five.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_kente_six"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_six.png"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_six.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_kente_seven"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_seven.png"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_seven.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_kente_eight"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_eight.png"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_eight.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_kente_nine"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_nine.png"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_nine.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_kente_ten"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_ten.png"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_ten.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_cloth_pink"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/cloth_pink.png"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/cloth_pink.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_cloth_green"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/cloth_green.png"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/cloth_green.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_green_agbada"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/2_green_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/2_green_cloth.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_white_agbada"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/1_white_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/1_white_cloth.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_cloth_red"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/beed_Beed_BaseColor.png"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/beed_Beed_BaseColor.png"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_cloth_black"))
                     {
                         top = new Texture2D(Gdx.files.internal("data/black_one_pixel.png"),Pixmap.Format.RGB565,true);
                         // Besides the black top, this style swaps the default shorts for
                         // black_jeans.jpg.
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/black_jeans.jpg"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/black_jeans.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_cloth_white"))
                     {
                         top = new Texture2D(Gdx.files.internal("data/white_one_pixel.png"),Pixmap.Format.RGB565,true);
                         // Besides the white top, this style swaps the default shorts for
                         // black_jeans2.jpg.
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/black_jeans2.jpg"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/black_jeans2.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_agbada_gold"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/4_gold_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/4_gold_cloth.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_agbada_red"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/5_red_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/5_red_cloth.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("s_p_blue"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_jeans.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_jeans.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("s_p_green"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_jeans2.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_jeans2.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("s_p_yellow"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_jeans3.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_jeans3.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("s_p_pink"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_agbada_gold"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/4_gold_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/4_gold_cloth.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("stylist_agbada_red"))
                     {
-                        top = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/5_red_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/5_red_cloth.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else
                     {
@@ -1347,7 +1347,7 @@ public class AvatarFactory
                     }
                     // A style with no branch leaves top null, and this call throws.
                     top.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
-                    eyebrow  = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/eyebrow.png"),Pixmap.Format.RGB565,true);
+                    eyebrow  = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/eyebrow.png"),Pixmap.Format.RGB565,true);
                     eyebrow.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
                     // shorts and sneakers are filtered after the style chain because several
                     // styles replace them. Filtering the defaults earlier would miss the textures
@@ -1357,20 +1357,20 @@ public class AvatarFactory
                     // accepted; any other leaves hair null, the next setFilter throws, and build
                     // returns null.
                     if (name.equals("african_stylist"))
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/hair.png"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/hair.png"),Pixmap.Format.RGB565,true);
                     else if (name.equals("african_stylist_green"))
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/green_hair.png"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/green_hair.png"),Pixmap.Format.RGB565,true);
                     else if (name.equals("african_stylist_yellow"))
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/yellow_hair.png"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/yellow_hair.png"),Pixmap.Format.RGB565,true);
                     else if (name.equals("african_stylist_pink"))
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/pink_hair.png"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/pink_hair.png"),Pixmap.Format.RGB565,true);
                     else
                         hair = null;
                     hair.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
-                    eye = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/green_eye.png"),Pixmap.Format.RGB565,true);
+                    eye = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/green_eye.png"),Pixmap.Format.RGB565,true);
                     eye.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
                     sneakers.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
-                    skin = new Texture2D(new InternalFile(app.recognizer()+"african_stylist/skin.png"),Pixmap.Format.RGB565,true);
+                    skin = new Texture2D(new InternalFile(app.getAssetPath()+"african_stylist/skin.png"),Pixmap.Format.RGB565,true);
                     skin.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
                     return buildStylist(shorts,skin, top, sneakers,hair , eye, eyebrow, mouth);
 
@@ -1405,181 +1405,181 @@ public class AvatarFactory
                 case "bag_white" :
                     // These defaults cover styles and names that do not set hair or sneakers. Most
                     // style branches still replace sneakers.
-                    hair = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/hair.jpg"),Pixmap.Format.RGB565,true);
-                    sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
+                    hair = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/hair.jpg"),Pixmap.Format.RGB565,true);
+                    sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
                     if (style.equals("bag_three"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots4.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/shirts4.jpg"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/pants4.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots4.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/shirts4.jpg"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/pants4.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_two"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/shirts3.jpg"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/pants3.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/shirts3.jpg"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/pants3.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_one"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/shirts2.jpg"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/pants2.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/shirts2.jpg"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/pants2.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_blue"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/black_jeans.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/black_jeans.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_yellow"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_jeans2.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_jeans2.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_green"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/black_jeans2.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/black_jeans2.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_pink"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_jeans3.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_jeans3.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_cloth_pink"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots4.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/cloth_pink.png"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots4.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/cloth_pink.png"),Pixmap.Format.RGB565,true);
                         // shorts and top become one object, so the "jeans" and "top" nodes show
                         // the same image.
                         shorts = top;
                     }
                     else if (style.equals("bag_cloth_green"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/cloth_green.png"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/cloth_green.png"),Pixmap.Format.RGB565,true);
                         shorts = top;
                     }
                     else if (style.equals("bag_kaftan1"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots4.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kaftan1.png"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots4.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kaftan1.png"),Pixmap.Format.RGB565,true);
                         shorts = top;
                     }
                     else if (style.equals("bag_kaftan2"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kaftan2.png"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kaftan2.png"),Pixmap.Format.RGB565,true);
                         shorts = top;
                     }
                     else if (style.equals("bag_agbada_gold"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_short/4_gold_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_short/4_gold_cloth.jpg"),Pixmap.Format.RGB565,true);
                         shorts = top;
                     }
                     else if (style.equals("bag_agbada_red"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/5_red_cloth.jpg"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/black_jeans.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/5_red_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/black_jeans.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_blue_wrapper"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots4.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/wrapper_wrapper_BaseColor.png"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/black_jeans2.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots4.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/wrapper_wrapper_BaseColor.png"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/black_jeans2.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_green_agbada"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots4.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/2_green_cloth.jpg"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/black_jeans.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots4.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/2_green_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/black_jeans.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_white_agbada"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"naija_agbada/naija_agbada_long/1_white_cloth.jpg"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/black_jeans2.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"naija_agbada/naija_agbada_long/1_white_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/black_jeans2.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_kente"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
                         top = new Texture2D(Gdx.files.internal("data/kente_man/kente.png"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_jeans3.jpg"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_jeans3.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_kente_four"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
                         top = new Texture2D(Gdx.files.internal("data/kente_man/kente_four.png"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_jeans3.jpg"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_jeans3.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_white_kente"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/white_kente.png"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_jeans3.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/white_kente.png"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_jeans3.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_kente_three"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_three.png"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_jeans.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_three.png"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_jeans.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_kente_five"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots4.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_five.png"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/black_jeans2.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots4.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_five.png"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/black_jeans2.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_kente_six"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_six.png"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_jeans3.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_six.png"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_jeans3.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_kente_seven"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_seven.png"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_jeans.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_seven.png"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_jeans.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_kente_eight"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_eight.png"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_jeans3.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_eight.png"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_jeans3.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_kente_nine"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_nine.png"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_jeans2.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_nine.png"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_jeans2.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_kente_ten"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kente_ten.png"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_jeans3.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kente_ten.png"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_jeans3.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_red"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
-                        top = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/beed_Beed_BaseColor.png"),Pixmap.Format.RGB565,true);
-                        shorts = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_jeans3.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
+                        top = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/beed_Beed_BaseColor.png"),Pixmap.Format.RGB565,true);
+                        shorts = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_jeans3.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("bag_black"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots3.jpg"),Pixmap.Format.RGB565,true);
                         top = new Texture2D(Gdx.files.internal("data/black_one_pixel.png"),Pixmap.Format.RGB565,true);
                         shorts = top;
                     }
                     else if (style.equals("bag_white"))
                     {
-                        sneakers = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
+                        sneakers = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
                         top = new Texture2D(Gdx.files.internal("data/white_one_pixel.png"),Pixmap.Format.RGB565,true);
                         shorts = top;
                     }
@@ -1591,13 +1591,13 @@ public class AvatarFactory
                     // There is no else here: names other than the four coloured ones keep
                     // girl_bag/hair.jpg from the top of this branch.
                     if (name.equals("girl_bag_blue"))
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (name.equals("girl_bag_pink"))
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (name.equals("girl_bag_yellow"))
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (name.equals("girl_bag_green"))
-                        hair = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
+                        hair = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
                     // These filters run after the name check because it may replace hair. shorts
                     // and top are null only when no style branch matched, and then the first call
                     // throws.
@@ -1605,15 +1605,15 @@ public class AvatarFactory
                     top.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
                     sneakers.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
                     hair.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
-                    eye = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/eyes.jpg"),Pixmap.Format.RGB565,true);
+                    eye = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/eyes.jpg"),Pixmap.Format.RGB565,true);
                     eye.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
                     // The eye, head, arms and bracelet images do not depend on the style or the
                     // name.
-                    head = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/head.jpg"),Pixmap.Format.RGB565,true);
+                    head = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/head.jpg"),Pixmap.Format.RGB565,true);
                     head.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
-                    eye2 = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/arms.jpg"),Pixmap.Format.RGB565,true);
+                    eye2 = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/arms.jpg"),Pixmap.Format.RGB565,true);
                     eye2.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
-                    skin = new Texture2D(new InternalFile(app.recognizer()+"girl_bag/bracelets.jpg"),Pixmap.Format.RGB565,true);
+                    skin = new Texture2D(new InternalFile(app.getAssetPath()+"girl_bag/bracelets.jpg"),Pixmap.Format.RGB565,true);
                     skin.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
 
                     // Positional mapping: eye2 (arms.jpg) becomes arms on the "body" node, and
@@ -1627,11 +1627,11 @@ public class AvatarFactory
                     // Each singlet style picks main1, main2 or main3 from black_singlet.
                     final Texture2D main;
                     if (style.equals("black_singlet_one"))
-                        main = new Texture2D(new InternalFile(app.recognizer()+"black_singlet/main1.jpg"),Pixmap.Format.RGB565,true);
+                        main = new Texture2D(new InternalFile(app.getAssetPath()+"black_singlet/main1.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.equals("black_singlet_two"))
-                        main = new Texture2D(new InternalFile(app.recognizer()+"black_singlet/main2.jpg"),Pixmap.Format.RGB565,true);
+                        main = new Texture2D(new InternalFile(app.getAssetPath()+"black_singlet/main2.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.equals("black_singlet_three"))
-                        main = new Texture2D(new InternalFile(app.recognizer()+"black_singlet/main3.jpg"),Pixmap.Format.RGB565,true);
+                        main = new Texture2D(new InternalFile(app.getAssetPath()+"black_singlet/main3.jpg"),Pixmap.Format.RGB565,true);
                     else
                         main=null;
 
@@ -1649,17 +1649,17 @@ public class AvatarFactory
                     // Each contains test can only match its own label, since no listed name
                     // contains another. Styles one to six map to black_suit/1.jpg through 6.jpg.
                     if (style.contains("black_suit_one"))
-                        body = new Texture2D(new InternalFile(app.recognizer()+"black_suit/1.jpg"),Pixmap.Format.RGB565,true);
+                        body = new Texture2D(new InternalFile(app.getAssetPath()+"black_suit/1.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.contains("black_suit_two"))
-                        body = new Texture2D(new InternalFile(app.recognizer()+"black_suit/2.jpg"),Pixmap.Format.RGB565,true);
+                        body = new Texture2D(new InternalFile(app.getAssetPath()+"black_suit/2.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.contains("black_suit_three"))
-                        body = new Texture2D(new InternalFile(app.recognizer()+"black_suit/3.jpg"),Pixmap.Format.RGB565,true);
+                        body = new Texture2D(new InternalFile(app.getAssetPath()+"black_suit/3.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.contains("black_suit_four"))
-                        body = new Texture2D(new InternalFile(app.recognizer()+"black_suit/4.jpg"),Pixmap.Format.RGB565,true);
+                        body = new Texture2D(new InternalFile(app.getAssetPath()+"black_suit/4.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.contains("black_suit_five"))
-                        body = new Texture2D(new InternalFile(app.recognizer()+"black_suit/5.jpg"),Pixmap.Format.RGB565,true);
+                        body = new Texture2D(new InternalFile(app.getAssetPath()+"black_suit/5.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.contains("black_suit_six"))
-                        body = new Texture2D(new InternalFile(app.recognizer()+"black_suit/6.jpg"),Pixmap.Format.RGB565,true);
+                        body = new Texture2D(new InternalFile(app.getAssetPath()+"black_suit/6.jpg"),Pixmap.Format.RGB565,true);
                     else
                         body=null;
 
@@ -1680,38 +1680,38 @@ public class AvatarFactory
                 case "af_american_p_pink" :
                     // All af_american styles share the skin, eye, hair and shoe images; only cloth
                     // depends on the style.
-                    skin = new Texture2D(new InternalFile(app.recognizer()+"african_american/skin.jpg"),Pixmap.Format.RGB565,true);
-                    eye = new Texture2D(new InternalFile(app.recognizer()+"african_american/eye.png"),Pixmap.Format.RGB565,true);
-                    hair = new Texture2D(new InternalFile(app.recognizer()+"african_american/afro.png"),Pixmap.Format.RGB565,true);
-                    shoe = new Texture2D(new InternalFile(app.recognizer()+"african_american/shoe.png"),Pixmap.Format.RGB565,true);
+                    skin = new Texture2D(new InternalFile(app.getAssetPath()+"african_american/skin.jpg"),Pixmap.Format.RGB565,true);
+                    eye = new Texture2D(new InternalFile(app.getAssetPath()+"african_american/eye.png"),Pixmap.Format.RGB565,true);
+                    hair = new Texture2D(new InternalFile(app.getAssetPath()+"african_american/afro.png"),Pixmap.Format.RGB565,true);
+                    shoe = new Texture2D(new InternalFile(app.getAssetPath()+"african_american/shoe.png"),Pixmap.Format.RGB565,true);
                     eye2 = new Texture2D(Gdx.files.internal("data/black_one_pixel.png"),Pixmap.Format.RGB565,true);
                     // This uses the same suffix scheme as the bandana group. "af_american_kaftan1"
                     // fails the four numbered tests and then contains "kaftan1".
                     // "af_american_p_green" falls through to endsWith("p_green").
                     if (style.contains("af_american_one"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"african_american/1.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"african_american/1.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.contains("af_american_two"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"african_american/2.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"african_american/2.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.contains("af_american_three"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"african_american/3.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"african_american/3.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.contains("af_american_four"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"african_american/4.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"african_american/4.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.contains("kaftan1"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kaftan1.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kaftan1.png"),Pixmap.Format.RGB565,true);
                     else if (style.contains("kaftan2"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kaftan2.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kaftan2.png"),Pixmap.Format.RGB565,true);
                     else if (style.endsWith("_black"))
                         cloth = new Texture2D(Gdx.files.internal("data/black_one_pixel.png"),Pixmap.Format.RGB565,true);
                     else if (style.endsWith("_white"))
                         cloth = new Texture2D(Gdx.files.internal("data/white_one_pixel.png"),Pixmap.Format.RGB565,true);
                     else if (style.endsWith("p_blue"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.endsWith("p_green"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.endsWith("p_yellow"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.endsWith("p_pink"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
                     else
                         cloth = null;
 
@@ -1750,43 +1750,43 @@ public class AvatarFactory
                 case "black_bandana_simple_p_yellow" :
                 case "black_bandana_simple_p_pink" :
                     // skin, eye and head are the same for every bandana style; only cloth varies.
-                    skin = new Texture2D(new InternalFile(app.recognizer()+"black_bandana/skin.jpg"),Pixmap.Format.RGB565,true);
-                    eye = new Texture2D(new InternalFile(app.recognizer()+"black_bandana/eye.jpg"),Pixmap.Format.RGB565,true);
-                    head = new Texture2D(new InternalFile(app.recognizer()+"black_bandana/anadan_head.jpg"),Pixmap.Format.RGB565,true);
+                    skin = new Texture2D(new InternalFile(app.getAssetPath()+"black_bandana/skin.jpg"),Pixmap.Format.RGB565,true);
+                    eye = new Texture2D(new InternalFile(app.getAssetPath()+"black_bandana/eye.jpg"),Pixmap.Format.RGB565,true);
+                    head = new Texture2D(new InternalFile(app.getAssetPath()+"black_bandana/anadan_head.jpg"),Pixmap.Format.RGB565,true);
                     // The tests run in order and use contains and endsWith, so one rule serves
                     // both the plain and the "simple" style names. "black_bandana_one_simple"
                     // contains "black_bandana_one" and gets 1.jpg. "black_bandana_simple_black"
                     // passes every numbered test and is caught by endsWith("_black").
                     if (style.contains("black_bandana_one"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"black_bandana/1.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"black_bandana/1.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.contains("black_bandana_two"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"black_bandana/2.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"black_bandana/2.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.contains("black_bandana_three"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"black_bandana/3.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"black_bandana/3.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.contains("black_bandana_four"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"black_bandana/4.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"black_bandana/4.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.contains("black_bandana_five"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"black_bandana/5.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"black_bandana/5.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.contains("black_bandana_six"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"black_bandana/6.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"black_bandana/6.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.contains("black_bandana_seven"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"black_bandana/anadan_cloth.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"black_bandana/anadan_cloth.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.contains("kaftan1"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kaftan1.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kaftan1.png"),Pixmap.Format.RGB565,true);
                     else if (style.contains("kaftan2"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kaftan2.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kaftan2.png"),Pixmap.Format.RGB565,true);
                     else if (style.endsWith("_black"))
                         cloth = new Texture2D(Gdx.files.internal("data/black_one_pixel.png"),Pixmap.Format.RGB565,true);
                     else if (style.endsWith("_white"))
                         cloth = new Texture2D(Gdx.files.internal("data/white_one_pixel.png"),Pixmap.Format.RGB565,true);
                     else if (style.endsWith("p_blue"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.endsWith("p_green"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.endsWith("p_yellow"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.endsWith("p_pink"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
                     else
                         cloth = null;
 
@@ -1814,53 +1814,53 @@ public class AvatarFactory
                 case "black_formal_p_pink":
                     // The skin file is named after the avatar: for name N the path is
                     // black_formal/N.png.
-                    skin = new Texture2D(new InternalFile(app.recognizer()+"black_formal/"+name+".png"),Pixmap.Format.RGB565,true);
+                    skin = new Texture2D(new InternalFile(app.getAssetPath()+"black_formal/"+name+".png"),Pixmap.Format.RGB565,true);
                     skin.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
-                    shoe2 = new Texture2D(new InternalFile(app.recognizer()+"black_formal/shoes03_diffuse.png"),Pixmap.Format.RGB565,true);
+                    shoe2 = new Texture2D(new InternalFile(app.getAssetPath()+"black_formal/shoes03_diffuse.png"),Pixmap.Format.RGB565,true);
                     // The kaftan tests use contains and run first; every other style is matched
                     // exactly. shoe2 keeps shoes03_diffuse.png unless the style is two, three or
                     // four, which bring their own shoe image.
                     if (style.contains("kaftan1"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kaftan1.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kaftan1.png"),Pixmap.Format.RGB565,true);
                     else if (style.contains("kaftan2"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/kaftan2.png"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/kaftan2.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("black_formal_one"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"black_formal/1.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"black_formal/1.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.equals("black_formal_two"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"black_formal/2.jpg"),Pixmap.Format.RGB565,true);
-                        shoe2 = new Texture2D(new InternalFile(app.recognizer()+"black_formal/shoe2.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"black_formal/2.jpg"),Pixmap.Format.RGB565,true);
+                        shoe2 = new Texture2D(new InternalFile(app.getAssetPath()+"black_formal/shoe2.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("black_formal_three"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"black_formal/3.jpg"),Pixmap.Format.RGB565,true);
-                        shoe2 = new Texture2D(new InternalFile(app.recognizer()+"black_formal/shoe3.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"black_formal/3.jpg"),Pixmap.Format.RGB565,true);
+                        shoe2 = new Texture2D(new InternalFile(app.getAssetPath()+"black_formal/shoe3.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("black_formal_four"))
                     {
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"black_formal/4.jpg"),Pixmap.Format.RGB565,true);
-                        shoe2 = new Texture2D(new InternalFile(app.recognizer()+"black_formal/shoe4.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"black_formal/4.jpg"),Pixmap.Format.RGB565,true);
+                        shoe2 = new Texture2D(new InternalFile(app.getAssetPath()+"black_formal/shoe4.jpg"),Pixmap.Format.RGB565,true);
                     }
                     else if (style.equals("black_formal_black"))
                         cloth = new Texture2D(Gdx.files.internal("data/black_one_pixel.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("black_formal_white"))
                         cloth = new Texture2D(Gdx.files.internal("data/white_one_pixel.png"),Pixmap.Format.RGB565,true);
                     else if (style.equals("black_formal_p_blue"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/blue_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.equals("black_formal_p_green"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.equals("black_formal_p_yellow"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (style.equals("black_formal_p_pink"))
-                        cloth = new Texture2D(new InternalFile(app.recognizer()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
+                        cloth = new Texture2D(new InternalFile(app.getAssetPath()+"generic_clothing/pink_hair.jpg"),Pixmap.Format.RGB565,true);
                     else
                         cloth = null;
                     // If no branch matched, cloth is null here and the call throws, so build
                     // returns null.
                     cloth.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
-                    eye = new Texture2D(new InternalFile(app.recognizer()+"black_formal/eye.png"),Pixmap.Format.RGB565,true);
+                    eye = new Texture2D(new InternalFile(app.getAssetPath()+"black_formal/eye.png"),Pixmap.Format.RGB565,true);
                     eye.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
-                    eyebrow = new Texture2D(new InternalFile(app.recognizer()+"black_formal/brow.png"),Pixmap.Format.RGB565,true);
+                    eyebrow = new Texture2D(new InternalFile(app.getAssetPath()+"black_formal/brow.png"),Pixmap.Format.RGB565,true);
                     eyebrow.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);
                     // shoe2 is filtered after the chain because three styles replace the default.
                     shoe2.setFilter(Texture2D.TextureFilter.MipMap,Texture2D.TextureFilter.Linear);

@@ -20,6 +20,16 @@ public class ProfileSettings
 	public com.badlogic.gdx.audio.Sound cameraSound;
 	public static int counter;
 	public static int gameLevel;
+	/** Index of the phrase or track the launcher is on; the launcher's steps set it. */
+	public static int trackIndex;
+	/** Voice pack of the proverbs (asare, dede, henry, poems, yaw); "" is the default voice. */
+	public static String narrator = "";
+	/** Owner of the tooli pack to fetch (tomas, yaw, osei, lumo, poems); "" fetches none. */
+	public static String tooliOwner = "";
+	/** Folder of the numbered sounds under the avatar's asset folder. */
+	public static String soundDir = "";
+	/** Track the theatre room plays. */
+	public static int theatreTrack;
 	
 	static {
 		ProfileSettings.playerName = null;

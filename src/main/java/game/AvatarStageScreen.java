@@ -757,15 +757,15 @@ public class AvatarStageScreen {
     private void loadLocalTheatre() {
         // All theatre files are read from the storage path under local_theatre. A missing file
         // throws out of this method before any actor is placed.
-        theatreAtlas = new TextureAtlas(new f2.a_2(bridge.getStoragePath() + "local_theatre/local_theatre.atlas"));
+        theatreAtlas = new TextureAtlas(new f2.a_2(bridge.getAssetPath() + "local_theatre/local_theatre.atlas"));
 
         backgroundRegion = theatreAtlas.o("bg");
         flagRegion = theatreAtlas.o("gh_flag");
         seatsRegion = theatreAtlas.o("seats");
 
         UBJsonReader jsonReader = new UBJsonReader();
-        i2.e_2 flameModel = new m2.a_2(jsonReader).h(new f2.a_2(bridge.getStoragePath() + "local_theatre/flame_machine.g3db"));
-        m_2 flameTexture = new m_2(new f2.a_2(bridge.getStoragePath() + "local_theatre/flame_machine.png"));
+        i2.e_2 flameModel = new m2.a_2(jsonReader).h(new f2.a_2(bridge.getAssetPath() + "local_theatre/flame_machine.g3db"));
+        m_2 flameTexture = new m_2(new f2.a_2(bridge.getAssetPath() + "local_theatre/flame_machine.png"));
         flameModel.u("FlameMachine01").i.get(0).b.C(j2.j_2.k(flameTexture));
         flameModel.u("FlameMachine01").i.get(0).b.A(j2.b_2.o);
 
@@ -1216,7 +1216,7 @@ public class AvatarStageScreen {
                 screenshotTexture = null;
                 screenshotX = 400.0F;
 
-                bridge.showScreenshot(bridge.getStoragePath() + "/screenshot" + screenshotId + ".png");
+                bridge.showScreenshot(bridge.getAssetPath() + "/screenshot" + screenshotId + ".png");
             }
 
         }
@@ -1267,7 +1267,7 @@ public class AvatarStageScreen {
             // For filename
             screenshotId = bridge.createScreenshotId();
 
-            g2.l_2.b(new f2.a_2(bridge.getStoragePath() + "/screenshot" + screenshotId + ".png"), pixmap);
+            g2.l_2.b(new f2.a_2(bridge.getAssetPath() + "/screenshot" + screenshotId + ".png"), pixmap);
 
             // The file is written before the preview texture is made, and showScreenshot later
             // opens the same path.

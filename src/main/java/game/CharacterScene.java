@@ -220,10 +220,10 @@ public class CharacterScene {
             // a load below throws.
             loaded = true;
             sceneModel = g3dLoader.load(new InternalFile(bridge
-                    .getAssetRoot() + "curved_lady_black/audience.g3db"));
+                    .getAssetPath() + "curved_lady_black/audience.g3db"));
 
             TextureBase skin = new Texture2D(new InternalFile(bridge
-                    .getAssetRoot() + "curved_lady_black/Base_mase_Skin_BaseColor.jpg"),
+                    .getAssetPath() + "curved_lady_black/Base_mase_Skin_BaseColor.jpg"),
                     PixelMap.Format.RGB565, true);
             skin.setFilter(Texture2D.Filter.MipMap, Texture2D.Filter.Linear);
             Texture2D male = new Texture2D(Platform.files.internal("data/black_one_pixel.png"),

@@ -42,6 +42,9 @@ public class GameScreen
     public static  boolean centerActive = false;
     public static  boolean bottomActive   = false;
     public static boolean gameOverPending = false;
+    // Greeting state the launcher keeps with the proverb steps: which greeting set plays, and whether
+    // one was asked for.
+    public static boolean firstGreetingMode, secondGreetingMode, greetingRequested;
     Rectangle topButton;
     Rectangle bottomButton;
     AnimationDesc topTween;				// Current animation of the top model, or null.
@@ -285,7 +288,7 @@ public class GameScreen
         running = false;
         saveLadyCount();
         Gdx.app.exit();
-        host.finishActivity();
+        host.finish();
         shutdown();
     }
 

@@ -60,7 +60,7 @@ public class MenuScreen
 		dispose();
 		world.releaseResources();
 		Gdx.app.exit();
-		world.finishActivity();
+		world.finish();
 	}
 
 	private void handleBack(){

@@ -175,7 +175,7 @@ public class SeatPicker {
 				
 				if(roomId != null && !roomId.isEmpty()) {
 					tag += "#room" + roomId; 
-					host.sendMessage(tag);
+					host.sendRoomMessage(tag);
 				}
 			}
 		}
@@ -275,7 +275,7 @@ public class SeatPicker {
 			
 			if(roomId != null && !roomId.isEmpty()) {
 				tag += "#room" + roomId; 
-				host.sendMessage(tag);
+				host.sendRoomMessage(tag);
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (firebase-auth is not served here).
 // No sign-in service: nobody is signed in, so getCurrentUser() and getUid() answer null, unless a
-// run chooses a user with the setting abena.signedInUid (and abena.signedInEmail) or a test calls
+// run chooses a user with the setting abena.signedInUid (and abena.signedInEmail, abena.signedInPhone) or a test calls
 // signInForRun.
 package com.google.firebase.auth;
 
@@ -37,7 +37,17 @@ public class FirebaseAuth {
      * signs out.
      */
     public static void signInForRun(final String uid, final String email, final String displayName) {
+        signInForRun(uid, email, displayName, System.getProperty("abena.signedInPhone"));
+    }
+
+    /** The same, for a user signed in with a phone number (the setting abena.signedInPhone). */
+    public static void signInForRun(final String uid, final String email, final String displayName, final String phoneNumber) {
         getInstance().currentUser = uid == null ? null : new FirebaseUser() {
+            @Override
+            public String getPhoneNumber() {
+                return phoneNumber;
+            }
+
             @Override
             public String getUid() {
                 return uid;

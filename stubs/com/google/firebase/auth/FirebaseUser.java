@@ -8,4 +8,9 @@ public abstract class FirebaseUser {
     public abstract String getEmail();
 
     public abstract String getDisplayName();
+
+    /** The number the user signed in with (phone sign-in), or null. */
+    public String getPhoneNumber() {
+        return null;
+    }
 }

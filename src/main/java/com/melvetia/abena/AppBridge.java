@@ -7,143 +7,179 @@ import app.theatre.ActorInfo;
 import java.util.List;
 
 /**
- * Platform services the game code calls into, such as ads, audio, speech, sign-in, downloads,
- * sharing and navigation.
+ * Platform services the game code calls into, such as ads, audio, speech, rooms, downloads,
+ * sharing and navigation. It holds the names the game calls; AndroidLauncher implements them.
  */
 public interface AppBridge {
-    void openSettings();
-    boolean isSubscribed();
-    void rateApp();
-    String[] getProverbCategories();
+
     /**
      * GameInputAdapter.c reads this value. -1 opens MenuScreen, and 0, 1, 2 and 3 open
      * GameScreen3, GameScreen2, GameScreen and LoadingScreen. Other values set no screen.
      */
     int getStartScreen();
-    void setSelectedIndex(int index);
-    void shareApp();
-    void openStore();
-    List<ActorInfo> getActors();
-    void showBannerAd();
-    void hideBannerAd();
-    void loadInterstitial();
-    String getLanguage();
-    void vibrate();
-    void pauseMusic();
-    void resumeMusic();
-    boolean isMusicEnabled();
-    boolean isSoundEnabled();
-    void speak(String text);
-    String getUserName();
-    void setAudioOptions(boolean music, boolean sound);
-    boolean isPremium();
-    void stopSpeech();
-    boolean isOnline();
-    boolean isFirstLaunch();
-    boolean hasRecordPermission();
-    boolean isRecording();
-    Texture createTextTexture(
-            String msg,
-            String voice,
-            float duration,
-            boolean isStage,
-            boolean isOld,
-            String id);
-    void startRecording();
-    void stopRecording();
-    boolean isTablet();
-    boolean isNightMode();
-    boolean isLoggedIn();
-    boolean hasSavedProgress();
-    void setMusicEnabled(boolean enabled);
-    void signIn();
-    int getCoins();
-    boolean isSpeaking();
-    boolean areDownloaded(List<String> files);
-    void signOut();
-    boolean canShowRewardedAd();
-    void showRewardedAd();
-    boolean isRewardEarned();
-    boolean isBannerVisible();
-    void addCoins(int amount);
-    void openPayment();
-    boolean isPaymentPending();
-    void setLevel(int level);
-    void closeOverlay();
-    void showToast(String message);
-    boolean isDownloadComplete();
-    boolean isDownloading();
-    void setPromotions(List<String> promos);
-    void setSoundEnabled(boolean enabled);
-    void startDownload();
-    String getAppVersion();
-    boolean hasNotificationPermission();
-    void setNotificationsEnabled(boolean enabled);
-    void copyToClipboard(String text);
-    void openLesson(String lessonId);
-    void saveProfile(String accent, String costume, String userId);
+
+    // Screens and flow
+    void enterGameScreen();
+    void leaveGameScreen();
+    void stopGameSession();
+    void resumeApp();
+    boolean isBackRequested();
+    boolean isCloseRequested();
+    void finish();
+    void onExit();
+    void releaseResources();
+    void prepareMenu();
+    int pollPendingAction();
+    void setPendingAction(int action);
+    boolean hasPendingStart();
+    void consumePendingStart();
+    int getLevel();
+    void setLevel(int level, boolean restart);
+    boolean hasOpenOverlay();
     /**
      * Paired with hasOpenOverlay. Back closes the overlay only when both return true.
      */
     boolean canCloseOverlay();
-    void showMenu();
-    void hideMenu();
-    String getDeviceId();
-    int[] getScreenSize();
-    void requestRecordPermission();
-    String getSelectedVoice();
-    void openFeedback();
-    String getUserEmail();
-    boolean isAutoPlayEnabled();
-    void logEvent(String event);
-    void shareImage(String image);
-    boolean hasOpenOverlay();
-    boolean isQuizUnlocked();
-    void setProgress(boolean completed, int value);
-    void openPrivacyPolicy();
-    void setLanguage(String language);
-    void showHtml(String html, boolean isQuote);
-    boolean isKeyboardVisible();
-    void setVolume(int volume);
-    boolean isMuted();
-    void showLoading();
-    boolean isLoadingVisible();
-    void hideLoading();
-    boolean shouldShowTutorial();
-    void openLink(String link);
-    void playNewTrack(float pitch);
-    String getCurrentProverb();
-    void setCurrentProverb(String proverb);
-    void nextProverb();
-    void setDailyReminder(boolean enabled, int hour);
-    void previousProverb();
-    void shareContent(String url, String email, boolean isImg, int id);
-    boolean fileExists(String filename);
-    boolean isFavorite();
+    void closeOverlay();
+    boolean isPaused();
+    boolean isGamePaused();
+    boolean isReady();
+    void initialize();
+    void prepareScene();
+    void onSceneReady();
+    void onSceneReady(boolean ready, boolean animate);
+    void setSceneActive(boolean active);
+    boolean isAnimationPaused();
+    boolean useAlternatePlacement();
+
+    // Ads and paid options
     /**
      * Requested by GameInputAdapter on a Back press that turns the exit dialog on, once the
      * interstitial is armed.
      */
     void showInterstitial();
-    String localizeLabel(String text);
-    void openPdf(String pdfFile, boolean isEbook);
-    boolean canRequestReview();
-    void requestReview();
-    void exitApp();
-    boolean isInterstitialReady();
-    void checkForUpdates();
-    boolean isUpdateAvailable();
-    String getReferralCode();
-    void toggleFavorite();
-    void openFavorites();
-    void openHistory();
-    void clearHistory();
-    long getLastSyncTime();
-    boolean isSyncEnabled();
-    void syncData();
-    void setUserName(String name);
-    void showMessage(String message);
-    boolean isOfflineMode();
-    boolean isPaused();
+    void hideBanner();
+    void flushAds();
+    void logAdShown(String name);
+    boolean isAdClosed();
+    void onAdHandled();
+    boolean isAdFree();
+    boolean isFastMode();
     boolean isVipUser();
+
+    // Text
+    String localizeLabel(String text);
+    Texture createTextTexture(
+            String msg,
+            String fontColor,
+            float size,
+            boolean isStage,
+            boolean isOld,
+            String borderColor);
+    String formatDisplayName(String name);
+    void showMessage(String message);
+    void showHint(String hint, boolean longDuration);
+    void showCountdown(int seconds);
+    void showGameOver(boolean over, boolean retry);
+    void showLadyCount(int count);
+
+    // Audio and speech
+    boolean isMusicOn();
+    boolean isSoundOn();
+    void toggleSound();
+    void stopAudio();
+    void stopMusic();
+    void playClick();
+    void playVoice(String name);
+    boolean isVoicePlaying();
+    boolean isSpeaking();
+    void playNewTrack(float volume);
+    void setTrack(int track);
+    boolean isTalking();
+    boolean isTalkOnce();
+    void clearTalk();
+    void startRecording(String name, String target, boolean gradient, int maxSeconds);
+    void stopRecording();
+    boolean isRecording();
+    void onRecordingStarted();
+    void onRecordingStopped();
+    boolean isCooldownNeeded();
+    boolean hasActiveSpeaker();
+    boolean isSpeakerMuted();
+    int[] getSpeakerPosition();
+
+    // Proverb flow
+    void swipeLeft();
+    void swipeRight();
+    boolean canStart();
+    void startSession(boolean restart, boolean resume);
+    boolean isLeftCue();
+    boolean isRightCue();
+    boolean isLeftHold();
+    boolean isRightHold();
+    boolean isLeftDrag();
+    void setAnimation(boolean state, int dest);
+    void setSpecialAnimation(boolean state, int position);
+    void onWalkDone();
+    long getElapsedTime();
+    void saveProgress();
+    void stopTimer();
+    void clearSchedule();
+    boolean isAudienceAvailable();
+    void requestAudience();
+    boolean isAudienceReady();
+    void setAudienceReady(boolean ready);
+
+    // Avatar and assets
+    String getLookKey();
+    String getStyleId();
+    String getDefaultStyleId();
+    boolean isChangeLookVisible();
+    String getAvatarType();
+    String getAvatarSkin();
+    String getWalkSkin();
+    String getAssetPath();
+    boolean areAvatarsLoaded(List<String> avatars);
+    void loadAvatars(List<String> avatars);
+    String getCostume();
+    boolean isWideScreen();
+    boolean isOfflineMode();
+
+    // Theatre room
+    List<ActorInfo> getTheatreActors();
+    String[] getProfileNames();
+    String getDefaultUserName();
+    boolean isObserver();
+    void sendRoomMessage(String message);
+    void pingRoom(String roomId);
+    List<ActorInfo> getPeople();
+    void markPeopleRead();
+    boolean hasPeopleLeft();
+    void clearPeople();
+    boolean isRefreshRequested();
+    void setRefresh(boolean refreshing, boolean loading);
+    boolean isExitRequested();
+    void leaveRoom();
+    void disconnect();
+    void prepareScreen();
+    void prepareRoom();
+    void prepareAudio();
+    void openChat();
+    void closeChat();
+    void openMenu();
+    boolean isMenuPending();
+    void openProfile(String name);
+    void share();
+    void showCharacter(String name, String type, String style);
+    boolean checkMode();
+    boolean isTheatreLoadPending();
+    void setTheatreLoadPending(boolean pending);
+    void onTheatreLoaded();
+    void onStageShown();
+    void updateStageState(boolean shown, boolean speaking);
+    void startStage();
+    void prepareScreenshot();
+    String createScreenshotId();
+    void onScreenshotSaved(String id);
+    void showScreenshot(String path);
 }

@@ -80,7 +80,6 @@ import org.vosk.Model;
 import org.vosk.Recognizer;
 import org.json.JSONObject;
 
-import speech.RecognitionSession;
 import app.callback2.ResultListener;
 import support.LauncherSupport;
 import app.theatre.ActorInfo;
@@ -104,7 +103,7 @@ import com.melvetia.abena.utils.AppUtils;
 import com.google.firebase.auth.FirebaseUser;
 import app.callback2.AudioRecorderHelper;
 import avatar.ProfileSettings;
-import effects.EmojiEmitter;
+import com.plattysoft.leonids.ParticleSystem;
 import game.GameScreen;
 import android.Manifest;
 import android.animation.ValueAnimator;
@@ -153,7 +152,6 @@ import com.melvetia.abena.social.model.reaction.ReactResponse;
 import com.melvetia.abena.utils.LocalPayments;
 import date.DateInfo;
 import com.bumptech.glide.Glide;
-import game.GameState;
 import android.os.Environment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import com.melvetia.abena.social.model.post.PostResponse;
@@ -185,7 +183,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.melvetia.abena.social.feature.homepage.MainActivity;
-import particles.ParticleEffect;
 import picker.ImagePicker;
 import android.app.ActivityOptions;
 import android.widget.Switch;
@@ -217,7 +214,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import androidx.annotation.NonNull;
 import com.melvetia.abena.social.feature.comments.AbenaVerseUsersReactedBottomsheet;
-import reactions.ReactionTypes;
+import com.melvetia.abena.social.utils.ReactionHelper;
 import android.preference.PreferenceManager;
 import app.strings.EncodedStringTable3;
 import app.strings.EncodedTable2;
@@ -231,7 +228,6 @@ import com.melvetia.twibible.utils.AudioFileUtils;
 import com.melvetia.twibible.utils.CryptoHelper;
 import app.strings.EncodedStringTable;
 import app.strings.EncryptedStringTable;
-import proverbs.PhraseIndexer;
 import app.strings.StringTable;
 import proverbs.TranslationTable;
 import java.io.BufferedInputStream;
@@ -280,7 +276,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import proverbs.ProverbProgress;
 import android.content.BroadcastReceiver;
 import com.melvetia.abena.social.utils.ForegroundNotificationService;
 
@@ -574,7 +569,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     ImageView hahaIcon;
     String imagesDir;
     boolean isVisible;
-    private RecognitionSession recognitionSession;
+    private AudioRecorderHelper recognitionSession;
     TextView likeCountText;
     private RecyclerView requestsRecycler;
     ImageView wowIcon;
@@ -1137,7 +1132,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    EmojiEmitter ps = new EmojiEmitter(AndroidLauncher.this, showCharles, 2131231209, 1000L);
+                    ParticleSystem ps = new ParticleSystem(AndroidLauncher.this, showCharles, 2131231209, 1000L);
                     ps.setScaleRange(0.7f, 1.3f);
                     ps.setSpeedModuleAndAngleRange(0.07f, 0.16f, gravity, -90);
                     ps.setRotationSpeedRange(0f, 0f);
@@ -1145,7 +1140,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                     ps.setFadeOut(200L, new AccelerateInterpolator());
                     ps.emit(cloth, showCharles, 2000);
 
-                    EmojiEmitter ps2 = new EmojiEmitter(AndroidLauncher.this, showCharles, R.drawable.ic_care, 1000L);
+                    ParticleSystem ps2 = new ParticleSystem(AndroidLauncher.this, showCharles, R.drawable.ic_care, 1000L);
                     ps2.setScaleRange(0.7f, 1.3f);
                     ps2.setSpeedModuleAndAngleRange(0.07f, 0.16f, gravity, -90);
                     ps2.setRotationSpeedRange(0f, 0f);
@@ -1153,7 +1148,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                     ps2.setFadeOut(200L, new AccelerateInterpolator());
                     ps2.emit(cloth, showCharles, 2000);
 
-                    EmojiEmitter ps3 = new EmojiEmitter(AndroidLauncher.this, showCharles, 2131231204, 1000L);
+                    ParticleSystem ps3 = new ParticleSystem(AndroidLauncher.this, showCharles, 2131231204, 1000L);
                     ps3.setScaleRange(0.7f, 1.3f);
                     ps3.setSpeedModuleAndAngleRange(0.07f, 0.16f, gravity, -90);
                     ps3.setRotationSpeedRange(0f, 0f);
@@ -1161,7 +1156,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                     ps3.setFadeOut(200L, new AccelerateInterpolator());
                     ps3.emit(cloth, showCharles, 2000);
 
-                    EmojiEmitter ps4 = new EmojiEmitter(AndroidLauncher.this, showCharles, R.drawable.ic_happy, 1000L);
+                    ParticleSystem ps4 = new ParticleSystem(AndroidLauncher.this, showCharles, R.drawable.ic_happy, 1000L);
                     ps4.setScaleRange(0.7f, 1.3f);
                     ps4.setSpeedModuleAndAngleRange(0.07f, 0.16f, gravity, -90);
                     ps4.setRotationSpeedRange(0f, 0f);
@@ -1223,24 +1218,24 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         try {
             String avatarName = "Bra Charles";
             mediaPlayer.reset();
-            if (ProfileSettings.currentArtist.equals("charles")) {
+            if (ProfileSettings.character.equals("charles")) {
                 // trackIndex is raised to a per-artist floor and then pre-decremented, so the
                 // lowest index ever prepared is 37 here and 1 for the other artists. For example,
                 // 10 prepares 9, and 37 becomes 38 and prepares 37.
                 if (ProfileSettings.trackIndex <= 37) {
                     ProfileSettings.trackIndex = 38;
                 }
-            } else if (ProfileSettings.currentArtist.equals("kofi")) {
+            } else if (ProfileSettings.character.equals("kofi")) {
                 if (ProfileSettings.trackIndex <= 1) {
                     ProfileSettings.trackIndex = 2;
                 }
                 avatarName = "Kofi Nti";
-            } else if (ProfileSettings.currentArtist.equals("brenya") || ProfileSettings.currentArtist.equals("poems")) {
+            } else if (ProfileSettings.character.equals("brenya") || ProfileSettings.character.equals("poems")) {
                 if (ProfileSettings.trackIndex <= 1) {
                     ProfileSettings.trackIndex = 2;
                 }
                 avatarName = "Kwame Brenya";
-            } else if (ProfileSettings.currentArtist.equals("olito")) {
+            } else if (ProfileSettings.character.equals("olito")) {
                 if (ProfileSettings.trackIndex <= 1) {
                     ProfileSettings.trackIndex = 2;
                 }
@@ -1250,11 +1245,11 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
             playNewTrack(1.0f);
             // Every sixth track shows the narrator's name and an interstitial
-            if (ProfileSettings.playCount % 6 == 0) {
+            if (ProfileSettings.counter % 6 == 0) {
                 showCharacterName(avatarName);
                 showInterstitial();
             }
-            ++ProfileSettings.playCount;
+            ++ProfileSettings.counter;
             if (null != progressHandler2) {
                 progressHandler2.postDelayed(progressRunnable2, 100L);
             }
@@ -1266,7 +1261,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     private void animateView(View cloth) {
         playSound(clickSoundId, 1.0f);
         try {
-            new EmojiEmitter(this, 50, 2131231204, 10000L).setSpeedRange(0.2f, 0.5f).oneShot(cloth, 50);
+            new ParticleSystem(this, 50, 2131231204, 10000L).setSpeedRange(0.2f, 0.5f).oneShot(cloth, 50);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1575,7 +1570,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     private void dismissDialogWith(String response, View cloth) {
         if (response != null) {
-            showChoice(response, false);
+            showProfile(response, false);
         }
         // dialog must already be set, or this throws.
         dialog.dismiss();
@@ -1863,7 +1858,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     private VirtualDisplay createMirrorDisplay() {
         // Mirrors onto the recorder's surface at designWidth x designHeight. mediaRecorder2 must
         // already be prepared for getSurface to be valid, and mediaProjection must be non-null.
-        return mediaProjection.createMirrorDisplay("MainActivity", designWidth, designHeight, sRequestCode, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, mediaRecorder2.getSurface(), null /*Callbacks*/, null /*Handler*/);
+        return mediaProjection.createVirtualDisplay("MainActivity", designWidth, designHeight, sRequestCode, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, mediaRecorder2.getSurface(), null /*Callbacks*/, null /*Handler*/);
     }
     private void onCancelClick(View view) {
         dialog.dismiss();
@@ -1916,7 +1911,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
     private void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // DatePicker months are 0-based, so March arrives as 2 and is encoded as 3.
-        applyDate(com.melvetia.abena.utils.AppUtils.getPeriodSince(year, month + 1, dayOfMonth));
+        confirmAge(com.melvetia.abena.utils.AppUtils.getPeriodSince(year, month + 1, dayOfMonth));
     }
     private void checkVipRenewal() {
         String userId = prefs.getString("uid",null);
@@ -1990,7 +1985,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                             // The primary is reset on completion, so it is back in the Idle state
                             // that setDataSource requires on the next call.
                             mp.reset();
-                            hideFloatingPanel();
+                            closeChat();
                             try {
                                 autoPlayEnabled = true;
                                 if (secondaryPlayer != null) {
@@ -2003,7 +1998,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                                         secondaryPlayer.start();
                                         audioPlaying = true;
                                         startPlaybackProgress();
-                                        setTrackInfo(nextTitle, nextDescription, false, nextDuration);
+                                        startRecording(nextTitle, nextDescription, false, nextDuration);
                                     }else{
                                         primaryFinished = true;
                                     }
@@ -2022,7 +2017,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                         // getDuration is in milliseconds and is truncated to whole seconds. For
                         // example, 65432 ms shows as 65.
                         int durationSeconds = primaryPlayer.getDuration() / 1000;
-                        setTrackInfo(type, title, false, durationSeconds);
+                        startRecording(type, title, false, durationSeconds);
                         startPlaybackProgress();
                         if(soundOn){
                             primaryPlayer.setVolume(1.0f, 1.0f);
@@ -2041,7 +2036,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                     secondaryPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
-                            hideFloatingPanel();
+                            closeChat();
                             playNext();
                         }
                     });
@@ -2081,7 +2076,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                             secondaryPlayer.start();
                             audioPlaying = true;
                             startPlaybackProgress();
-                            setTrackInfo(nextTitle, nextDescription, false, nextDuration);
+                            startRecording(nextTitle, nextDescription, false, nextDuration);
                         }
                     }
                 });
@@ -2577,7 +2572,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public final void onDismiss(DialogInterface dialogInterface) {
-                    AndroidLauncher.this.enableButtonAfterOwnerMenu(dialogInterface);
+                    AndroidLauncher.this.enableButtonAfterCancel(dialogInterface);
                 }
             });
             dialog.show();
@@ -2599,7 +2594,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             dialog2.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public final void onDismiss(DialogInterface dialogInterface) {
-                    AndroidLauncher.this.enableButtonAfterSendRequest(dialogInterface);
+                    AndroidLauncher.this.enableButtonAfterCancel(dialogInterface);
                 }
             });
             dialog2.show();
@@ -2621,7 +2616,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             dialog3.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public final void onDismiss(DialogInterface dialogInterface) {
-                    AndroidLauncher.this.enableButtonAfterAcceptRequest(dialogInterface);
+                    AndroidLauncher.this.enableButtonAfterCancel(dialogInterface);
                 }
             });
             dialog3.show();
@@ -2854,7 +2849,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         this.englishMeaning = "If an occasion does not arise, we don't take the action rising out of it.";
         this.twiMeaning = "Sɛ asɛm bi ansɔre a, yɛnntu ho anamɔn.";
         setHtmlText(this.proverbText + "<br><br><small>" + this.translation + "(" + this.englishMeaning + ")</small>");
-        playProverbAudio("yendae_yenso");
+        playVoice("yendae_yenso");
         playNewTrack(1.0f);
         checkFavoriteStatus();
     }
@@ -3466,7 +3461,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         // regular proverb is skipped and the counter does not advance.
         if (this.canRetry) {
             this.setHtmlText("Wokata tee y\u025b no wo hunu d\u025bn?");
-            this.playProverbAudio("wokataa_wonhu");
+            this.playVoice("wokataa_wonhu");
             this.playNewTrack(1.0f);
             this.setAudioState(true, false);
             this.canRetry = false;
@@ -3476,7 +3471,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         // marks it ready.
         if (this.isRequestFlag) {
             this.showProverbOfDay();
-            this.playTrack(true, 3);
+            this.setAnimation(true, 3);
             this.isRequestFlag = false;
             this.proverbReady = true;
             return;
@@ -3633,7 +3628,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         // This checks the original static id, not the remapped local one. Ids 0 to 17 therefore
         // play through playProverbAudio, while every other id goes through loadMeaningAudio.
         if (AndroidLauncher.currentProverbId >= 0 && AndroidLauncher.currentProverbId <= 17) {
-            this.playProverbAudio("" + this.currentIndex);
+            this.playVoice("" + this.currentIndex);
             this.playNewTrack(0.5f);
         } else {
             // The table selector comes from the original id. Remapped ids are always at most 1000,
@@ -3646,13 +3641,13 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         int count = this.nextSoundId + 1;
         this.nextSoundId = count;
         if (count == 20) {
-            this.onSettingChanged(true, 5);
+            this.setSpecialAnimation(true, 5);
         } else if (count == 40) {
-            this.playTrack(true, 6);
+            this.setAnimation(true, 6);
         } else if (count == 100) {
-            this.onSettingChanged(true, 7);
+            this.setSpecialAnimation(true, 7);
         } else if (count == 150) {
-            this.playTrack(true, 8);
+            this.setAnimation(true, 8);
         } else {
             this.setAudioState(true, false);
         }
@@ -3791,7 +3786,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     private void onViewClicked(View view) {
-        this.toggleCare();
+        this.showDeleteAccountDialog();
     }
 
     private void deleteImage(final boolean isProfilePicture) {
@@ -3860,7 +3855,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             this.startActivityForResult(new Intent(this, LocalPayments.class).putExtra("vip", ""), 111);
             return;
         }
-        this.showVipDialog();
+        showVipDialog2();
     }
 
     private void updateReactionIcons(ReactResponse reactResponse, PostsRecItem postsRecItem) {
@@ -3934,7 +3929,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         }
         int sound = this.soundId;
         this.playSound(sound, 0.2f);
-        this.showProverb(GameScreen.ladyCount);
+        this.showLadyCount(GameScreen.ladyCount);
     }
 
     private void attachGestureListener(View view) {
@@ -4345,21 +4340,21 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
      * nothing happens, not even the sound.
      */
     private void onNavigationStep(boolean isInPrevMode) {
-        if (isInPrevMode || GameState.centerActive || GameState.leftSideActive || GameState.retryPending
-                || GameState.bottomActive || GameState.rightSideActive) {
+        if (isInPrevMode || GameScreen.centerActive || GameScreen.leftSideActive || GameScreen.retryPending
+                || GameScreen.bottomActive || GameScreen.rightSideActive) {
             // The pre-decrement makes 0 the last valid index. From ladyCount 0 the value would be
             // -1, so it is clamped to 0, the flags are reset, game over is marked pending and
             // proverb 0 is shown. From 3 the value becomes 2 and proverb 2 is shown.
-            if (--GameState.ladyCount < 0) {
-                GameState.ladyCount = 0;
-                GameState.resetFlags();
-                GameState.isGameOverPending = true;
+            if (--GameScreen.ladyCount < 0) {
+                GameScreen.ladyCount = 0;
+                GameScreen.resetFlags();
+                GameScreen.gameOverPending = true;
                 setAudioState(true, false);
-                showProverb(0);
+                showLadyCount(0);
             } else {
-                GameState.leftSideActive = false;
-                GameState.centerActive = true;
-                showProverb(GameState.ladyCount);
+                GameScreen.leftSideActive = false;
+                GameScreen.centerActive = true;
+                showLadyCount(GameScreen.ladyCount);
             }
             // The step sound plays on both branches, including the game-over one.
             playSound(soundId, 0.2f);
@@ -4880,7 +4875,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 						return;
 				}
 
-				stopPlayback();
+				stopAudio();
 				if (proverbReady) {
 						advanceProverbIndex();
 				} else if (!canRetry) {
@@ -4924,7 +4919,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 						return;
 				}
 
-				stopPlayback();
+				stopAudio();
 				if (!proverbReady) {
 						canRetry = false;
 						isRequestFlag = false;
@@ -5036,7 +5031,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 										.putExtra("amount", (amount)),
 								111);
 				}else {
-						launchBillingFlow();
+						startDonation();
 				}
 		}
 
@@ -5515,14 +5510,14 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {
 				isPromptVisible = true;
-				continueScreenRecording();
+				startScreenRecording();
 			}
 		});
 		builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				if (!isPromptVisible)
-					continueScreenRecording();
+					startScreenRecording();
 			}
 		});
 
@@ -5579,11 +5574,11 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			playNewTrack(1.0f);
 			// The check runs before playCount is incremented, so the title and interstitial appear
 			// on counts 0, 6, 12 and so on: the first play, then every sixth after that.
-			if (ProfileSettings.playCount % 6 == 0){
+			if (ProfileSettings.counter % 6 == 0){
 				showProverbTitle(proverbCategory);
 				showInterstitial();
 			}
-			ProfileSettings.playCount++;
+			ProfileSettings.counter++;
 			//update handler
 			if (progressHandler2 != null) {
 				// Reschedules the progress runnable 100 ms after the new track starts.
@@ -5877,7 +5872,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			imageUrl = ApiClient.GetBaseUrl() + imageUrl;
 		}
 		Glide.with(this)
-				.b()
+				.asBitmap()
 				.load(imageUrl)
 				.into(new MessageBitmapTarget(this,title, msg, imageUrl));
 	}
@@ -5926,7 +5921,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 	 * new reactions go to the server so it can swap them.
 	 */
 	private void handleReaction(ReactButton reactButton, TextView reactionsTV, String postId, String postSender) {
-		currentReaction = reactButton.getCurrentReaction().d() + "";
+		currentReaction = reactButton.getCurrentReaction().getReactType() + "";
 		if (!lastReaction.equals(currentReaction)) {
 			spawnReactParticles(reactButton, currentReaction);
 			// Disabled until the response arrives so overlapping requests cannot be sent for the
@@ -6558,17 +6553,17 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             }
 
             // load effect
-            ParticleEffect effect = new ParticleEffect(
+            ParticleSystem effect = new ParticleSystem(
                     this, // context
                     100, // particle count
                     res,
                     10000
             );
             // Particle scale is picked between 0.2 and 0.5.
-            effect.setScale(0.2f, 0.5f);
+            effect.setSpeedRange(0.2f, 0.5f);
 
             // emit from the view
-            effect.emitAt(view, 100);
+            effect.oneShot(view, 100);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -6604,7 +6599,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         stopPlayback2();
 
         // pause bg music
-        pauseMusic();
+        stopMusic();
 
         // show paused text
         if (pausedText != null) pausedText.setVisibility(View.VISIBLE);
@@ -6699,7 +6694,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         GameScreen.leftSideActive = false;
 
         // pause bg music
-        pauseMusic();
+        stopMusic();
 
         if (pausedText != null) pausedText.setVisibility(View.VISIBLE);
         if (pauseButton != null) {
@@ -6869,7 +6864,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     private void updateDateJoined() {
         loginViewModel.updateDateJoined(new LoginActivity.UserInfo(FirebaseAuth.getInstance().getUid(), null, null, null, null,
-                null, null, null, null, null, null, 1)).h(this, new Observer<AuthResponse>() {
+                null, null, null, null, null, null, 1)).observe(this, new Observer<AuthResponse>() {
             @Override
             public void onChanged(AuthResponse authResponse) {
                 if (authResponse.getAuth() != null) {
@@ -6895,7 +6890,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         } catch (Exception e) {
             e.printStackTrace();
         }
-        profileViewModel2.uploadPost(requestBody, true).h(this, new Observer<GeneralResponse>() {
+        profileViewModel2.uploadPost(requestBody, true).observe(this, new Observer<GeneralResponse>() {
             @Override
             public void onChanged(GeneralResponse generalResponse) {
 
@@ -6946,7 +6941,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         }
         AssetDownloader.downloadAssetByName(this, this, currentAvatar, tag, true);
     }
-    public void pauseMusic() {
+    public void stopMusic() {
             try {
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
@@ -7121,7 +7116,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         Animation animation = AnimationUtils.loadAnimation(AndroidLauncher.this.getApplicationContext(), R.anim.bottom_to_drop_profile);
         animation.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationEnd(Animation animation) {
-                onProfileHidden();
+                hideProfileLayout();
             }
 
             public void onAnimationRepeat(Animation animation) {}
@@ -7147,7 +7142,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             profileViewModel2 = new ViewModelProvider(AndroidLauncher.this, new ViewModelFactory()).get(ProfileViewModel.class);
         }
         profileViewModel2.performAction(new ProfileActivity.PerformAction(""+value, FirebaseAuth.getInstance().getUid(), friendId))
-                .h(this, new Observer<GeneralResponse>() {
+                .observe(this, new Observer<GeneralResponse>() {
             @Override
             public void onChanged(GeneralResponse generalResponse) {
                 try {
@@ -7217,7 +7212,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 // Runs on the UI thread, so callers may invoke this from any thread. It does
                 // nothing until overlayLayout is set.
                 if (overlayLayout == null){return;}
-                setOverlayAlpha(soundId, .2f);
+                playSound(soundId, .2f);
                 maximizeTextButton.setVisibility(View.GONE);
                 overlayLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_left));
                 overlayLayout.setVisibility(View.VISIBLE);
@@ -7329,12 +7324,10 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         activeDialog = builder.show();
     }
 
-    @Override
     public void resetBusy(){
         busy = false;
     }
 
-    @Override
     public boolean canAccessStorage() {
         // Unlike the private check, this one asks only for the read permission on 23 to 32. From
         // 33 on it always returns true, and below 23 it returns false.
@@ -7345,7 +7338,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         }
     }
 
-    @Override
     public void navigateFromIntent(){
         Intent intent = getIntent();
         if (intent != null){
@@ -7367,7 +7359,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     @Override
-    public String[] getServerUserInfo() {
+    public String[] getProfileNames() {
         String username = prefs.getString("serverUsername", "");
         // Names longer than 13 characters are cut to 13 plus "..". A 20-character name becomes 15
         // characters.
@@ -7385,7 +7377,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     @Override
-    public int getScreenIndex() {
+    public int getStartScreen() {
         // screenIndex is static and is overwritten only when the intent carries "screen".
         // Otherwise the last stored value is returned, even one set by an earlier instance.
         Intent intent = getIntent();
@@ -7825,7 +7817,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     public static String postId;
 
     @Override
-    public void updateProgress(int progress) {
+    public void showCountdown(int progress) {
         // Only playbackProgress is null-checked, so countdownLabel must be set whenever
         // playbackProgress is.
         if (playbackProgress == null) return;
@@ -7838,12 +7830,10 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         });
     }
 
-    @Override
     public void stopTts() {
         cancelPending();
     }
 
-    @Override
     public void playNext() {
         try {
             if (isOfflineMode() || cachedItems == null || cachedItems.size() == 0) {
@@ -7872,7 +7862,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             }
             // computeParts must return at least two values; a shorter array throws and is
             // swallowed.
-            int[] segments = ProfileSettings.computeParts(voiceId, item.soundPath, false, 0);
+            int[] segments = ProfileSettings.seatPosition(voiceId, item.soundPath, false, 0);
             partLength = segments[0];
             partSize = segments[1];
             // Playback runs off the calling thread, and item is captured as effectively final for
@@ -7880,7 +7870,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    playCommentAudio(item.description, item.title, item.portraitPath);
+                    playRemoteAudio(item.description, item.title, item.portraitPath);
                 }
             }).start();
         } catch (Exception e) {
@@ -7890,12 +7880,11 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
 
     @Override
-    public List<ActorInfo> getFeedPosts() {
+    public List<ActorInfo> getPeople() {
         return allComments;
     }
 
 
-    @Override
     public void deleteAllComments() {
         if (isOfflineMode() || currentUserName == null || currentUserName.isEmpty()) {
             return;
@@ -7969,7 +7958,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
 
     }
-    @Override
     public void refreshViews() {
         runOnUiThread(new Runnable() {
             @Override
@@ -7979,7 +7967,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         });
     }
 
-    @Override
     public void startRecording() {
         // Current playback and callbacks are stopped before the recorder starts on its own thread.
         pauseAndStopCallbacks();
@@ -7991,7 +7978,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         }).start();
     }
 
-    @Override
     public String getCurrentDateTime() {
         // Uses a 12-hour clock with the AM/PM marker after a colon and no seconds, so two values
         // within the same minute are equal.
@@ -8123,7 +8109,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
 
     @Override
-    public void removeOverlay() {
+    public void hideBanner() {
         try {
             runOnUiThread(new Runnable() {
                 @Override
@@ -8142,7 +8128,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
 
     @Override
-    public void stopPlayback() {
+    public void stopAudio() {
         try {
             if (mediaPlayer != null) {
                 // Only a playing player is stopped and reset; a paused one keeps its state.
@@ -8158,25 +8144,22 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         }
     }
 
-    @Override
     public void lockOrientation() {
         // Sensor portrait also allows upside-down portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 
     }
 
-    @Override
     public boolean isShowingHint() {
         return commentsLoading;
     }
 
-    @Override
     public boolean isMuted() {
         return avatarSelected;
     }
 
     @Override
-    public void postComment(final String text) {
+    public void sendRoomMessage(final String text) {
         if (isOfflineMode()) return;
 
         if (commentViewModel == null) {
@@ -8201,11 +8184,10 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     @Override
-    public String getTranscript() {
+    public String getLookKey() {
         return avatarName;
     }
 
-    @Override
     public void setAudioState(boolean micOn, boolean adLoaded) {
         this.micOn = micOn;
         // The adLoaded argument goes into isAdLoaded, not into the field named adLoaded.
@@ -8225,7 +8207,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     int pendingIndex;
     boolean adShown, isRecognizing3;
 
-    @Override
     public void showProverbsPanel() {
         // These static design dimensions are reset on every call, so any change made elsewhere
         // does not carry over into the panel.
@@ -8380,7 +8361,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                     playEkyereReply();
                 });
                 translateView.setOnClickListener(view -> {
-                    showTranslation();
+                    showProverbMeaning();
                 });
                 favoriteButton.setOnClickListener(view -> {
                     toggleFavorite();
@@ -8408,12 +8389,10 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         });
     }
 
-    @Override
     public boolean isEditing() {
         return editing;
     }
 
-    @Override
     public boolean isRecognitionRunning() {
         return isRecognizing3;
     }
@@ -8451,13 +8430,12 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         }
     }
 
-    @Override
     public boolean isPanelMinimized() {
         return isMinimized;
     }
 
     @Override
-    public boolean isTallScreen() {
+    public boolean isWideScreen() {
         // The cast to float avoids integer division, which would make the ratio 0 on every
         // portrait screen. A 720x1600 screen gives 0.45 and counts as tall; a 720x1280 screen
         // gives 0.5625 and does not.
@@ -8535,7 +8513,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 textBitmap.setHasAlpha(true);
                 texture = new Texture(textBitmap.getWidth(), textBitmap.getHeight(), Pixmap.Format.RGBA8888);
                 // Upload the bitmap straight into the texture's GL handle
-                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.E());
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.getTextureObjectHandle());
                 GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, textBitmap, 0);
                 // Unbinding to 0 keeps later texture calls from altering this texture by accident.
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
@@ -8543,7 +8521,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 // straight away. The bitmap must not be drawn after this.
                 textBitmap.recycle();
                 Texture.TextureFilter filter = Texture.TextureFilter.Linear;
-                texture.O(filter, filter);
+                texture.setFilter(filter, filter);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -8552,12 +8530,10 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         return null;
     }
 
-    @Override
     public void onReloadRequested() {
         reloadContent();
     }
 
-    @Override
     public void resetRecordingFlags() {
         // These flags are static, so clearing them affects every instance of this activity.
         isRecordingActive = false;
@@ -8589,7 +8565,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     Animation panelAnimation, bounceAnim;
 
     @Override
-    public void showCommentsHud() {
+    public void openChat() {
         // The overlay is built only when online, with a post selected and its reaction total
         // loaded (reactionCount not -1); otherwise the call does nothing.
         if (!isOfflineMode() && currentPostId != null && reactionCount != -1) {
@@ -8716,7 +8692,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                         commentList.setLayoutManager(linearLayoutManager);
                         // isListVisible is false while the list is dragged or settling and true
                         // once it is idle.
-                        commentList.k(new RecyclerView.OnScrollListener() {
+                        commentList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                                 super.onScrollStateChanged(recyclerView, newState);
@@ -8771,7 +8747,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                         postReactionCounterPanel.setOnClickListener((v) -> onReactionsClick(v));
 
                         ReactButton commentReactButton = commentHud.findViewById(R.id.reaction);
-                        commentReactButton.setCurrentReaction(ReactionTypes.toReaction(currentReactionType));
+                        commentReactButton.setCurrentReaction(ReactionHelper.fromType(currentReactionType));
                         commentReactButton.setReactClickListener((v) -> onReactClick(v));
                         // A long press also calls handleReaction. Returning false leaves the long
                         // click unconsumed.
@@ -8798,7 +8774,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                                 // failed post shows no error here.
                                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                                     try {
-                                        postComment(commentInput, progressBar, currentPostId, postId, brightnessLevel);
+                                        sendVerseComment(commentInput, progressBar, currentPostId, postId, brightnessLevel);
                                     } catch (Exception e) {
                                     }
                                     return true;
@@ -8832,27 +8808,23 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     boolean isAudioPlayingFlag = false;
     boolean refreshPending = false;
 
-    @Override
     public boolean isTrackReady() {
         return isChatPlayerActive;
     }
 
-    @Override
     public boolean isPlaying() {
         return dialogOpen;
     }
 
-    @Override
     public boolean isIdle() {
         return idleActive;
     }
 
     @Override
-    public boolean isTrackLocked() {
+    public boolean isRefreshRequested() {
         return refreshPending;
     }
 
-    @Override
     public void setTrackLocked(boolean b) {
         refreshPending = b;
     }
@@ -8860,7 +8832,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     boolean isNotified;
 
     @Override
-    public void hideFloatingPanel() {
+    public void closeChat() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -8882,17 +8854,17 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     @Override
-    public int getTrackIndex() {
+    public int getLevel() {
         return screenRotation;
     }
 
     @Override
-    public boolean isAudioPlaying() {
+    public boolean isVoicePlaying() {
         return isAudioPlayingFlag;
     }
 
     @Override
-    public boolean hasAllTags(List<String> tags) {
+    public boolean areAvatarsLoaded(List<String> tags) {
         // Every requested tag must be complete for currentAvatar; an empty list skips this check.
         for (String tag : tags) {
             if (!AssetDownloader.isAssetComplete(currentAvatar, tag)) {
@@ -8902,7 +8874,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
         // These two characters also need the "black_male" asset. Every other character needs only
         // the shared theatre, clothing and tool assets.
-        if (ProfileSettings.characterName.equals("charles") || ProfileSettings.characterName.equals("brenya")) {
+        if (ProfileSettings.character.equals("charles") || ProfileSettings.character.equals("brenya")) {
             return AssetDownloader.isAssetComplete(currentAvatar, "local_theatre") &&
                     AssetDownloader.isAssetComplete(currentAvatar, "black_male") &&
                     AssetDownloader.isGenericClothingReady(currentAvatar) &&
@@ -8915,7 +8887,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     @Override
-    public void clearCachedItems() {
+    public void clearPeople() {
         // Anything reading allComments afterwards must handle null.
         allComments = null;
     }
@@ -8929,7 +8901,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     @Override
-    public boolean isPlayerReady() {
+    public boolean isReady() {
         return isPlayerReady;
     }
 
@@ -8943,7 +8915,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 	ClothItem pendingItem; // item user just clicked
 	ClothItem currentItem;
 
-	@Override
 	public void initProverbPanel() {
 		// The sizes are swapped to 1280x720 (landscape) for this panel. They are static, so they
 		// stay changed for every later user.
@@ -9094,12 +9065,10 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 		});
 	}
 
-	@Override
 	public boolean isSoundPlaying() {
 		return soundPlaying;
 	}
 
-	@Override
 	public boolean isAutoPlay() {
 		return autoPlay;
 	}
@@ -9111,14 +9080,14 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			if (ContextCompat.checkSelfPermission(AndroidLauncher.this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
 				if (ActivityCompat.shouldShowRequestPermissionRationale(AndroidLauncher.this, "android.permission.ACCESS_COARSE_LOCATION")) {
 					androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(AndroidLauncher.this);
-					alertDialog.r(com.melvetia.abena.R.string.permission_request).h(com.melvetia.abena.R.string.location_perm)
-							.o(com.melvetia.abena.R.string.ok, new DialogInterface.OnClickListener() {
+					alertDialog.setTitle(com.melvetia.abena.R.string.permission_request).setMessage(com.melvetia.abena.R.string.location_perm)
+							.setPositiveButton(com.melvetia.abena.R.string.ok, new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
 									ActivityCompat.requestPermissions(AndroidLauncher.this, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 99);
 								}
 							})
-							.j(com.melvetia.abena.R.string.no, null).a().show();
+							.setNegativeButton(com.melvetia.abena.R.string.no, null).create().show();
 				} else
 					ActivityCompat.requestPermissions(AndroidLauncher.this, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 99);
 			}
@@ -9127,7 +9096,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 		}
 	}
 
-	@Override
 	public void prepareSoundFile(int soundId) {
 		// For example, soundId 5 gives currentAvatar + soundDir + "/5.ogg".
 		String nameDir = currentAvatar + ProfileSettings.soundDir + "/" + soundId + ".ogg";
@@ -9176,12 +9144,12 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 		if (AssetDownloader.isKnownAsset(id)
 				&& !AssetDownloader.isAssetComplete(AndroidLauncher.currentAvatar, id)
 				) {
-			startBillingFlow();
+			startDownload();
 			startDownload(id);
 		} else if (AssetDownloader.isKnownAsset(id)
 				&& !AssetDownloader.isGenericClothingReady(AndroidLauncher.currentAvatar)
 				) {
-			startBillingFlow();
+			startDownload();
 		} else if (id.equals(prefs.getString("cloth", "kente"))) {
 			selectedCloth = id;
 		} else {
@@ -9212,7 +9180,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 		}
 	}
 
-	@Override
 	public void requestRecordPermission() {
 		// Screen recording needs API 21 or higher, so older devices only see a toast.
 		if (Build.VERSION.SDK_INT < 21) {
@@ -9251,7 +9218,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 				}
 			} else if (!isDarkMode && !idleActive
 					&& !prefs.getBoolean("isDontMicAgain", false)) {
-				showMicPromptDialog();
+				showScreenRecordMicDialog();
 			} else startScreenRecording();
 			return;
 		}
@@ -9274,20 +9241,19 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 				ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"}, 10);
 			}
 		} else if (!idleActive && !prefs.getBoolean("isDontMicAgain", false)) {
-			showMicPromptDialog();
+			showScreenRecordMicDialog();
 		} else startScreenRecording();
 	}
 
-	@Override
 	public boolean isLocked() {
 		return autoPlayEnabled2;
 	}
 
 	@Override
-	public void showProverb(int value) {
+	public void showLadyCount(int value) {
 		// The audio file is named by the question index plus 2, so questionIndex 0 plays phrase
 		// "2".
-		proverbPosition = GameScreen.questionIndex + 2;
+		proverbPosition = GameScreen.ladyCount + 2;
 		// A negative value is clamped to the first entry. The same index reads all four tables, so
 		// they must stay in the same order.
 		if (value < 0) value = 0;
@@ -9345,14 +9311,14 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     @Override
-    public boolean isPremiumUser() {
+    public boolean isSoundOn() {
 
             return isChatSoundOn;
 
     }
 
     @Override
-    public boolean isSpecialAvatar() {
+    public boolean isAudienceAvailable() {
 
 
             return AssetDownloader.isAssetComplete(currentAvatar, "curved_lady")
@@ -9362,7 +9328,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     @Override
-    public void setFriendIds(List<String> ids) {
+    public void loadAvatars(List<String> ids) {
         friendIds = ids;
         runOnUiThread(new Runnable() {
             @Override
@@ -9373,12 +9339,10 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     }
 
-    @Override
     public void setLoading(boolean b) {
         isAudioPlayingFlag = b;
     }
 
-    @Override
     public void removeOverlay2() {
         runOnUiThread(new Runnable() {
             @Override
@@ -9402,7 +9366,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
         if(id != null && !id.isEmpty()){
 
-            cancelPendingLoads();
+            cancelTasks();
 
             if(profileDialog != null && profileDialog.isShowing())return;
 
@@ -9420,7 +9384,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     @Override
-    public String getAvatar() {
+    public String getAvatarType() {
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -9428,13 +9392,11 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     }
 
-    @Override
     public boolean isMuteEnabled() {
 
         return micOn;
     }
 
-    @Override
     public void setScrollViewVisible(final boolean visible) {
 
         runOnUiThread(new Runnable() {
@@ -9470,7 +9432,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     public void playProverbIndex(int index) {
 
-        int currentIndex = PhraseIndexer.nextIndex();
+        int currentIndex = index;
 
         phraseIndex = currentIndex + 1;
 
@@ -9661,7 +9623,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     //endregion
 
     @Override
-    public void openPostUpload(String path) {
+    public void showScreenshot(String path) {
 
         startActivity(new Intent(this, PostUploadActivity.class).putExtra("imgPath", path).putExtra("normal", "").putExtra("screenshot", ""));
 
@@ -9669,11 +9631,11 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
 
     @Override
-    public void playProverbAudio(String audioName) {
+    public void playVoice(String audioName) {
 
             try{
 
-                stopPlayback();
+                stopAudio();
 
                 assetDescriptor = assetFd = getAssets().openFd("data/kwame_provs/" + audioName + ".ogg");
 
@@ -9759,7 +9721,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
 
     @Override
-    public void loadProfileImage(String url, String name,String avatar) {
+    public void showCharacter(String url, String name,String avatar) {
         if(url == null || name == null || name.isEmpty()){
 
             Toast.makeText(getApplicationContext(),resources.getString(R.string.cant_conn_profile),Toast.LENGTH_SHORT).show();
@@ -9768,7 +9730,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
         }
 
-        cancelPendingLoads();
+        cancelTasks();
 
         if(dialog != null && dialog.isShowing())return;
 
@@ -9855,7 +9817,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
 
-    @Override
     public boolean hasInternet() {
 
 
@@ -9870,7 +9831,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
         try{
 
-            stopPlayback();
+            stopAudio();
 
             assetDescriptor = assetFd = getAssets().openFd("data/kwame_twi_mean/" + audioName + ".ogg");
 
@@ -9894,7 +9855,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
 
-    @Override
     public void resetTrackProgress() {
 
         isPlaybackStarted = false;
@@ -9911,7 +9871,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
 
-    @Override
     public void requestStoragePermission() {
 
         runOnUiThread(new Runnable() {
@@ -9936,7 +9895,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
 
     @Override
-    public String getCurrentText() {
+    public String getStyleId() {
         return selectedCloth;
     }
 
@@ -9945,7 +9904,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
         try{
 
-            stopPlayback();
+            stopAudio();
 
             assetDescriptor = assetFd = getAssets().openFd("data/kwame_phrases/" + audioName + ".ogg");
 
@@ -9969,11 +9928,10 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     @Override
-    public int[] getThumbSize() {
+    public int[] getSpeakerPosition() {
         return new int[]{partLength, partSize};
     }
 
-    @Override
     public void showScrollView() {
 
         runOnUiThread(new Runnable() {
@@ -9996,7 +9954,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     @Override
-    public String getCurrentAvatar() {
+    public String getAssetPath() {
 
         return currentAvatar;
 
@@ -10123,7 +10081,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     }
 
-    @Override
     public void lockLandscape() {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -10131,7 +10088,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     @Override
-    public String getDisplayName() {
+    public String getDefaultUserName() {
 
         String key = prefs.getString("username", "Onua");
 
@@ -10156,7 +10113,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
 
 
-    @Override
     public boolean isInForegroundState() {
 
         return commentsRefreshing;
@@ -10164,7 +10120,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
 
-    @Override
     public void showTip(String tip) {
         runOnUiThread(new Runnable() {
             @Override
@@ -10216,15 +10171,15 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     };
 
     @Override
-    public void saveScreenshot(String name) {
+    public void onScreenshotSaved(String name) {
         try {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
 
                     // The PNG is read from this path, so it must already be written under
-                    // getCurrentAvatar() before this runs.
-                    String filePath = getCurrentAvatar() + "/screenshot" + name + ".png";
+                    // getAssetPath() before this runs.
+                    String filePath = getAssetPath() + "/screenshot" + name + ".png";
 
                     // Below Android Q the file stays where it is and is only scanned, which makes
                     // it show in the gallery. From Q on it is copied into MediaStore under
@@ -10263,7 +10218,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
                     // This toast shows on every path, including when insert returned null or the
                     // copy failed.
-                    showToast(resources.getString(R.string.img_saved_gallery),true);
+                    showHint(resources.getString(R.string.img_saved_gallery),true);
 
                 }
             });
@@ -10280,7 +10235,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         return AppUtils.isVipUser(this);
     }
 
-    @Override
     public boolean isCurrentUser() {
         // The userId null check keeps equals from throwing. If both sides are null, the result is
         // still false.
@@ -10288,7 +10242,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     @Override
-    public void onSettingChanged(boolean change, int positionClicked) {
+    public void setSpecialAnimation(boolean change, int positionClicked) {
         // Flags are reset before the new value is applied. Only positions 5 and 7 change a field.
         resetFlags();
         if (positionClicked == 5) {
@@ -10410,7 +10364,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         });
     }
 
-    @Override
     public void showBannerAd() {
         // adShown is set even when the method returns early.
         adShown = true;
@@ -10474,7 +10427,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     }
 
-    @Override
     public void setHtmlText(final String text) {
 
         runOnUiThread(new Runnable() {
@@ -10493,7 +10445,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     @Override
-    public void showToast(String text, boolean longDuration) {
+    public void showHint(String text, boolean longDuration) {
         // Null or empty text shows nothing. The keys below are replaced with localized strings,
         // and any other text is shown as given.
         if (text == null || text.isEmpty()) {
@@ -10519,13 +10471,12 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     }
 
-    @Override
     public boolean isInitialized() {
         return initialized;
     }
 
     @Override
-    public void setPendingRequestCode(int code) {
+    public void setPendingAction(int code) {
         authState = code;
     }
 
@@ -10575,13 +10526,12 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         dialog.show();
     }
 
-    @Override
     public boolean isAudioEnabled() {
         return audioReady;
     }
 
     @Override
-    public void stopServices() {
+    public void releaseResources() {
         // Each cleanup group is in its own try block, so a failure stopping audio does not skip
         // the screen capture and recorder teardown.
         isSpeaking = false;
@@ -10597,7 +10547,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             if (idleActive) {
                 requestRecordPermission();
             }
-            stopScreenCapture();
+            stopProjection();
             releaseRecorder();
             cancelTasks();
         } catch (Exception e) {
@@ -10606,7 +10556,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     }
 
-    @Override
     public boolean isCallInProgress() {
         return isAnimating;
     }
@@ -10684,7 +10633,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                             // settings or the call permission, the user has to choose again,
                             // because the flow returns here without starting payment.
                             if (!AppUtils.isAccessibilityServiceEnabled(this)) {
-                                promptNetworkSettings();
+                                showAccessibilityHelp();
                                 return;
                             }
                             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
@@ -10694,12 +10643,12 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                             }
                         }
                         if (prefPay != 4) {
-                            startPaymentFlow();
+                            startCallFlow();
                         } else if (prefPay == 4) {
                             if (isFirstOption) {
                                 startUssdPurchase();
                             } else if (isSecondOption) {
-                                showVipDialog();
+                                showVipDialog2();
                             }
 
                         }
@@ -10823,7 +10772,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             // this completion; the phrase is cleared first so the switch happens only once.
             if (lastPhrase != null && lastPhrase.startsWith("ɛkyerɛ sɛ..")) {
                 lastPhrase = null;
-                startVerseMode();
+                playGreeting();
                 return;
             } else {
                 if (isAwaitingReply) {
@@ -10839,12 +10788,12 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 GameScreen.gameOverPending = false;
                 GameScreen.sfxMuted = true;
                 // The intro steps alternate between playing and showing proverb 0 before the loop
-                // switches to GameScreen.proverbIndex.
+                // switches to GameScreen.ladyCount.
                 playProverbIndex(0);
             } else if (GameScreen.sfxMuted) {
                 GameScreen.sfxMuted = false;
                 GameScreen.musicMutedA = true;
-                showProverb(0);
+                showLadyCount(0);
             } else if (GameScreen.musicMutedA) {
                 GameScreen.musicMutedA = false;
                 GameScreen.musicMutedB = true;
@@ -10852,7 +10801,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             } else if (GameScreen.musicMutedB) {
                 GameScreen.musicMutedB = false;
                 GameScreen.hintShown = true;
-                showProverb(0);
+                showLadyCount(0);
             } else if (GameScreen.hintShown) {
                 GameScreen.hintShown = false;
                 GameScreen.bonusShown = true;
@@ -10861,7 +10810,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 GameScreen.bonusShown = false;
                 GameScreen.leftSideActive = false;
                 GameScreen.centerActive = true;
-                showProverb(GameScreen.proverbIndex);
+                showLadyCount(GameScreen.ladyCount);
             } else if (GameScreen.centerActive) {
                 GameScreen.centerActive = false;
                 GameScreen.rightSideActive = true;
@@ -10877,7 +10826,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             } else if (GameScreen.rightSideActive) {
                 GameScreen.rightSideActive = false;
                 GameScreen.leftSideActive = true;
-                playProverbIndex(GameScreen.proverbIndex);
+                playProverbIndex(GameScreen.ladyCount);
             } else if (GameScreen.leftSideActive) {
                 GameScreen.leftSideActive = false;
                 GameScreen.bottomActive = true;
@@ -10892,7 +10841,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             } else if (GameScreen.bottomActive) {
                 GameScreen.bottomActive = false;
                 GameScreen.centerActive = true;
-                showProverb(GameScreen.proverbIndex);
+                showLadyCount(GameScreen.ladyCount);
             }
         } else {
             // In dark mode a finished clip only advances to the next proverb; recognition and the
@@ -11043,7 +10992,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         }
         try {
             new ConfigLiveData(this)
-                    .observe(this, value -> onConfigLoaded(value));
+                    .observe(this, value -> onConnectivityChanged(value));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -11061,7 +11010,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         } catch (Exception e) {
         }
         try {
-            loadLocalState();
+            checkVipRenewal();
         } catch (Exception e) {
         }
         // The stored payment message is uploaded only when the pushedVIPMsg flag is unset, the
@@ -11104,7 +11053,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             postItems.clear();
         }
         isFirstPage = true;
-        stopServices();
+        releaseResources();
         if (null != adManager) {
             adManager.disconnect();
         }
@@ -11135,7 +11084,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             stopRecognizer();
         } catch (Exception e1) {
         }
-        pauseMusic();
+        stopMusic();
         // Pending progress updates are removed so they stop running while paused.
         try {
             if (progressHandler != null)
@@ -11260,7 +11209,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 // request.
                 isCallPermissionPending = false;
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                    dialPendingCall();
+                    startCallFlow();
                     return;
                 }
             }
@@ -11277,7 +11226,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     @Override
-    public void toggleChatSound() {
+    public void toggleSound() {
         isChatSoundOn = !isChatSoundOn;
         try {
             // The new volume is applied only while the chat player is active; otherwise it takes
@@ -11303,12 +11252,10 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         });
     }
 
-    @Override
     public boolean isLocalModeEnabled() {
         return isLocalMode;
     }
 
-    @Override
     public void shareLink(final String link) {
         // The download starts on the UI thread whichever thread calls shareLink.
         runOnUiThread(new Runnable() {
@@ -11355,7 +11302,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 currentFileDescriptor = null;
                 // A track started while the app is in the background is paused at once.
                 if (AndroidLauncher.isInBackground)
-                    pauseMusic();
+                    stopMusic();
             }
         } catch (IOException e) {
             try {
@@ -11429,7 +11376,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 });
     }
 
-    @Override
     public String getCurrentUserId() {
         return FirebaseAuth.getInstance().getUid();
     }
@@ -11452,8 +11398,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     androidx.appcompat.app.AlertDialog alertDialog;
     String meaningDirSuffix;
 
-    @Override
-    public void showDonateDialog(String callerName) {
+    public void openProfile(String callerName) {
         // One particular caller name is shown under a fixed display name instead. callerName must
         // not be null, since equals is called on it.
         if (callerName.equals("Yaw Mensah")) callerName = "Nana";
@@ -11646,7 +11591,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         });
     }
 
-    @Override
     public void hideProfileLayout() {
         // The flag changes immediately on the calling thread, while the view removal happens later
         // on the UI thread.
@@ -11663,7 +11607,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     @Override
-    public void onFlagChanged(boolean state, int dest) {
+    public void setAnimation(boolean state, int dest) {
         // All flags are cleared first, so after this call at most one of the three flags below can
         // be true. Any other dest value only clears them.
         resetFlags();
@@ -11672,13 +11616,12 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         else if (dest == 8) editing = state;
     }
 
-    @Override
     public void onAudioStopped() {
         audioReady = false;
     }
 
     @Override
-    public void showVoicePanel(String name, String pictureUrl, boolean setRecGradient, int maxVal) {
+    public void startRecording(String name, String pictureUrl, boolean setRecGradient, int maxVal) {
         // Relative picture paths are resolved against the API base URL
         String url = pictureUrl;
         if(pictureUrl != null && !pictureUrl.isEmpty())
@@ -11827,7 +11770,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        hideRecordingPanel();
+                        clearProverbUi();
 
                         // The file name includes meaningText, which starts as an empty string. For
                         // example, "Hi" gives downloadDir + "/Abena AI Video Hi.mp4".
@@ -11983,13 +11926,12 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         });
     }
 
-    @Override
     public boolean isAssetReady(String fileName) {
         return AssetDownloader.isAssetComplete(assetDir, fileName);
     }
 
     @Override
-    public boolean isAudioPaused() {
+    public boolean isGamePaused() {
         return audioPaused;
     }
 
@@ -12003,7 +11945,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         }
     }
 
-    @Override
     public void playPinPrompt() {
         // operatorName must be set before this runs. Only an exact lowercase "mtn" selects the
         // first prompt; every other operator gets the second.
@@ -12053,7 +11994,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
      * and isCurrentUser reflect the last request even when the login screen is shown instead. The
      * panel is sized here, and the views are built on the UI thread.
      */
-    @Override
     public void showProfile(String userId, boolean isCurrentUser) {
         this.isCurrentUser = isCurrentUser;
         this.userId = userId;
@@ -12078,7 +12018,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         // Being offline only produces a warning. The panel still opens, and the bio shows the
         // offline text further down.
         if (AppUtils.isNetworkAvailable(AndroidLauncher.this) == false)
-            showToast("Connect to the internet", true);
+            showHint("Connect to the internet", true);
 
         // Determine view size for profileLayout based on who is viewing
         int width = 0;
@@ -12444,7 +12384,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                     fullscreenButton.setVisibility(View.VISIBLE);
 
                     backProfileButton.setOnClickListener(v -> {
-                        closeProfile();
+                        hideProfileLayout();
                     });
 
                     fullscreenButton.setOnClickListener(v -> {
@@ -12538,7 +12478,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 	boolean playbackPaused;
 	boolean hasAdvertisement;
 
-	@Override
 	public boolean isAutoPlayEnabled() {
 		return autoPlayEnabled;
 	}
@@ -12586,8 +12525,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 		}
 	}
 
-	@Override
-	public void requestSaveServerLook() {
+	public void stopGameSession() {
 
 		runOnUiThread(new Runnable() {
 			@Override
@@ -12621,7 +12559,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 				|| !registeredIntent.getStringExtra("frmTooliMenu").equals("online");
 	}
 
-	@Override
 	public void registerNotificationReceiver() {
 		if (notificationReceiver == null) {
 			notificationReceiver = new NotificationReceiver();
@@ -12633,7 +12570,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 		}
 	}
 
-	@Override
 	public void onUssdResult(String from, String amount) {
 		boolean isValid = false;
 		if (operatorName.equals("mtn")) {
@@ -12645,13 +12581,12 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			showPaymentSuccess(true);
 	}
 
-	@Override
 	public boolean isAdvertisementAvailable() {
 		return hasAdvertisement;
 	}
 
 	@Override
-	public String getSelectedCloth() {
+	public String getCostume() {
 		return PreferenceManager.getDefaultSharedPreferences(this).getString("cloth", "kente");
 	}
 
@@ -12691,7 +12626,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {
 				if (clientId != null)
-					viewProfile(clientId, false);
+					showProfile(clientId, false);
 			}
 		});
 		builder.setNegativeButton(this.resources.getString(com.melvetia.abena.R.string.cancel), null);
@@ -12701,12 +12636,10 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 		vibrateDevice();
 	}
 
-	@Override
 	public void vibrateDevice() {
 		((Vibrator) getSystemService("vibrator")).vibrate(150L);
 	}
 
-	@Override
 	public void releaseAudioHelper() {
 		AudioRecorderHelper helper = this.audioDownloader;
 		if (helper != null) {
@@ -12716,7 +12649,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 	}
 
 	@Override
-	public void showPerformanceMenu() {
+	public void openMenu() {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -12896,12 +12829,12 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
 				androidx.appcompat.app.AlertDialog.Builder audioPerfomanceDialog = new androidx.appcompat.app.AlertDialog.Builder(AndroidLauncher.this, com.melvetia.abena.R.style.ProfileDialogTheme);
 
-				String ownerName = ProfileSettings.getDisplayName();
+				String ownerName = ProfileSettings.getCharacterName();
 				String messageText = AndroidLauncher.this.resources.getString(com.melvetia.abena.R.string.performance_by) + " " + ownerName;
-				audioPerfomanceDialog.s(messageText);
-				audioPerfomanceDialog.t(dialogContentView);
+				audioPerfomanceDialog.setTitle(messageText);
+				audioPerfomanceDialog.setView(dialogContentView);
 				// Show dialog
-				AndroidLauncher.this.performanceDialog = audioPerfomanceDialog.a();
+				AndroidLauncher.this.performanceDialog = audioPerfomanceDialog.create();
 				AndroidLauncher.this.performanceDialog.setCancelable(true);
 				AndroidLauncher.this.performanceDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 				AndroidLauncher.this.performanceDialog.show();
@@ -12924,8 +12857,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 		});
 	}
 
-	@Override
-	public void removeOverlayPanels() {
+	public void leaveGameScreen() {
 		this.isFullscreen = false;
 
 		runOnUiThread(new Runnable() {
@@ -12956,8 +12888,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
      * Builds the avatar look grid (left) and clothing list (right) on top of rootLayout, resetting
      * the selection state first.
      */
-    @Override
-    public void showLookAndClothingPicker() {
+    public void enterGameScreen() {
         // The first-time flag is cleared once; commit() writes synchronously, so the flag is
         // stored before the panels appear.
         if (prefs.getBoolean("isFirstTimeLook", true)) {
@@ -13122,16 +13053,14 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     boolean playOnStart;
 
     @Override
-    public long getLastCommentTimestamp() {
+    public long getElapsedTime() {
         return lastCommentTimestamp;
     }
 
-    @Override
     public boolean isNoCommentsFound() {
         return noCommentsFound;
     }
 
-    @Override
     public void resetCommentFlags() {
         commentsRefreshing = false;
         commentsLoading = false;
@@ -13142,7 +13071,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
      * tagged "#room<roomNum>". These become ActorInfo entries that are queued for playback.
      */
     @Override
-    public void loadRoomComments(String roomNum) {
+    public void pingRoom(String roomNum) {
         // All early exits come before BobbingSprite.pause(), so an offline call or a null room
         // leaves the sprite running.
         if (isOfflineMode()) {
@@ -13326,15 +13255,15 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 });
 
                 // Runs right after the observer is registered, not after the response arrives.
-                // fetchPostDetails(true) runs only while neither commentHud nor loadingText
+                // fetchPostReactions(true) runs only while neither commentHud nor loadingText
                 // exists. Otherwise the comments are reloaded unless loadingText is visible. Any
                 // exception here is swallowed.
                 try {
                     if ((commentHud == null) && (loadingText == null)) {
-                        fetchPostDetails(true);
+                        fetchPostReactions(true);
                     } else if (loadingText.getVisibility() != View.VISIBLE) {
                         loadComments(currentPostId, postId, brightnessLevel, null, commentList);
-                        fetchPostDetails(false);
+                        fetchPostReactions(false);
                     }
                 } catch (Exception ex) {
 
@@ -13364,12 +13293,12 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         if (AssetDownloader.isKnownAsset(model) && !AssetDownloader.isAssetComplete(currentAvatar, model)) {
           // A known asset missing its files for the current avatar starts a download and stops
           // here; nothing is saved until the retry.
-          showDownloadDialog(); startDownload(model); return;
+          startDownload(); startDownload(model); return;
         }
         // Even with the model's own files present, selection waits for the avatar's generic
         // clothing, but no download is started from this branch.
         if (AssetDownloader.isKnownAsset(model) && !AssetDownloader.isGenericClothingReady(currentAvatar)) {
-          showDownloadDialog(); return;
+          startDownload(); return;
         }
         // Re-selecting the saved avatar changes nothing; the default "black_in_cloth" applies when
         // no avatar has been stored yet.
@@ -13579,7 +13508,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 		} catch (Exception ignored) {
 		}
 		mainViewModel.performAction(new ProfileActivity.PerformAction("" + friendId, FirebaseAuth.getInstance().getUid(), action))
-				.h(this, response -> {
+				.observe(this, response -> {
 					try {
 						progressBar.setVisibility(View.GONE);
 					} catch (Exception ignored) {
@@ -13598,15 +13527,15 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 					// On success the handled request at this adapter position is removed from the
 					// loaded friend data, which is then passed back to loadFriends.
 					if (response.getStatus() == 200) {
-						FriendResponse friendResponse = mainViewModel.loadFriends(userId).f();
+						FriendResponse friendResponse = mainViewModel.loadFriends(userId).getValue();
 						friendResponse.getResult().getRequests().remove(position);
-						mainViewModel.loadFriends(userId).n(friendResponse);
+						mainViewModel.loadFriends(userId).setValue(friendResponse);
 					}
 				});
 	}
 
 	@Override
-	public void onDismiss() {
+	public void onDone() {
 
 	}
 
@@ -13795,11 +13724,11 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                     break;
 
                 case "onCompleteProvsPris":
-                    showProverb(ProverbProgress.index);
+                    showLadyCount(GameScreen.ladyCount);
                     break;
 
                 case "onCompleteProvsBrown":
-                    playProverbIndex(ProverbProgress.index);
+                    playProverbIndex(GameScreen.ladyCount);
                     break;
 
                 case "onCompleteMeans":
@@ -13807,7 +13736,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                     break;
 
                 case "onCompleteKwamePrisMeans":
-                    startVerseMode();
+                    playGreeting();
                     break;
             }
         }
@@ -13848,7 +13777,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     }
 
-    @Override
     public void onStatusUpdate(String message) {
 
     }
@@ -13857,4 +13785,551 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     public void onError(Exception e) {
 
     }
+
+    //region Launcher steps called under names no piece declares
+    // A missing greeting or proverb clip is replaced by a short reaction sound, but only when the
+    // pack itself is there (its "hmm" clip exists); with no pack the download prompt still runs.
+    private boolean isClipMissing(String dir, String name) {
+        return dir != null && !new File(dir + "/" + name + ".ogg").exists() && new File(dir + "/hmm.ogg").exists();
+    }
+
+    private boolean isAvatarFallback(String audioName) {
+        return isClipMissing(proverbAudioDir, audioName);
+    }
+
+    private boolean isTwiFallback(String audioName) {
+        return isClipMissing(phrasesDir, audioName);
+    }
+
+    private boolean shouldSkipFirstGreeting(String clip) {
+        return !new File(exampleDir + "/" + clip + ".ogg").exists();
+    }
+
+    private boolean shouldSkipSecondGreeting(String clip) {
+        return !new File(exampleDir + "/" + clip + ".ogg").exists();
+    }
+
+    private void loadFirstGreeting(String clip, boolean isMeaning) {
+        loadPhraseAudio(clip, isMeaning);
+    }
+
+    private void loadSecondGreeting(String clip, boolean isMeaning) {
+        loadPhraseAudio(clip, isMeaning);
+    }
+
+    private void playFallbackGreeting() {
+        loadPhraseAudio(pickRandomHmmSound(), false);
+        playNewTrack(.6f);
+        setAudioState(true, false);
+    }
+
+    private void handleLongSpeech(String text) {
+        showStatusText(AppUtils.normalizeSpeechText(text));
+    }
+
+    private void soundStepCountA() {
+        // A downward swipe in fullscreen closes the look and clothing panels.
+        leaveGameScreen();
+    }
+
+    private void onProjectionStopped() {
+        resetRecordingFlags();
+    }
+
+    private void releaseRecorder() {
+        if (mediaRecorder2 != null) {
+            mediaRecorder2.reset();
+            mediaRecorder2.release();
+            mediaRecorder2 = null;
+        }
+    }
+
+    // Once the recording is saved, the projection is ended where it was started: from Android 10
+    // in ScreenRecordService, before that in this activity.
+    private void onVideoSavedScoped() {
+        stopPendingService();
+    }
+
+    private void onVideoSavedLegacy() {
+        stopProjection();
+    }
+
+    // The same reset as the record toggle's stop: panel and title off, record icon back.
+    private void resetRecordButton() {
+        runOnUiThread(this::clearProverbUi);
+    }
+
+    private void showProverbTitle(String title) {
+        showHint(title, false);
+    }
+
+    private void showCharacterName(String name) {
+        showHint(name, false);
+    }
+    //endregion
+
+    //region AppBridge: game calls with no launcher member under another name
+    // State the game polls each frame and the launcher sets as playback, the look editor and the
+    // theatre room go on; the game clears most of it again through the matching setters.
+    boolean backRequested, closeRequested, pendingStart, overlayOpen, sceneActive, sceneReady;
+    boolean adClosed, talking, talkOnce, cooldownNeeded, activeSpeaker, speakerMuted;
+    boolean leftCue, rightCue, leftHold, rightHold, leftDrag, audienceReady, changeLookVisible = true;
+    boolean peopleLeft, exitRequested, menuPending, theatreLoadPending, stageShown, stageSpeaking;
+    long sessionStart;
+    int theatreTrack;
+
+    @Override
+    public void resumeApp() {
+        // Start mode 1 is opened from the app to change the look; going back ends this screen.
+        finish();
+    }
+
+    @Override
+    public boolean isBackRequested() {
+        boolean requested = backRequested;
+        backRequested = false;
+        return requested;
+    }
+
+    @Override
+    public boolean isCloseRequested() {
+        boolean requested = closeRequested;
+        closeRequested = false;
+        return requested;
+    }
+
+    @Override
+    public void onExit() {
+        releaseResources();
+        finish();
+    }
+
+    @Override
+    public void prepareMenu() {
+        lockOrientation();
+    }
+
+    @Override
+    public int pollPendingAction() {
+        return authState;
+    }
+
+    @Override
+    public boolean hasPendingStart() {
+        return pendingStart;
+    }
+
+    @Override
+    public void consumePendingStart() {
+        pendingStart = false;
+    }
+
+    @Override
+    public void setLevel(int level, boolean restart) {
+        screenRotation = level;
+        if (restart) recreate();
+    }
+
+    @Override
+    public boolean hasOpenOverlay() {
+        return overlayOpen;
+    }
+
+    @Override
+    public boolean canCloseOverlay() {
+        return overlayOpen && !isSpeaking;
+    }
+
+    @Override
+    public void closeOverlay() {
+        overlayOpen = false;
+        closeChat();
+    }
+
+    @Override
+    public void initialize() {
+        navigateFromIntent();
+    }
+
+    @Override
+    public void prepareScene() {
+        sceneReady = false;
+    }
+
+    @Override
+    public void onSceneReady() {
+        sceneReady = true;
+    }
+
+    @Override
+    public void onSceneReady(boolean ready, boolean animate) {
+        sceneReady = ready;
+        if (animate) showScrollView();
+    }
+
+    @Override
+    public void setSceneActive(boolean active) {
+        sceneActive = active;
+    }
+
+    @Override
+    public boolean isAnimationPaused() {
+        return isGamePaused();
+    }
+
+    @Override
+    public boolean useAlternatePlacement() {
+        return isWideScreen();
+    }
+
+    @Override
+    public void flushAds() {
+        hideBanner();
+    }
+
+    @Override
+    public void logAdShown(String name) {
+        adClosed = false;
+    }
+
+    @Override
+    public boolean isAdClosed() {
+        return adClosed;
+    }
+
+    @Override
+    public void onAdHandled() {
+        adClosed = false;
+    }
+
+    @Override
+    public boolean isAdFree() {
+        return isVipUser();
+    }
+
+    @Override
+    public boolean isFastMode() {
+        return isLocalModeEnabled();
+    }
+
+    @Override
+    public String formatDisplayName(String name) {
+        // Same cut as the stored user name: more than 13 characters become 13 plus "..".
+        if (name == null) return "";
+        return name.length() > 13 ? name.substring(0, 13) + ".." : name;
+    }
+
+    @Override
+    public void showGameOver(boolean over, boolean retry) {
+        GameScreen.gameOverPending = over;
+        GameScreen.retryPending = retry;
+    }
+
+    @Override
+    public boolean isMusicOn() {
+        return musicEnabled;
+    }
+
+    @Override
+    public void playClick() {
+        if (soundEnabled) playSound(soundId, 0.2f);
+    }
+
+    @Override
+    public boolean isSpeaking() {
+        return isSpeaking;
+    }
+
+    @Override
+    public void setTrack(int track) {
+        theatreTrack = track;
+    }
+
+    @Override
+    public boolean isTalking() {
+        return talking;
+    }
+
+    @Override
+    public boolean isTalkOnce() {
+        boolean once = talkOnce;
+        talkOnce = false;
+        return once;
+    }
+
+    @Override
+    public void clearTalk() {
+        talking = false;
+        talkOnce = false;
+    }
+
+    @Override
+    public boolean isRecording() {
+        return isRecordingActive;
+    }
+
+    @Override
+    public void onRecordingStarted() {
+        talking = true;
+        cooldownNeeded = false;
+    }
+
+    @Override
+    public void onRecordingStopped() {
+        talking = false;
+        cooldownNeeded = true;
+        stopRecording();
+    }
+
+    @Override
+    public boolean isCooldownNeeded() {
+        boolean needed = cooldownNeeded;
+        cooldownNeeded = false;
+        return needed;
+    }
+
+    @Override
+    public boolean hasActiveSpeaker() {
+        return activeSpeaker;
+    }
+
+    @Override
+    public boolean isSpeakerMuted() {
+        return speakerMuted;
+    }
+
+    @Override
+    public void swipeLeft() {
+        // The same steps as a left fling on the panel: next proverb.
+        reloadContent();
+        advanceSoundTrack();
+    }
+
+    @Override
+    public void swipeRight() {
+        // The same steps as a right fling on the panel: previous proverb.
+        cancelPending();
+        onNavigationStep(false);
+    }
+
+    @Override
+    public boolean canStart() {
+        return isReady() && !isSpeaking;
+    }
+
+    @Override
+    public void startSession(boolean restart, boolean resume) {
+        sessionStart = System.currentTimeMillis();
+        if (restart) GameScreen.resetFlags();
+        if (resume) playNewTrack(1);
+    }
+
+    @Override
+    public boolean isLeftCue() {
+        return leftCue;
+    }
+
+    @Override
+    public boolean isRightCue() {
+        return rightCue;
+    }
+
+    @Override
+    public boolean isLeftHold() {
+        return leftHold;
+    }
+
+    @Override
+    public boolean isRightHold() {
+        return rightHold;
+    }
+
+    @Override
+    public boolean isLeftDrag() {
+        return leftDrag;
+    }
+
+    @Override
+    public void onWalkDone() {
+        leftCue = rightCue = leftHold = rightHold = leftDrag = false;
+    }
+
+    @Override
+    public void saveProgress() {
+        prefs.edit().putInt("kwameLstProv", GameScreen.ladyCount).apply();
+    }
+
+    @Override
+    public void stopTimer() {
+        sessionStart = 0;
+    }
+
+    @Override
+    public void clearSchedule() {
+        cancelPending();
+    }
+
+    @Override
+    public void requestAudience() {
+        // The lady's model comes with the "curved_lady" pack.
+        if (!isAudienceAvailable()) refreshViews();
+    }
+
+    @Override
+    public boolean isAudienceReady() {
+        return audienceReady;
+    }
+
+    @Override
+    public void setAudienceReady(boolean ready) {
+        audienceReady = ready;
+    }
+
+    @Override
+    public String getDefaultStyleId() {
+        return getCostume();
+    }
+
+    @Override
+    public boolean isChangeLookVisible() {
+        return changeLookVisible;
+    }
+
+    @Override
+    public String getAvatarSkin() {
+        return getCostume();
+    }
+
+    @Override
+    public String getWalkSkin() {
+        return getStyleId() != null ? getStyleId() : getCostume();
+    }
+
+    @Override
+    public List<ActorInfo> getTheatreActors() {
+        return getPeople();
+    }
+
+    @Override
+    public boolean isObserver() {
+        return !isCurrentUser();
+    }
+
+    @Override
+    public void markPeopleRead() {
+        resetCommentFlags();
+    }
+
+    @Override
+    public boolean hasPeopleLeft() {
+        return peopleLeft;
+    }
+
+    @Override
+    public void setRefresh(boolean refreshing, boolean loading) {
+        setTrackLocked(refreshing);
+        commentsLoading = loading;
+    }
+
+    @Override
+    public boolean isExitRequested() {
+        return exitRequested;
+    }
+
+    /**
+     * "Leave the room" in the exit dialog opened over the game's message: the room is left here and
+     * the game, which polls isExitRequested, closes the theatre.
+     */
+    public void leaveRoom(String message) {
+        disconnect();
+        exitRequested = true;
+    }
+
+    @Override
+    public void leaveRoom() {
+        exitRequested = false;
+        disconnect();
+    }
+
+    @Override
+    public void disconnect() {
+        clearPeople();
+        releaseAudioHelper();
+    }
+
+    @Override
+    public void prepareScreen() {
+        lockLandscape();
+    }
+
+    @Override
+    public void prepareRoom() {
+        peopleLeft = false;
+        exitRequested = false;
+    }
+
+    @Override
+    public void prepareAudio() {
+        stopAudio();
+    }
+
+    @Override
+    public boolean isMenuPending() {
+        boolean pending = menuPending;
+        menuPending = false;
+        return pending;
+    }
+
+    @Override
+    public void share() {
+        shareProverb();
+    }
+
+    @Override
+    public boolean checkMode() {
+        return isLocalModeEnabled();
+    }
+
+    @Override
+    public boolean isTheatreLoadPending() {
+        return theatreLoadPending;
+    }
+
+    @Override
+    public void setTheatreLoadPending(boolean pending) {
+        theatreLoadPending = pending;
+    }
+
+    @Override
+    public void onTheatreLoaded() {
+        theatreLoadPending = false;
+    }
+
+    @Override
+    public void onStageShown() {
+        stageShown = true;
+    }
+
+    @Override
+    public void updateStageState(boolean shown, boolean speaking) {
+        stageShown = shown;
+        activeSpeaker = speaking;
+    }
+
+    @Override
+    public void startStage() {
+        stageShown = true;
+    }
+
+    @Override
+    public void prepareScreenshot() {
+        lockLandscape();
+    }
+
+    @Override
+    public String createScreenshotId() {
+        return String.valueOf(System.currentTimeMillis());
+    }
+    //endregion
 }
+

@@ -37,7 +37,7 @@ class MessageBitmapTarget extends CustomTarget<Bitmap> {
         // The placeholder takes the place of the image, so the message is still sent.
         launcher.runOnUiThread(new MessageDefaultImageRunnable(this, placeholder));
         // Shown on every failed load.
-        launcher.showMessage(launcher.resources.getString(R.string.no_net_profile), true);
+        launcher.showHint(launcher.resources.getString(R.string.no_net_profile), true);
     }
 
     @Override

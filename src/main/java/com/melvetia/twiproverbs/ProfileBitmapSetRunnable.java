@@ -17,6 +17,6 @@ class ProfileBitmapSetRunnable implements Runnable {
 
     @Override
     public void run() {
-        target.launcher.callTargetId(drawable, target.first, target.second, target.third);
+        target.launcher.showProfileDialog(drawable, target.first, target.second, target.third);
     }
 }

@@ -38,7 +38,7 @@ class ProfileBitmapTarget extends CustomTarget<Bitmap> {
         // runOnUiThread runs this at once if already on the UI thread, and posts it otherwise.
         launcher.runOnUiThread(new ProfileDefaultImageRunnable(this, placeholder));
         // Shown on every failed load, together with the placeholder.
-        launcher.showMessage(launcher.resources.getString(R.string.no_net_profile), true);
+        launcher.showHint(launcher.resources.getString(R.string.no_net_profile), true);
     }
 
     @Override

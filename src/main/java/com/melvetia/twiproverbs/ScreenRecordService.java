@@ -15,6 +15,7 @@ import android.media.projection.MediaProjection;
 import android.os.Build;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
+import com.melvetia.abena.R;
 
 public class ScreenRecordService extends Service {
 
@@ -25,10 +26,10 @@ public class ScreenRecordService extends Service {
 	private VirtualDisplay createVirtualDisplay() {
 		// Mirrors the default display at the launcher's size and density onto the recorder's
 		// surface. The recorder therefore has to be prepared before this runs.
-		return mediaProjection.createVirtualDisplay("MainActivity" ,AndroidLauncher.screenWidth, AndroidLauncher.screenHeight,
-				AndroidLauncher.screenDensity,
+		return mediaProjection.createVirtualDisplay("MainActivity" ,AndroidLauncher.designWidth, AndroidLauncher.designHeight,
+				AndroidLauncher.sRequestCode,
 				DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
-				AndroidLauncher.mediaRecorder.getSurface(), null, null);
+				AndroidLauncher.mediaRecorder2.getSurface(), null, null);
 
 	}
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -77,7 +78,7 @@ public class ScreenRecordService extends Service {
 		builder.setSmallIcon(R.drawable.ic_launcher);
 		builder.setAutoCancel(true);
 		Intent myIntent = new Intent(ScreenRecordService.this, AndroidLauncher.class);
-		myIntent.putExtra("screen", AndroidLauncher.screenExtra);
+		myIntent.putExtra("screen", AndroidLauncher.screenIndex);
 		myIntent.putExtra("fromNoti",  "");
 		myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		PendingIntent pendingIntent=null;
@@ -118,13 +119,13 @@ public class ScreenRecordService extends Service {
 			// getMediaProjection is called. Keep this call first.
 			startForeground(1, createForegroundNotification());
 			projectionCallback = new ProjectionCallback();
-			mediaProjection = AndroidLauncher.mediaProjectionManager.getMediaProjection(AndroidLauncher.projectionResultCode, AndroidLauncher.projectionResultData);
+			mediaProjection = AndroidLauncher.projectionManager.getMediaProjection(AndroidLauncher.screenCaptureResultCode, AndroidLauncher.screenCaptureIntent);
 			// The callback is registered before the virtual display is created, which newer
 			// platforms require.
 			mediaProjection.registerCallback(projectionCallback, null);
 			virtualDisplay = createVirtualDisplay();
 			// Recording starts only after the display is feeding the recorder's surface.
-			AndroidLauncher.mediaRecorder.start();
+			AndroidLauncher.mediaRecorder2.start();
 		}catch (IllegalStateException ie){
 			ie.printStackTrace();
 		}catch (Exception e){

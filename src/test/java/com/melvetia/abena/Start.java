@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -40,7 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
  * as -Dtaps="Skip,Get Started,..." (each the visible text of a view); -Dwait=ms lets time pass
  * after each step (default 6000). The app's permissions are granted at start, as by a user who
  * allows them; clips play for 300 ms each. -Dsay="phrase1|phrase2|..." makes the speech recognizer hear phrase i just before
- * tap i (an empty phrase says nothing); phrases beyond the taps are steps of their own.
+ * tap i (an empty phrase says nothing); phrases beyond the taps are steps of their own. A tap
+ * "type:some text" types the text into the screen's first text field; "wait" lets three real
+ * seconds pass for background work.
  * Run: see README.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +98,20 @@ public class Start {
                 }
             }
             if (tap.trim().isEmpty()) continue;
+            if (tap.trim().equals("wait")) {
+                // Lets background work (downloads, servers) go on for a few real seconds.
+                System.out.println("> wait");
+                Thread.sleep(3000);
+                settle(wait);
+                show();
+                continue;
+            }
+            if (tap.trim().startsWith("type:")) {
+                EditText field = findField(root());
+                System.out.println("> type \"" + tap.trim().substring(5) + "\"");
+                if (field != null) field.setText(tap.trim().substring(5));
+                continue;
+            }
             System.out.println("> tap \"" + tap.trim() + "\"");
             View target = find(root(), tap.trim());
             if (target == null) {
@@ -176,6 +193,18 @@ public class Start {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
+    }
+
+    private static EditText findField(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = findField(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View find(View v, String text) {

@@ -63,6 +63,9 @@ import alarms.AlarmRepository;
 import app.callback2.AudioRecorderHelper;
 import app.callback2.ResultListener;
 import app.database.ChatDao;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import avatar.ChatItemView;
 import avatar.PidginTranslator;
 import avatar.RecordingEntry;
@@ -72,7 +75,8 @@ import avatar.TwiSpelling;
  * The main screen and the launcher: the end of every onboarding flow and the target of every
  * notification. On a fresh install it hands over to the onboarding tour instead.
  */
-public class ChatActivity extends AppCompatActivity implements ResultListener, USSDService.UssdCallback {
+public class ChatActivity extends AppCompatActivity implements ResultListener, USSDService.UssdCallback,
+        PurchasesUpdatedListener {
 
     /** Where a spoken mention of networks and numbers stands while the user picks a number. */
     public enum MentionState { startMentionMTN, startMentionAirtelTigo, startMentionVoda, mentionNumbers }
@@ -546,6 +550,12 @@ public class ChatActivity extends AppCompatActivity implements ResultListener, U
         MoneyRequests.endSession();
     }
 
+    /** Play Billing's purchase results, for the Google Pay choice of LocalPayments (ChatMenu). */
+    @Override
+    public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
+        ChatMenu.onPurchasesUpdated(this, result, purchases);
+    }
+
     // ---- panels ----
 
     void openMiniActions(int position) {
@@ -572,6 +582,8 @@ public class ChatActivity extends AppCompatActivity implements ResultListener, U
             }
         } else if (requestCode == REQUEST_MINI_ACTIONS) {
             runChatAction(data.getIntExtra("prefAction", 0), data.getStringExtra("message"), data.getStringExtra("date"));
+        } else if (requestCode == ChatMenu.REQUEST_PAY) {
+            ChatMenu.onPayResult(this, data);
         } else if (requestCode == REQUEST_LANGUAGE && data.hasExtra("switchLang")) {
             readLanguage();
             addAssistantMessage(AppUtils.randomGreeting(), false);

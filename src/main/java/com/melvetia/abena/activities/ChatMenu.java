@@ -5,17 +5,27 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.widget.ListView;
+import android.widget.Toast;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.Purchase;
 import com.melvetia.abena.utils.AppUtils;
 import com.melvetia.abena.utils.LocalPayments;
 import com.melvetia.abena.utils.SelectLanguage;
+import com.melvetia.abena.utils.USSDService;
 import com.melvetia.abena.utils.Volume;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
+import app.billing.BillingManager;
+import avatar.AppSettings;
 import avatar.AudioPromptSelector;
 import avatar.MenuAdapter;
 import avatar.PhraseAudioMapper;
@@ -32,6 +42,15 @@ class ChatMenu {
     static final int REQUEST_PAY = 111;
     /** The tip amounts offered, in cedis, as in the game's tip dialog. */
     static final String[] TIP_AMOUNTS = {"5", "10", "20", "50", "100"};
+    /** Play's product ids: the Pro unlock, the VIP unlock (as the game's) and the tips (the game's donate_*). */
+    static final String PRO_SKU = "pro_version", VIP_SKU = "vip";
+    static final String[][] TIP_SKUS = {{"5", "donate_five"}, {"10", "donate_ten"}, {"20", "donate_twenty"},
+            {"50", "donate_fifty"}, {"100", "donate_hundred"}};
+    /** LocalPayments' prefPay 1-3: carrier, merchant code and MoMo menu code, as the game's payment result. */
+    static final String[][] MERCHANTS = {{"mtn", "000000", "170"}, {"telecel", "0200000001", "110"},
+            {"airtelTigo", "0260000002", "110"}};
+    /** The chat's Play Billing connection, made on the first Google Pay choice. */
+    static BillingManager billing;
 
     /**
      * The rows; MenuItemView picks each icon by its label. The paid rows show while unpaid: Get PRO
@@ -99,6 +118,93 @@ class ChatMenu {
                 chat.startActivity(new Intent(chat, AbenaOnBoard.class).putExtra("frmTips", ""));
                 break;
         }
+    }
+
+    /**
+     * LocalPayments' answer. 1-3: the carrier's MoMo menu is dialled with the merchant and the
+     * amount (AppUtils.paymentAmount) for USSDService to fill in; the user confirms with the PIN.
+     * 4: Google Play. Nothing is unlocked here: Pro and VIP come only with a confirmed purchase.
+     */
+    static void onPayResult(ChatActivity chat, Intent data) {
+        int prefPay = data.getIntExtra("prefPay", 0);
+        if (prefPay >= 1 && prefPay <= 3) {
+            String[] merchant = MERCHANTS[prefPay - 1];
+            MoneyRequests.carrier = merchant[0];
+            AppSettings.useAirtelTigoMenu = prefPay == 3;
+            AppSettings.useVodafoneMenu = prefPay == 2;
+            USSDService.network = prefPay == 1 ? USSDService.Network.MTNMerchant
+                    : prefPay == 2 ? USSDService.Network.Vodafone : USSDService.Network.AirtelTigo;
+            USSDService.menuWords = new String[]{};
+            USSDService.recipient = "";
+            USSDService.airtimePurchase = false;
+            USSDService.merchantCode = merchant[1];
+            USSDService.amount = AppUtils.paymentAmount;
+            MoneyRequests.say(chat, "Okay. Type your PIN for the dialog to pay " + AppUtils.paymentAmount + " cedis",
+                    "Yoo. Kyer\u025bw wo PIN w\u0254 dialog no so na tua " + AppUtils.paymentAmount + " cedis");
+            MoneyRequests.dial(chat, merchant[2]);
+        } else if (prefPay == 4) {
+            if (billing != null) {
+                billing.disconnect();
+            }
+            billing = new BillingManager(chat, false);
+            if (data.hasExtra("isTip")) {
+                for (String[] tip : TIP_SKUS) {
+                    if (tip[0].equals(AppUtils.paymentAmount)) billing.purchaseInApp(tip[1]);
+                }
+            } else if (data.hasExtra("vip")) {
+                billing.launchPurchase(VIP_SKU);
+            } else if (!data.hasExtra("isTTS")) {
+                billing.launchPurchase(PRO_SKU);
+            }
+        }
+    }
+
+    /**
+     * Play's purchase results (ChatActivity is the BillingManager's listener). A bought Pro or VIP
+     * whose signature checks out is acknowledged, and unlocked once Play confirms the
+     * acknowledgement (at once if it already was); tips are consumed. Anything else unlocks nothing.
+     */
+    static void onPurchasesUpdated(ChatActivity chat, BillingResult result, List<Purchase> purchases) {
+        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
+            return;
+        }
+        for (Purchase purchase : purchases) {
+            boolean pro = purchase.getProducts().contains(PRO_SKU), vip = purchase.getProducts().contains(VIP_SKU);
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
+                Toast.makeText(chat, "Purchase is Pending. Please complete Transaction", Toast.LENGTH_SHORT).show();
+            } else if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED || billing == null) {
+                continue;
+            } else if (pro || vip) {
+                if (!AppUtils.verifySignature(purchase.getOriginalJson(), purchase.getSignature())) {
+                    Toast.makeText(chat, "Error : Invalid Purchase", Toast.LENGTH_SHORT).show();
+                } else if (purchase.isAcknowledged()) {
+                    unlock(chat, pro);
+                } else {
+                    billing.billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchase.getPurchaseToken()).build(), ack -> {
+                        if (ack.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                            chat.runOnUiThread(() -> unlock(chat, pro));
+                        }
+                    });
+                }
+            } else {
+                billing.billingClient.consumeAsync(ConsumeParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken()).build(), (ack, token) -> {
+                    if (ack.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                        chat.runOnUiThread(() -> chat.addAssistantMessage("Thank you for the tip!", false));
+                    }
+                });
+            }
+        }
+    }
+
+    static void unlock(ChatActivity chat, boolean pro) {
+        if (pro) {
+            BillingManager.isProUnlocked = true;
+        } else {
+            AppUtils.saveVip(chat, "true");
+        }
+        chat.addAssistantMessage(pro ? "Abena AI Pro is unlocked. Thank you!" : "You are now a VIP. Thank you!", false);
     }
 
     /** The "what can I ask" list of the chat's language; its rows expand, and its banners open. */

@@ -138,6 +138,14 @@ class ChatRequests {
             return lights(chat, plain, words, twi);
         }
 
+        // The weather: "ɛndɛ nsuo bɛ tɔ?", "ɔkyena nsuo bɛ tɔ?", "Weather no te sɛn?", "Today ego rain?",
+        // "Morrow ego rain?", "How de weather dey?", "Make I take umbrella anaa?".
+        if (words.contains("weather") || plain.contains("ewiem tebea") || plain.contains("nsuo bɛ tɔ") || plain.contains("ego rain")
+                || plain.contains("sun go shine") || plain.contains("ewia bɛ bɔ") || words.contains("umbrella")) {
+            weather(chat, plain, twi);
+            return true;
+        }
+
         // The Bible: "Kenkan John 3 16", "Bue John chapter 1 verse 2 to 3", "Psalm 23".
         String passage = ScriptureLoader.readPassage(chat, text);
         if (passage != null) {
@@ -148,6 +156,34 @@ class ChatRequests {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Asks the view model for the forecast at the last known place (Accra when none is known) and
+     * shows AppUtils' weather reply, in Twi or in English/Pidgin. A part of the day asked about
+     * ("ewia wei", "afternoon tee", "anadwo wei", "gbɛkɛ tee") heads the reply.
+     */
+    static void weather(ChatActivity chat, String plain, boolean twi) {
+        android.util.Pair<String, String> place = AppUtils.getLastLocation(chat);
+        double lat = place.first.isEmpty() ? 5.6037 : Double.parseDouble(place.first);
+        double lon = place.second.isEmpty() ? -0.1870 : Double.parseDouble(place.second);
+        String style = plain.contains("ewia wei") || plain.contains("afternoon") ? "this_afternoon"
+                : plain.contains("anadwo wei") || plain.contains("gbɛkɛ") ? "this_evening" : "";
+        new androidx.lifecycle.ViewModelProvider(chat, new avatar.AbenaViewModelFactory()).get(avatar.AbenaViewModel.class)
+                .getOneCall(lat, lon).observe(chat, forecast -> {
+                    if (forecast == null || forecast.getDaily() == null || forecast.getDaily().size() < 2) {
+                        chat.addAssistantMessage(twi ? "Mennya ewiem tebea no seesei, san bisa bio" : "I no fit get de weather now, ask me again", false);
+                        return;
+                    }
+                    // The builders read: "today is <condition>." then "tomorrow is <condition>.", then
+                    // the current, today's and tomorrow's morning, day and evening temperatures.
+                    com.melvetia.abena.utils.model.response.OneCallResponse.Daily today = forecast.getDaily().get(0), tomorrow = forecast.getDaily().get(1);
+                    String input = "Weather today is " + today.getWeather().get(0).getMain() + ". Weather tomorrow is "
+                            + tomorrow.getWeather().get(0).getMain() + ". " + Math.round(forecast.getCurrent().getTemp())
+                            + " " + Math.round(today.getTemp().getMorn()) + " " + Math.round(today.getTemp().getDay()) + " " + Math.round(today.getTemp().getEve())
+                            + " " + Math.round(tomorrow.getTemp().getMorn()) + " " + Math.round(tomorrow.getTemp().getDay()) + " " + Math.round(tomorrow.getTemp().getEve());
+                    chat.addAssistantMessage(twi ? AppUtils.buildTwiWeatherMessage(input, style) : AppUtils.buildEnglishWeatherMessage(input, style), true);
+                });
     }
 
     /**

@@ -3618,11 +3618,11 @@ public class AppUtils {
             if (numbers.size() >= 7) {
                 currentTemperature = numbers.get(0);
                 todayMorningTemperature = numbers.get(1);
-                todayAfternoonTemperature = numbers.get(1);
-                todayEveningTemperature = numbers.get(1);
-                tomorrowMorningTemperature = numbers.get(1);
-                tomorrowAfternoonTemperature = numbers.get(1);
-                tomorrowEveningTemperature = numbers.get(1);
+                todayAfternoonTemperature = numbers.get(2);
+                todayEveningTemperature = numbers.get(3);
+                tomorrowMorningTemperature = numbers.get(4);
+                tomorrowAfternoonTemperature = numbers.get(5);
+                tomorrowEveningTemperature = numbers.get(6);
             }
 
             //Begin Construction
@@ -3683,11 +3683,11 @@ public class AppUtils {
             if (temp_values.size() >= 7) {
                 currentTemperature = temp_values.get(0);
                 todayMorningTemperature = temp_values.get(1);
-                todayAfternoonTemperature = temp_values.get(1);
-                todayEveningTemperature = temp_values.get(1);
-                tomorrowMorningTemperature = temp_values.get(1);
-                tomorrowAfternoonTemperature = temp_values.get(1);
-                tomorrowEveningTemperature = temp_values.get(1);
+                todayAfternoonTemperature = temp_values.get(2);
+                todayEveningTemperature = temp_values.get(3);
+                tomorrowMorningTemperature = temp_values.get(4);
+                tomorrowAfternoonTemperature = temp_values.get(5);
+                tomorrowEveningTemperature = temp_values.get(6);
             }
 
 

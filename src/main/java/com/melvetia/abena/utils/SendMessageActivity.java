@@ -25,7 +25,7 @@ import com.melvetia.abena.utils.model.response.MessageResponse;
 
 import avatar.AbenaViewModel;
 import helpers.PreferenceStore;
-import helpers.ViewModelFactory;
+import avatar.AbenaViewModelFactory;
 
 import com.google.firebase.auth.FirebaseUser;
 
@@ -115,7 +115,7 @@ public class SendMessageActivity extends AppCompatActivity {
         if (requestCode == 666 && resultCode == -1) {
             FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             if (user != null) {
-                String userAccessToken = user.g1();
+                String userAccessToken = user.getPhoneNumber();
                 authenticate(userAccessToken);
                 return;
             }
@@ -127,7 +127,7 @@ public class SendMessageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_message);
-        viewModel = new ViewModelProvider(this, new ViewModelFactory()).get(AbenaViewModel.class);
+        viewModel = new ViewModelProvider(this, new AbenaViewModelFactory()).get(AbenaViewModel.class);
         contactNameView = findViewById(R.id.contact_name);
         contactNumberView = findViewById(R.id.contact_number);
         sendButton = findViewById(R.id.send_button);

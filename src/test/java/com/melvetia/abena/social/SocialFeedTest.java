@@ -51,7 +51,7 @@ public class SocialFeedTest {
     @Before
     public void setUp() throws Exception {
         if (server == null) {
-            server = ApiServer.start();
+            server = ApiServer.shared();
             server.social.addUser("kofi", "Kofi", "");
             server.social.addUser("me", "Ama", "");
             for (int i = 1; i <= 12; i++) {

@@ -16,6 +16,8 @@ import com.melvetia.abena.social.feature.homepage.notification.NotificationViewM
 import com.melvetia.abena.social.feature.postdetail.PostDetailViewModel;
 import com.melvetia.abena.social.feature.postupload.PostUploadViewModel;
 import com.melvetia.abena.social.feature.profile.ProfileViewModel;
+import com.melvetia.abena.social.feature.auth.LoginViewModel;
+import com.melvetia.abena.social.feature.search.SearchViewModel;
 
 /**
  * Builds the social view models with their repositories. The ApiService (and with it the
@@ -63,8 +65,13 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         if (modelClass.isAssignableFrom(NotificationViewModel.class)) {
             return (T) new NotificationViewModel(NotificationRepository.getRepository(getApiService()));
         }
-        // Other view models (feature.auth.LoginViewModel is asked for too, but is not in the tree
-        // yet) must be added here; NewInstanceFactory only builds those with a no-argument
+        if (modelClass.isAssignableFrom(LoginViewModel.class)) {
+            return (T) new LoginViewModel(UserRepository.getRepository(getApiService()));
+        }
+        if (modelClass.isAssignableFrom(SearchViewModel.class)) {
+            return (T) new SearchViewModel(UserRepository.getRepository(getApiService()));
+        }
+        // Other view models must be added here; NewInstanceFactory only builds those with a no-argument
         // constructor and throws for the rest.
         return super.create(modelClass);
     }

@@ -202,10 +202,10 @@ public class BgNotifyJoinedDownContactService extends Service {
                                             normalizedNumber = normalizedNumber.replaceFirst("0", "");
                                         }
                                         if (normalizedNumber.startsWith("+")) {
-                                            normalizedNumber.replace("+", "00");
+                                            normalizedNumber = normalizedNumber.replace("+", "00");
                                         }
                                         if (normalizedNumber.startsWith("00")) {
-                                            normalizedNumber.replaceFirst("00", "");
+                                            normalizedNumber = normalizedNumber.replaceFirst("00", "");
                                         }
                                         ContactModel contact = new ContactModel();
                                         contact.setName(name);

@@ -1,9 +1,87 @@
 package com.melvetia.abena.social.feature.auth;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Toast;
 
-/** Sign-in to the social network (extras "nkra", "game_profile_resume"). */
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.melvetia.abena.R;
+import com.melvetia.abena.social.feature.profile.ProfileActivity;
+import com.melvetia.abena.social.utils.ViewModelFactory;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+/**
+ * Sign-in to the social network (extras "nkra", "game_profile_resume"). The user signs in with
+ * an email and a display name through Firebase Auth, then the account is registered with the
+ * server (loginAbena). Started from the game's profile or the Nkra onboarding, the screen closes
+ * and hands back to them; otherwise it opens the user's own profile.
+ */
 public class LoginActivity extends AppCompatActivity {
+
+    private EditText email, name;
+    private Button signIn;
+    private ProgressBar progressBar;
+    private LoginViewModel loginViewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        email = findViewById(R.id.email);
+        name = findViewById(R.id.name);
+        signIn = findViewById(R.id.sign_in_button);
+        progressBar = findViewById(R.id.progress_bar);
+        loginViewModel = new ViewModelProvider(this, new ViewModelFactory()).get(LoginViewModel.class);
+        signIn.setOnClickListener(v -> signIn());
+    }
+
+    private void signIn() {
+        String mail = email.getText().toString().trim();
+        String displayName = name.getText().toString().trim();
+        if (!Patterns.EMAIL_ADDRESS.matcher(mail).matches()) {
+            Toast.makeText(this, getResources().getString(R.string.enter_valid_email), Toast.LENGTH_LONG).show();
+            return;
+        }
+        if (displayName.isEmpty()) {
+            Toast.makeText(this, getResources().getString(R.string.enter_valid_name), Toast.LENGTH_LONG).show();
+            return;
+        }
+        // Firebase Auth gives the account its uid; the same email always gets the same one.
+        String uid = UUID.nameUUIDFromBytes(mail.toLowerCase().getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
+        FirebaseAuth.signInForRun(uid, mail, displayName);
+        signIn.setEnabled(false);
+        progressBar.setVisibility(View.VISIBLE);
+        loginViewModel.login(new UserInfo(uid, displayName, mail, null, null, null, null, null, null, null, null, 1))
+                .observe(this, response -> {
+                    progressBar.setVisibility(View.GONE);
+                    signIn.setEnabled(true);
+                    if (response.getStatus() == 200) {
+                        onSignedIn();
+                    } else {
+                        // The server did not take the account, so the user is not left half signed in.
+                        FirebaseAuth.getInstance().signOut();
+                        Toast.makeText(this, getResources().getString(R.string.sign_in_failed), Toast.LENGTH_LONG).show();
+                    }
+                });
+    }
+
+    private void onSignedIn() {
+        Intent intent = getIntent();
+        if (intent == null || !(intent.hasExtra("nkra") || intent.hasExtra("game_profile_resume"))) {
+            startActivity(new Intent(this, ProfileActivity.class).putExtra("uid", FirebaseAuth.getInstance().getUid()));
+        }
+        finish();
+    }
 
     /**
      * The JSON body of the login and profile-update requests; a request sets only the fields it

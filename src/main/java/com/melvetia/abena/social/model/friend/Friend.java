@@ -1,8 +1,35 @@
 package com.melvetia.abena.social.model.friend;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * One entry of the friends list in FriendResponse. No field of it is read by the code in the tree (the
- * list is only handed to the friends adapter), so none is declared here.
+ * One entry of the friends list in FriendResponse: the friend's uid, name and picture.
+ * profileImageStatus is 0 while the picture awaits approval.
  */
 public class Friend {
+
+    @SerializedName("name")
+    private String name;
+    @SerializedName("profileImageStatus")
+    private int profileImageStatus;
+    @SerializedName("profileUrl")
+    private String profileUrl;
+    @SerializedName("uid")
+    private String uid;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getProfileImageStatus() {
+        return profileImageStatus;
+    }
+
+    public String getProfileUrl() {
+        return profileUrl;
+    }
+
+    public String getUid() {
+        return uid;
+    }
 }

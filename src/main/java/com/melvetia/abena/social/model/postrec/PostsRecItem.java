@@ -15,6 +15,8 @@ public class PostsRecItem {
     private int careCount;
     @SerializedName("comment")
     private String comment;
+    @SerializedName("country")
+    private String country;
     @SerializedName("commentCount")
     private int commentCount;
     @SerializedName("hahaCount")
@@ -82,6 +84,10 @@ public class PostsRecItem {
 
     public void setCareCount(int careCount) {
         this.careCount = careCount;
+    }
+
+    public String getCountry() {
+        return country;
     }
 
     public String getComment() {

@@ -7,10 +7,16 @@ import com.google.gson.annotations.SerializedName;
  */
 public class UserItem {
 
+    @SerializedName("name")
+    private String name;
     @SerializedName("profileUrl")
     private String profileUrl;
     @SerializedName("uid")
     private String uid;
+
+    public String getName() {
+        return name;
+    }
 
     public String getProfileUrl() {
         return profileUrl;

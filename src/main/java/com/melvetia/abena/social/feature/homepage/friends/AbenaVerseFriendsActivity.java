@@ -417,13 +417,15 @@ public class AbenaVerseFriendsActivity extends AppCompatActivity implements Frie
     protected void onCreate(Bundle savedInstanceState) {
         // Window features and the theme overlay must be set before super.onCreate and
         // setContentView, or they are not applied.
-        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         Intent intent = getIntent();
 
         // Only the presence of the extra counts, not its value, so both true and "" select nkra
         // mode.
         if (intent != null && intent.hasExtra("isNkra")) {
             isNkra = true;
+            // Only the dialog-styled window drops the title: the full-screen page keeps its action
+            // bar for the up button.
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             getTheme().applyStyle(R.style.CustDayNightMaterialDialog, true);
             super.onCreate(savedInstanceState);
             setContentView(R.layout.fragment_friends_nkra);
