@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import com.k2fsa.sherpa.onnx.VideoDubDialogFragment;
 import com.melvetia.abena.utils.AppUtils;
 import com.melvetia.abena.utils.RecordingsActivity;
 import com.melvetia.abena.utils.SimpleRecsActivity;
@@ -57,6 +58,10 @@ class ChatRequests {
         // Apps panel entries and the voice notes ("Abena, recordi", "Record dis message", "Bue recordings").
         if (text.equals("Twi & English Bible")) {
             chat.startActivity(new Intent(chat, BooksActivity.class));
+            return true;
+        }
+        if (text.equals("Localize & Dub Video")) {
+            new VideoDubDialogFragment().show(chat.getSupportFragmentManager(), "dub");
             return true;
         }
         if (text.equals("Open Voice Notes") || words.contains("recordings") || plain.contains("my voice notes")) {

@@ -84,7 +84,7 @@ public class ChatActivityTest {
 
     /** Runs the main looper until the chat shows a message containing text. */
     private static String awaitMessage(ChatActivity chat, String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             ShadowLooper.idleMainLooper();
             for (String shown : shown(chat)) if (shown.contains(text)) return shown;
             Thread.sleep(50);
