@@ -84,10 +84,12 @@ public class ChatActivityTest {
 
     /** Runs the main looper until the chat shows a message containing text. */
     private static String awaitMessage(ChatActivity chat, String text) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
+        // Idles often: the task's "Translating..." placeholder must reach the screen before the
+        // answer does, as it does on a device whose main thread runs on its own.
+        for (int i = 0; i < 20000; i++) {
             ShadowLooper.idleMainLooper();
             for (String shown : shown(chat)) if (shown.contains(text)) return shown;
-            Thread.sleep(50);
+            Thread.sleep(1);
         }
         throw new AssertionError("not shown: " + text + " in " + shown(chat));
     }
