@@ -63,6 +63,11 @@ public class TranslateServer {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", TranslateServer::handle);
+            server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "translate-stand-in");
+                t.setDaemon(true);
+                return t;
+            }));
             server.start();
             lastRequest = System.currentTimeMillis();
             Thread idle = new Thread(() -> {

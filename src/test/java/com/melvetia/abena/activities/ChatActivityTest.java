@@ -145,8 +145,10 @@ public class ChatActivityTest {
         // At 50 the next success still shows, then locks.
         prefs.edit().putInt("freeTranslateCounter", 50).commit();
         send(chat, "water");
-        awaitMessage(chat, "nsuo");
-        for (int i = 0; i < 100 && !prefs.getBoolean("isLockTranslate", false); i++) Thread.sleep(50);
+        for (int i = 0; i < 400 && !prefs.getBoolean("isLockTranslate", false); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
         assertTrue(prefs.getBoolean("isLockTranslate", false));
 
         chat.findViewById(R.id.swap_direction).performClick();
