@@ -56,7 +56,16 @@ public class SocialRoutes {
         server.route("POST", "updateabenaverserecviews", this::recordView);
         server.route("GET", "getnotificationAbena", r -> notifications(notifications, r.param("uid")));
         server.route("GET", "getabenaversenotification", r -> notifications(verseNotifications, r.param("uid")));
+        this.server = server;
+        server.route("POST", "uploadpostAbena", r -> upload(r, false));
+        server.route("POST", "uploadImageAbena", r -> upload(r, true));
+        server.route("POST", "deleteabenaversepost", this::deletePost);
+        server.route("POST", "deleteabenaversepostimage", this::deletePostImage);
+        server.route("POST", "approveabenaversepostimage", this::approvePostImage);
     }
+
+    /** Serves the posts' images (putFile). */
+    private final ApiServer server;
 
     // ---- state the server's own people (or its users' other apps) would add ----
 
@@ -313,6 +322,92 @@ public class SocialRoutes {
             n.put("unread", "0");
         }
         return ok("notifications", out);
+    }
+
+    /**
+     * Multipart uid, post (the caption) and, for an image post, the file part postImage: a new
+     * post of uid, newest in the feed. Its image is served under /files/posts/ and waits for an
+     * admin's approval (statusImageStatus 0), as the app shows it only to its owner and admins
+     * until then. GeneralResponse with the new post's id in extra.
+     */
+    private synchronized ApiServer.Response upload(ApiServer.Request r, boolean image) {
+        String uid = r.param("uid"), caption = r.param("post");
+        byte[] img = r.files.get("postImage");
+        if (uid.isEmpty()) {
+            return error(400, "uid is required");
+        }
+        if (image && img == null) {
+            return error(400, "postImage is required");
+        }
+        if (!image && caption.isEmpty()) {
+            return error(400, "post is required");
+        }
+        int id = addPost(uid, "", caption, "post", "");
+        if (image) {
+            Map<String, Object> p = post(String.valueOf(id));
+            p.put("statusImage", server.putFile("posts/" + id, img));
+            p.put("statusImageStatus", 0);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", 200);
+        m.put("message", "post uploaded");
+        m.put("extra", String.valueOf(id));
+        return ApiServer.Response.json(200, m);
+    }
+
+    /** Multipart postId: removes the post with its comments, reactions and image. */
+    private synchronized ApiServer.Response deletePost(ApiServer.Request r) {
+        Map<String, Object> p = post(r.param("postId"));
+        if (p == null) {
+            return error(404, "post not found");
+        }
+        removeImage(p);
+        posts.remove(p);
+        comments.removeIf(c -> c.get("commentPostId").equals(String.valueOf(p.get("id"))));
+        reactions.remove((Integer) p.get("id"));
+        return done("post deleted");
+    }
+
+    /** Multipart postId (and statusImage): removes only the post's image. */
+    private synchronized ApiServer.Response deletePostImage(ApiServer.Request r) {
+        Map<String, Object> p = post(r.param("postId"));
+        if (p == null) {
+            return error(404, "post not found");
+        }
+        if (((String) p.get("statusImage")).isEmpty()) {
+            return error(404, "the post has no image");
+        }
+        removeImage(p);
+        return done("image deleted");
+    }
+
+    /** Multipart postId: the post's image is approved and shown to everyone. */
+    private synchronized ApiServer.Response approvePostImage(ApiServer.Request r) {
+        Map<String, Object> p = post(r.param("postId"));
+        if (p == null) {
+            return error(404, "post not found");
+        }
+        if (((String) p.get("statusImage")).isEmpty()) {
+            return error(404, "the post has no image");
+        }
+        p.put("statusImageStatus", 1);
+        return done("image approved");
+    }
+
+    private void removeImage(Map<String, Object> p) {
+        String img = (String) p.get("statusImage"), served = server.baseUrl() + "files/";
+        if (img.startsWith(served)) {
+            server.files.remove(img.substring(served.length()));
+        }
+        p.put("statusImage", "");
+        p.put("statusImageStatus", 1);
+    }
+
+    private static ApiServer.Response done(String message) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", 200);
+        m.put("message", message);
+        return ApiServer.Response.json(200, m);
     }
 
     // ---- helpers ----

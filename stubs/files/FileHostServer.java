@@ -11,7 +11,8 @@
  * after ten minutes without a request.
  * It also serves the voice and model files of the model hosts (models.example, downloads.example
  * and the Dropbox links of the voice installers; VoiceFiles builds them) and takes the uploads
- * posted to uploads.example (Uploads keeps them).
+ * posted to uploads.example (Uploads keeps them), and the avatar packs of
+ * assets.example/avatar3d/<pack>.zip (AvatarPacks builds them).
  */
 package files;
 
@@ -150,6 +151,8 @@ public class FileHostServer {
         } else if (name.endsWith(".mp3")) {
             body = silentMp3(40);
             type = "audio/mpeg";
+        } else if ((body = AvatarPacks.build(path)) != null) {
+            type = "application/zip";
         } else if ((body = VoiceFiles.build(name)) != null) {
             type = VoiceFiles.type(name);
         } else {

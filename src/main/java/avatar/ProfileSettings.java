@@ -57,6 +57,12 @@ public class ProfileSettings
 		}
 	}
 	
+	public void loopSound(final com.badlogic.gdx.audio.Sound sound) {
+		if (this.soundEnabled) {
+			sound.loop();
+		}
+	}
+	
 	public void stopSound(final com.badlogic.gdx.audio.Sound sound) {
 		if (this.soundEnabled) {
 			sound.stop();

@@ -16,6 +16,8 @@ import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 
+import javax.microedition.khronos.egl.EGLContext;
+
 /**
  * Base of the game screens: an AppCompatActivity (fragments, view models, lifecycle owners) that
  * hosts the libGDX Android backend. The backend runs in an {@link AndroidFragmentApplication}
@@ -44,10 +46,11 @@ public class BaseActivity extends AppCompatActivity implements AndroidFragmentAp
 
         try {
             GdxNativesLoader.load();
+            EGLContext.getEGL();
         } catch (Throwable e) {
-            // No native libraries for this device (or a JVM host): the game area stays empty and
-            // the rest of the screen works.
-            Log.e(TAG, "libGDX natives could not be loaded", e);
+            // No native libraries or no OpenGL ES for this device (or a JVM host): the game area
+            // stays empty and the rest of the screen works.
+            Log.e(TAG, "libGDX natives or OpenGL ES could not be loaded", e);
             return container;
         }
 
@@ -64,7 +67,7 @@ public class BaseActivity extends AppCompatActivity implements AndroidFragmentAp
     /**
      * The libGDX fragment, or null before the game view is asked for.
      */
-    public AndroidFragmentApplication getGameFragment() {
+    public GameFragment getGameFragment() {
         return gameFragment;
     }
 
@@ -86,6 +89,11 @@ public class BaseActivity extends AppCompatActivity implements AndroidFragmentAp
         @Override
         public View onCreateView(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             return initializeForView(listener, config != null ? config : new AndroidApplicationConfiguration());
+        }
+
+        /** The game the fragment runs (the launcher's GameInputAdapter). */
+        public ApplicationListener getListener() {
+            return listener;
         }
     }
 }

@@ -1,7 +1,6 @@
 package game;
 
 import avatar.AvatarFactory;
-import avatar.AvatarFactory2;
 import avatar.ProfileSettings;
 import avatar.ScrollingImage;
 
@@ -16,10 +15,47 @@ import com.badlogic.gdx.utils.UBJsonReader;
 import com.melvetia.abena.AppBridge;
 import com.melvetia.abena.CharacterActor;
 
-import d3.q_2;
-import d3.y_2;
+import com.badlogic.gdx.utils.ScreenUtils;
+import com.badlogic.gdx.utils.TimeUtils;
 
-import g2.m_2;
+import com.badlogic.gdx.graphics.Texture;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.resolvers.AbsoluteFileHandleResolver;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.PerspectiveCamera;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g3d.Environment;
+import com.badlogic.gdx.graphics.g3d.Model;
+import com.badlogic.gdx.graphics.g3d.ModelBatch;
+import com.badlogic.gdx.graphics.g3d.ModelInstance;
+import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
+import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
+import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
+import com.badlogic.gdx.graphics.g3d.decals.CameraGroupStrategy;
+import com.badlogic.gdx.graphics.g3d.decals.Decal;
+import com.badlogic.gdx.graphics.g3d.decals.DecalBatch;
+import com.badlogic.gdx.graphics.g3d.environment.DirectionalLight;
+import com.badlogic.gdx.graphics.g3d.environment.DirectionalShadowLight;
+import com.badlogic.gdx.graphics.g3d.loader.G3dModelLoader;
+import com.badlogic.gdx.graphics.g3d.particles.ParticleEffect;
+import com.badlogic.gdx.graphics.g3d.particles.ParticleEffectLoader;
+import com.badlogic.gdx.graphics.g3d.particles.ParticleSystem;
+import com.badlogic.gdx.graphics.g3d.particles.batches.BillboardParticleBatch;
+import com.badlogic.gdx.graphics.g3d.particles.batches.BufferedParticleBatch;
+import com.badlogic.gdx.graphics.g3d.particles.renderers.BillboardControllerRenderData;
+import com.badlogic.gdx.graphics.g3d.utils.DepthShaderProvider;
+import com.badlogic.gdx.graphics.g3d.utils.ModelBuilder;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
 
 import app.theatre.ActorInfo;
 import app.theatre.SeatPicker;
@@ -41,11 +77,16 @@ public class AvatarStageScreen {
 
     public static boolean done;
 
-    public CharacterActor stageActor;
-    public i2.e_2 model;
+    /**
+     * Flips on each handled Back press in SeatGameScreen, so an interstitial is asked for on every other press.
+     */
+    public static boolean showAdNext;
 
-    i2.g_2 flameMachineLeft;
-    i2.g_2 flameMachineRight;
+    public CharacterActor stageActor;
+    public Model model;
+
+    ModelInstance flameMachineLeft;
+    ModelInstance flameMachineRight;
 
     public SeatPicker seatPicker;
 
@@ -70,15 +111,19 @@ public class AvatarStageScreen {
 
     boolean isTalking;
 
-    m_2 screenshotTexture;
+    // Share of the 30-second speaking round used so far (0..1), and a menu tap held back while the bridge has one pending.
+    public float roundProgress;
+    public boolean menuPending;
+
+    Texture screenshotTexture;
 
     public CharacterActor mainActor; // For avatar animation
 
     private final Matrix4 projection = new Matrix4();
     private Matrix4 leftEffectTransform = new Matrix4(), rightEffectTransform = new Matrix4();
-    private x2.k_2 leftEffectPosition = new x2.k_2(-7.4F, -5.3F, -8.3F), rightEffectPosition = new x2.k_2(7.4F, -6.0F, -9.0F);
-    private x2.k_2 flameMachineRightPosition = new x2.k_2(-9.5F, -10.3F, -10.8F), flameMachineLeftPosition = new x2.k_2(9.0F, -10.3F, -10.8F);
-    private x2.k_2 mainActorPosition = new x2.k_2();
+    private Vector3 leftEffectPosition = new Vector3(-7.4F, -5.3F, -8.3F), rightEffectPosition = new Vector3(7.4F, -6.0F, -9.0F);
+    private Vector3 flameMachineRightPosition = new Vector3(-9.5F, -10.3F, -10.8F), flameMachineLeftPosition = new Vector3(9.0F, -10.3F, -10.8F);
+    private Vector3 mainActorPosition = new Vector3();
 
     /**
      * pulseTime is advanced by both animateMicIcon and animateStatusIcon. While talking and
@@ -86,22 +131,22 @@ public class AvatarStageScreen {
      */
     private float pulseTime = 0.0F, pulseDuration = 0.7F;
 
-    d3.a_2<TextureRegion> waveFrames = new d3.a_2<>(), xmasFrames = new d3.a_2<>();
+    Array<TextureRegion> waveFrames = new Array<>(), xmasFrames = new Array<>();
 
     AppBridge bridge;
     ProfileSettings profileSettings;
 
-    z1.e_2 assets, externalAssets;
+    AssetManager assets, externalAssets;
 
     boolean wideScreen;
 
     AvatarFactory avatarFactory;
-    AvatarFactory2 assetAvatarFactory;
+    AvatarFactory assetAvatarFactory;
 
-    i2.c_2 environment;
+    Environment environment;
 
-    private com.badlogic.gdx.graphics.g2d.i_2 batch;
-    i2.f_2 modelBatch;
+    private SpriteBatch batch;
+    ModelBatch modelBatch;
 
     TextureAtlas itemsAtlas;
 
@@ -115,16 +160,16 @@ public class AvatarStageScreen {
 
     boolean selecting;
 
-    public g2.j_2 camera;
-    g2.i_2 viewport;
+    public PerspectiveCamera camera;
+    OrthographicCamera viewport;
 
     /**
      * The names of the current user.
      */
     String userName, userTitle;
 
-    k2.b_2 nameLabel;
-    k2.c_2 labelBatch;
+    Decal nameLabel;
+    DecalBatch labelBatch;
 
     public float cameraX;
 
@@ -148,12 +193,12 @@ public class AvatarStageScreen {
     boolean theatreLoaded;
 
     // Lighting and environment for shadows
-    i2.c_2 shadowEnvironment;
-    l2.d_2 shadowLight;
-    i2.f_2 shadowBatch;
+    Environment shadowEnvironment;
+    DirectionalShadowLight shadowLight;
+    ModelBatch shadowBatch;
 
-    p2.i_2 particleSystem;
-    p2.e_2 leftEffect, rightEffect;
+    ParticleSystem particleSystem;
+    ParticleEffect leftEffect, rightEffect;
 
     Animation<TextureRegion> waveAnimation;
     Animation<TextureRegion> xmasAnimation;
@@ -167,9 +212,9 @@ public class AvatarStageScreen {
             this.bridge = bridge;
             profileSettings = new ProfileSettings();
 
-            assets = new z1.e_2();
+            assets = new AssetManager();
             // Asset manager that has a resolver.
-            externalAssets = new z1.e_2(new b2.a_2());
+            externalAssets = new AssetManager(new AbsoluteFileHandleResolver());
 
             wideScreen = bridge.isWideScreen();
 
@@ -177,30 +222,30 @@ public class AvatarStageScreen {
             if (wideScreen) {
                 // These override the defaults set in the field initializers. They have to be in
                 // place before loadLocalTheatre reads the flame machine positions.
-                leftEffectPosition = new x2.k_2(-8.3F, -5.25F, -8.3F);
-                rightEffectPosition = new x2.k_2(8.0F, -5.95F, -9.0F);
-                flameMachineRightPosition = new x2.k_2(-10.5F, -10.3F, -10.8F);
-                flameMachineLeftPosition = new x2.k_2(9.65F, -10.3F, -10.8F);
+                leftEffectPosition = new Vector3(-8.3F, -5.25F, -8.3F);
+                rightEffectPosition = new Vector3(8.0F, -5.95F, -9.0F);
+                flameMachineRightPosition = new Vector3(-10.5F, -10.3F, -10.8F);
+                flameMachineLeftPosition = new Vector3(9.65F, -10.3F, -10.8F);
             }
 
             avatarFactory = new AvatarFactory();
-            assetAvatarFactory = new AvatarFactory2();
+            assetAvatarFactory = new AvatarFactory();
 
-            environment = new i2.c_2();
-            environment.G(new l2.c_2().u(g2.b_2.e, new x2.k_2(-1.0F, -0.5F, 0.0F).o()));
+            environment = new Environment();
+            environment.add(new DirectionalLight().set(Color.WHITE, new Vector3(-1.0F, -0.5F, 0.0F).nor()));
 
-            batch = new com.badlogic.gdx.graphics.g2d.i_2();
-            modelBatch = new i2.f_2();
+            batch = new SpriteBatch();
+            modelBatch = new ModelBatch();
 
-            itemsAtlas = new TextureAtlas(y1.i_2.e.a("data/items1.atlas"));
+            itemsAtlas = new TextureAtlas(Gdx.files.internal("data/items1.atlas"));
 
             // This is replaced by the theatre atlas "bg" once loadLocalTheatre runs.
-            backgroundRegion = itemsAtlas.o("select_avatar_bg");
-            shadowRegion = itemsAtlas.o("shadow");
-            itemsAtlas.o("exit_dialog");
+            backgroundRegion = itemsAtlas.findRegion("select_avatar_bg");
+            shadowRegion = itemsAtlas.findRegion("shadow");
+            itemsAtlas.findRegion("exit_dialog");
 
             // One texture is shared by both lights.
-            m_2 lightTexture = new m_2(y1.i_2.e.a("data/light.png"));
+            Texture lightTexture = new Texture(Gdx.files.internal("data/light.png"));
             leftLight = new ScrollingImage(lightTexture);
             leftLight.setSize(170.0F, 220.0F);
             leftLight.setPosition(190.0F, 100.0F);
@@ -214,60 +259,60 @@ public class AvatarStageScreen {
             rightLight.enabled = true;
 
             // Define icons
-            cediIcon = new Sprite(new m_2(y1.i_2.e.a("data/cedi.png")));
-            danceIcon = new Sprite(new m_2(y1.i_2.e.a("data/dance.png")));
-            clapIcon = new Sprite(new m_2(y1.i_2.e.a("data/clap.png")));
-            micIcon = new Sprite(new m_2(y1.i_2.e.a("data/mic.png")));
-            soundIcon = new Sprite(new m_2(y1.i_2.e.a("data/sound.png")));
-            muteIcon = new Sprite(new m_2(y1.i_2.e.a("data/mute.png")));
-            cameraIcon = new Sprite(new m_2(y1.i_2.e.a("data/camera.png")));
-            standMic = new Sprite(new m_2(y1.i_2.e.a("data/stand_mic.png")));
-            recordIcon = new Sprite(new m_2(y1.i_2.e.a("data/screen_rec.png")));
-            settingsIcon = new Sprite(new m_2(y1.i_2.e.a("data/settings.png")));
+            cediIcon = new Sprite(new Texture(Gdx.files.internal("data/cedi.png")));
+            danceIcon = new Sprite(new Texture(Gdx.files.internal("data/dance.png")));
+            clapIcon = new Sprite(new Texture(Gdx.files.internal("data/clap.png")));
+            micIcon = new Sprite(new Texture(Gdx.files.internal("data/mic.png")));
+            soundIcon = new Sprite(new Texture(Gdx.files.internal("data/sound.png")));
+            muteIcon = new Sprite(new Texture(Gdx.files.internal("data/mute.png")));
+            cameraIcon = new Sprite(new Texture(Gdx.files.internal("data/camera.png")));
+            standMic = new Sprite(new Texture(Gdx.files.internal("data/stand_mic.png")));
+            recordIcon = new Sprite(new Texture(Gdx.files.internal("data/screen_rec.png")));
+            settingsIcon = new Sprite(new Texture(Gdx.files.internal("data/settings.png")));
 
             // Each size pair keeps a 65:63 ratio scaled down. 59.09 × 57.27 is 65 × 63 divided by
             // 1.1, 46.43 × 45 is divided by 1.4, 50 × 48.46 by 1.3, and 43.33 × 42 by 1.5.
-            danceIcon.H(73.0F, 0.0F);
-            danceIcon.K(59.090908F, 57.272724F);
+            danceIcon.setPosition(73.0F, 0.0F);
+            danceIcon.setSize(59.090908F, 57.272724F);
 
-            clapIcon.H(0.0F, 0.0F);
-            clapIcon.K(59.090908F, 57.272724F);
+            clapIcon.setPosition(0.0F, 0.0F);
+            clapIcon.setSize(59.090908F, 57.272724F);
 
             micX = 825.0F; micY = 5.0F;
-            micIcon.H(micX, micY);
-            micIcon.K(59.090908F, 57.272724F);
+            micIcon.setPosition(micX, micY);
+            micIcon.setSize(59.090908F, 57.272724F);
 
-            soundIcon.H(0.0F, 340.0F);
-            soundIcon.K(46.428574F, 45.0F);
+            soundIcon.setPosition(0.0F, 340.0F);
+            soundIcon.setSize(46.428574F, 45.0F);
 
-            muteIcon.H(0.0F, 340.0F);
-            muteIcon.K(43.333332F, 42.0F);
+            muteIcon.setPosition(0.0F, 340.0F);
+            muteIcon.setSize(43.333332F, 42.0F);
 
-            cameraIcon.H(834.0F, 340.0F);
-            cameraIcon.K(50.0F, 48.46154F);
+            cameraIcon.setPosition(834.0F, 340.0F);
+            cameraIcon.setSize(50.0F, 48.46154F);
 
-            cediIcon.H(0.0F, 65.0F);
-            cediIcon.K(43.333332F, 42.0F);
+            cediIcon.setPosition(0.0F, 65.0F);
+            cediIcon.setSize(43.333332F, 42.0F);
 
-            standMic.H(413.0F, 178.0F);
+            standMic.setPosition(413.0F, 178.0F);
 
-            recordIcon.K(43.333332F, 42.0F);
-            recordIcon.H(841.0F, 285.0F);
+            recordIcon.setSize(43.333332F, 42.0F);
+            recordIcon.setPosition(841.0F, 285.0F);
 
-            settingsIcon.K(43.333332F, 42.0F);
-            settingsIcon.H(0.0F, 285.0F);
+            settingsIcon.setSize(43.333332F, 42.0F);
+            settingsIcon.setPosition(0.0F, 285.0F);
 
             selecting = false;
 
-            camera = new g2.j_2(fieldOfView, y1.i_2.b.getWidth(), y1.i_2.b.getHeight());
-            camera.a.v(0.0F, 5.5F, 2.0F);
-            camera.b.v(0.0F, 0.0F, -4.0F).y(camera.a).o();
-            camera.g();
+            camera = new PerspectiveCamera(fieldOfView, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+            camera.position.set(0.0F, 5.5F, 2.0F);
+            camera.direction.set(0.0F, 0.0F, -4.0F).sub(camera.position).nor();
+            camera.update();
 
-            viewport = new g2.i_2(885.0F, 480.0F);
+            viewport = new OrthographicCamera(885.0F, 480.0F);
             // 885 / 2 is integer division and gives 442, while cameraX below uses 442.5.
-            viewport.h(885 / 2, 480 / 2);
-            viewport.g();
+            viewport.translate(885 / 2, 480 / 2);
+            viewport.update();
 
             // Store names:
             String[] names = bridge.getProfileNames();
@@ -278,10 +323,10 @@ public class AvatarStageScreen {
             if (userName == null || userName.isEmpty())
                 userName = bridge.getDefaultUserName();
 
-            nameLabel = k2.b_2.f(1.76F, 0.8F, new TextureRegion(bridge.createTextTexture(bridge.formatDisplayName(userName), "#ffffff", 50.0F, false, true, "#000000")), true);
-            nameLabel.l(0.32F);
+            nameLabel = Decal.newDecal(1.76F, 0.8F, new TextureRegion(bridge.createTextTexture(bridge.formatDisplayName(userName), "#ffffff", 50.0F, false, true, "#000000")), true);
+            nameLabel.setScale(0.32F);
 
-            labelBatch = new k2.c_2(new k2.a_2(camera));
+            labelBatch = new DecalBatch(new CameraGroupStrategy(camera));
             // 442.5 is half of the 885-unit width.
             cameraX = 442.5F;
 
@@ -323,7 +368,7 @@ public class AvatarStageScreen {
                     SeatPicker.roomId = actorInfo.texturePath;
 
                 // parseAvatar must return at least two elements: the type first, then the skin.
-                String[] avatarParts = ProfileSettings.parseAvatar(actorInfo.iconPath);
+                String[] avatarParts = ProfileSettings.splitPair(actorInfo.iconPath);
                 actorInfo.status = avatarParts[0];
                 actorInfo.label = avatarParts[1];
 
@@ -344,7 +389,7 @@ public class AvatarStageScreen {
         
         // This runs before loadLocalTheatre, because loadLocalTheatre hands stageActor to the
         // SeatPicker. hostId must be non-null.
-        if (ProfileSettings.hostId.equals("riley") || ProfileSettings.hostId.equals("olito") || ProfileSettings.hostId.equals("poems")) {
+        if (ProfileSettings.character.equals("riley") || ProfileSettings.character.equals("olito") || ProfileSettings.character.equals("poems")) {
             createStageAvatar();
         }
 
@@ -356,42 +401,42 @@ public class AvatarStageScreen {
         else
             bridge.loadAvatars(avatarsNeeded);
 
-        shadowEnvironment = new i2.c_2();
-        shadowEnvironment.C(new j2.b_2(j2.b_2.q, 0.9F, 0.9F, 0.9F, 1.0F));
+        shadowEnvironment = new Environment();
+        shadowEnvironment.set(new ColorAttribute(ColorAttribute.AmbientLight, 0.9F, 0.9F, 0.9F, 1.0F));
 
-        shadowLight = new l2.d_2(1024, 1024, 30.0F, 30.0F, 1.0F, 100.0F);
-        shadowEnvironment.G(shadowLight.s(0.8F, 0.8F, 0.8F, 0.0F, -0.5F, -0.2F));
-        shadowEnvironment.k = shadowLight;
+        shadowLight = new DirectionalShadowLight(1024, 1024, 30.0F, 30.0F, 1.0F, 100.0F);
+        shadowEnvironment.add(shadowLight.set(0.8F, 0.8F, 0.8F, 0.0F, -0.5F, -0.2F));
+        shadowEnvironment.shadowMap = shadowLight;
 
-        new v2.h_2().a();
-        new j2.a_2().n = 1.0F;
+        new ModelBuilder().begin();
+        new BlendingAttribute().opacity = 1.0F;
 
         // Create depth shader.
-        shadowBatch = new i2.f_2(new v2.g_2());
+        shadowBatch = new ModelBatch(new DepthShaderProvider());
 
         // Load the particle effects.
         try {
-            particleSystem = p2.i_2.i();
-            q2.b_2<t2.a_2> particleBatch = new q2.a_2(); 
-            particleBatch.j(viewport);
+            particleSystem = ParticleSystem.get();
+            BufferedParticleBatch<BillboardControllerRenderData> particleBatch = new BillboardParticleBatch(); 
+            particleBatch.setCamera(viewport);
 
-            particleSystem = p2.i_2.i();
-            particleSystem.g(particleBatch);
+            particleSystem = ParticleSystem.get();
+            particleSystem.add(particleBatch);
 
-            p2.f_2.a_2 loadParameters = new p2.f_2.a_2(particleSystem.j());
+            ParticleEffectLoader.ParticleEffectLoadParameter loadParameters = new ParticleEffectLoader.ParticleEffectLoadParameter(particleSystem.getBatches());
 
-            p2.f_2 effectLoader = new p2.f_2(new b2.b_2());
-            assets.c0(p2.e_2.class, effectLoader);
-            assets.a0("data/purple_particle_effect.pfx", p2.e_2.class, loadParameters);
-            assets.s();
+            ParticleEffectLoader effectLoader = new ParticleEffectLoader(new InternalFileHandleResolver());
+            assets.setLoader(ParticleEffect.class, effectLoader);
+            assets.load("data/purple_particle_effect.pfx", ParticleEffect.class, loadParameters);
+            assets.finishLoading();
 
-            leftEffect = assets.E("data/purple_particle_effect.pfx", p2.e_2.class).m();
-            leftEffect.D();
-            rightEffect = assets.E("data/purple_particle_effect.pfx", p2.e_2.class).m();
-            rightEffect.D();
+            leftEffect = assets.get("data/purple_particle_effect.pfx", ParticleEffect.class).copy();
+            leftEffect.init();
+            rightEffect = assets.get("data/purple_particle_effect.pfx", ParticleEffect.class).copy();
+            rightEffect.init();
 
-            particleSystem.e(leftEffect);
-            particleSystem.e(rightEffect);
+            particleSystem.add(leftEffect);
+            particleSystem.add(rightEffect);
         } 
         
         catch (Exception exception) {
@@ -402,10 +447,10 @@ public class AvatarStageScreen {
         try {
             int frameIndex = 0;
             while (frameIndex <= 27) {
-                String filename = "data/waves/w_" + ProfileSettings.formatFrameIndex(frameIndex) + ".png";
+                String filename = "data/waves/w_" + ProfileSettings.numberWord(frameIndex) + ".png";
 
-                m_2 frameTexture = new m_2(y1.i_2.e.a(filename));
-                waveFrames.b(new TextureRegion(frameTexture));
+                Texture frameTexture = new Texture(Gdx.files.internal(filename));
+                waveFrames.add(new TextureRegion(frameTexture));
 
                 frameIndex++;
             }
@@ -419,16 +464,16 @@ public class AvatarStageScreen {
 
         // Create christmas animation.
         if (christmas) {
-            m_2 xmasTexture = null;
+            Texture xmasTexture = null;
 
-            xmasTexture = new m_2(y1.i_2.e.a("data/xmas_two.png"));
-            xmasFrames.b(new TextureRegion(xmasTexture));
+            xmasTexture = new Texture(Gdx.files.internal("data/xmas_two.png"));
+            xmasFrames.add(new TextureRegion(xmasTexture));
 
-            xmasTexture = new m_2(y1.i_2.e.a("data/xmas_three.png"));
-            xmasFrames.b(new TextureRegion(xmasTexture));
+            xmasTexture = new Texture(Gdx.files.internal("data/xmas_three.png"));
+            xmasFrames.add(new TextureRegion(xmasTexture));
 
-            xmasTexture = new m_2(y1.i_2.e.a("data/xmas_four.png"));
-            xmasFrames.b(new TextureRegion(xmasTexture));
+            xmasTexture = new Texture(Gdx.files.internal("data/xmas_four.png"));
+            xmasFrames.add(new TextureRegion(xmasTexture));
 
             // 3 frames at 0.7 s in ping-pong give a 2.8 s cycle, (2 × 3 − 2) × 0.7. This block is
             // outside any try, so a missing file here makes the constructor throw.
@@ -445,23 +490,23 @@ public class AvatarStageScreen {
         String type = info.status;
         
         // This is not a default avatar, load it with the resolving asset manager.
-        addAvatar(info, true, assetAvatarFactory.createAvatar(externalAssets, bridge, type, skin));
+        addAvatar(info, true, assetAvatarFactory.build(bridge, type, skin));
 
         info.visible = false;
-        info.scene.H = info.enabled;
+        info.scene.walkingToSeat = info.enabled;
     }
 
     private void placeSeatedAvatar(ActorInfo info) {
         String skin = info.label;
         String type = info.status;
 
-        addAvatar(info, true, assetAvatarFactory.createAvatar(assets, bridge, type, skin));
+        addAvatar(info, true, assetAvatarFactory.build(bridge, type, skin));
 
         info.visible = false;
-        info.scene.H = info.enabled;
+        info.scene.walkingToSeat = info.enabled;
     }
 
-    private void placeAvatar(ActorInfo info, boolean loaded, i2.e_2 existingModel) {
+    private void placeAvatar(ActorInfo info, boolean loaded, Model existingModel) {
         // Create seated avatar
         try {
 
@@ -469,7 +514,7 @@ public class AvatarStageScreen {
             if (bridge.isOfflineMode())
                 return;
 
-            x2.k_2 scale = new x2.k_2(1.0F, 1.0F, 1.0F);
+            Vector3 scale = new Vector3(1.0F, 1.0F, 1.0F);
             String type = info.status;
             float labelHeight = 4.0F;
             float actorY = -1.25F;
@@ -479,7 +524,7 @@ public class AvatarStageScreen {
             switch (type) {
                 case "black_in_cloth":
                 case "olu_in_cloth":
-                    scale = new x2.k_2(2.1F, 2.7F, 2.7F);
+                    scale = new Vector3(2.1F, 2.7F, 2.7F);
                     if (wideScreen)
                         actorY = -0.9F;
                     break;
@@ -487,7 +532,7 @@ public class AvatarStageScreen {
                 case "curved_lady_green":
                 case "curved_lady_pink":
                 case "curved_lady_yellow":
-                    scale = new x2.k_2(10.5F, 10.5F, 10.5F);
+                    scale = new Vector3(10.5F, 10.5F, 10.5F);
                     actorY = !wideScreen ? -0.75F : -0.39999998F;
                     labelHeight = 3.5F;
                     break;
@@ -496,7 +541,7 @@ public class AvatarStageScreen {
                 case "black_male_black":
                 case "black_male_green":
                 case "black_male_yellow":
-                    scale = new x2.k_2(14.6F, 14.6F, 14.6F);
+                    scale = new Vector3(14.6F, 14.6F, 14.6F);
                     actorY = !wideScreen ? -0.75F : -0.39999998F;
                     labelHeight = 3.5F;
                     break;
@@ -504,12 +549,12 @@ public class AvatarStageScreen {
                 case "naija_agbada_long":
                 case "olu_naija_agbada_short":
                 case "olu_naija_agbada_long":
-                    scale = new x2.k_2(1.0F, 1.0F, 1.0F);
+                    scale = new Vector3(1.0F, 1.0F, 1.0F);
                     actorY = !wideScreen ? -0.75F : -0.39999998F;
                     labelHeight = 3.5F;
                     break;
                 case "african_duuku":
-                    scale = new x2.k_2(1.4F, 1.4F, 1.4F);
+                    scale = new Vector3(1.4F, 1.4F, 1.4F);
                     actorY = !wideScreen ? -0.75F : -0.39999998F;
                     labelHeight = 3.5F;
                     break;
@@ -517,18 +562,18 @@ public class AvatarStageScreen {
                 case "african_stylist_green":
                 case "african_stylist_pink":
                 case "african_stylist_yellow":
-                    scale = new x2.k_2(67.0F, 67.0F, 67.0F);
+                    scale = new Vector3(67.0F, 67.0F, 67.0F);
                     actorY = !wideScreen ? -0.75F : -0.39999998F;
                     labelHeight = 3.5F;
                     break;
                 case "black_singlet":
-                    scale = new x2.k_2(2.8F, 2.8F, 2.8F);
+                    scale = new Vector3(2.8F, 2.8F, 2.8F);
                     actorY = !wideScreen ? -0.75F : -0.39999998F;
                     labelHeight = 3.5F;
                     break;
                 case "black_bandana":
                 case "black_bandana_simple":
-                    scale = new x2.k_2(4.2F, 4.3F, 4.2F);
+                    scale = new Vector3(4.2F, 4.3F, 4.2F);
                     actorY = !wideScreen ? -0.75F : -0.39999998F;
                     labelHeight = 3.5F;
                     break;
@@ -537,17 +582,17 @@ public class AvatarStageScreen {
                 case "girl_bag_green":
                 case "girl_bag_pink":
                 case "girl_bag_yellow":
-                    scale = new x2.k_2(1.1F, 1.0F, 1.1F);
+                    scale = new Vector3(1.1F, 1.0F, 1.1F);
                     actorY = !wideScreen ? -0.75F : -0.39999998F;
                     labelHeight = 3.5F;
                     break;
                 case "black_suit":
-                    scale = new x2.k_2(2.7F, 2.7F, 2.7F);
+                    scale = new Vector3(2.7F, 2.7F, 2.7F);
                     actorY = !wideScreen ? -0.75F : -0.39999998F;
                     labelHeight = 3.5F;
                     break;
                 case "african_american":
-                    scale = new x2.k_2(12.7F, 12.7F, 12.7F);
+                    scale = new Vector3(12.7F, 12.7F, 12.7F);
                     actorY = !wideScreen ? -0.75F : -0.39999998F;
                     labelHeight = 3.5F;
                     break;
@@ -556,7 +601,7 @@ public class AvatarStageScreen {
                 case "black_formal_green":
                 case "black_formal_pink":
                 case "black_formal_yellow":
-                    scale = new x2.k_2(15.0F, 15.0F, 15.0F);
+                    scale = new Vector3(15.0F, 15.0F, 15.0F);
                     actorY = !wideScreen ? -0.75F : -0.39999998F;
                     labelHeight = 3.5F;
                     break;
@@ -581,9 +626,9 @@ public class AvatarStageScreen {
                 model = avatarFactory.build(bridge, type, info.label);
 
             // Label bound to the avatar
-            info.animation = k2.b_2.f(1.75F, 0.75F, new TextureRegion(bridge.createTextTexture(bridge.formatDisplayName(info.description), "#ffffff", 50.0F, false, true, "#000000")), true);
-            info.animation.l(0.32F);
-            info.animation.h(-30.0F); // rotation
+            info.animation = Decal.newDecal(1.75F, 0.75F, new TextureRegion(bridge.createTextTexture(bridge.formatDisplayName(info.description), "#ffffff", 50.0F, false, true, "#000000")), true);
+            info.animation.setScale(0.32F);
+            info.animation.rotateY(-30.0F); // rotation
 
             // Only seat1 to seat5 create a scene. "seatstand" or any other subtitle leaves
             // info.scene as it was, and a null subtitle throws into the catch below.
@@ -594,16 +639,16 @@ public class AvatarStageScreen {
                 else
                     info.scene = new CharacterActor(model, -6.5F, actorY, seatOffset + -0.2F);
 
-                info.scene.d.v(1.0F, 0.0F, 0.0F, -30.0F);
-                info.scene.d.v(0.0F, 1.0F, 0.0F, -160.0F);
+                info.scene.transform.rotate(1.0F, 0.0F, 0.0F, -30.0F);
+                info.scene.transform.rotate(0.0F, 1.0F, 0.0F, -160.0F);
                 // info.position is read right below for the label, so keep this call ahead of
                 // those lines.
-                info.scene.d.k(info.position);
+                info.scene.transform.getTranslation(info.position);
                 // Label
                 if (!wideScreen)
-                    info.animation.k(info.position.h + 1.8F, info.position.i + labelHeight, info.position.j);
+                    info.animation.setPosition(info.position.x + 1.8F, info.position.y + labelHeight, info.position.z);
                 else
-                    info.animation.k(info.position.h + 2.7F, info.position.i + labelHeight, info.position.j);
+                    info.animation.setPosition(info.position.x + 2.7F, info.position.y + labelHeight, info.position.z);
 
                 // stateId is the zero-based seat index. render passes mainActor.stateId to
                 // getWavePosition.
@@ -615,14 +660,14 @@ public class AvatarStageScreen {
                 else
                     info.scene = new CharacterActor(model, -2.1F, actorY, seatOffset + 0.0F);
 
-                info.scene.d.v(1.0F, 0.0F, 0.0F, -30.0F);
-                info.scene.d.v(0.0F, 1.0F, 0.0F, -170.0F);
-                info.scene.d.k(info.position);
+                info.scene.transform.rotate(1.0F, 0.0F, 0.0F, -30.0F);
+                info.scene.transform.rotate(0.0F, 1.0F, 0.0F, -170.0F);
+                info.scene.transform.getTranslation(info.position);
                 // Label
                 if (!wideScreen)
-                    info.animation.k(info.position.h + 0.5F, info.position.i + labelHeight + 0.2F, info.position.j);
+                    info.animation.setPosition(info.position.x + 0.5F, info.position.y + labelHeight + 0.2F, info.position.z);
                 else
-                    info.animation.k(info.position.h + 0.9F, info.position.i + labelHeight, info.position.j);
+                    info.animation.setPosition(info.position.x + 0.9F, info.position.y + labelHeight, info.position.z);
 
                 info.scene.stateId = 1;
             } else if (seat.equals("seat3")) {
@@ -632,14 +677,14 @@ public class AvatarStageScreen {
                 else
                     info.scene = new CharacterActor(model, 0.5F, actorY, seatOffset + 0.1F);
 
-                info.scene.d.v(1.0F, 0.0F, 0.0F, -30.0F);
-                info.scene.d.v(0.0F, 1.0F, 0.0F, -180.0F);
-                info.scene.d.k(info.position);
+                info.scene.transform.rotate(1.0F, 0.0F, 0.0F, -30.0F);
+                info.scene.transform.rotate(0.0F, 1.0F, 0.0F, -180.0F);
+                info.scene.transform.getTranslation(info.position);
                 // Label
                 if (!wideScreen)
-                    info.animation.k(info.position.h - 0.2F, info.position.i + labelHeight + 0.2F, info.position.j);
+                    info.animation.setPosition(info.position.x - 0.2F, info.position.y + labelHeight + 0.2F, info.position.z);
                 else
-                    info.animation.k(info.position.h - 0.2F, info.position.i + labelHeight, info.position.j);
+                    info.animation.setPosition(info.position.x - 0.2F, info.position.y + labelHeight, info.position.z);
 
                 info.scene.stateId = 2;
             } else if (seat.equals("seat4")) {
@@ -649,14 +694,14 @@ public class AvatarStageScreen {
                 else
                     info.scene = new CharacterActor(model, 2.9F, actorY, seatOffset + 0.1F);
 
-                info.scene.d.v(1.0F, 0.0F, 0.0F, -30.0F);
-                info.scene.d.v(0.0F, 1.0F, 0.0F, -185.0F);
-                info.scene.d.k(info.position);
+                info.scene.transform.rotate(1.0F, 0.0F, 0.0F, -30.0F);
+                info.scene.transform.rotate(0.0F, 1.0F, 0.0F, -185.0F);
+                info.scene.transform.getTranslation(info.position);
                 // Label
                 if (!wideScreen)
-                    info.animation.k(info.position.h - 1.0F, info.position.i + labelHeight + 0.2F, info.position.j);
+                    info.animation.setPosition(info.position.x - 1.0F, info.position.y + labelHeight + 0.2F, info.position.z);
                 else
-                    info.animation.k(info.position.h - 1.3F, info.position.i + labelHeight, info.position.j);
+                    info.animation.setPosition(info.position.x - 1.3F, info.position.y + labelHeight, info.position.z);
 
                 info.scene.stateId = 3;
             } else if (seat.equals("seat5")) {
@@ -666,20 +711,20 @@ public class AvatarStageScreen {
                 else
                     info.scene = new CharacterActor(model, 6.5F, actorY, seatOffset + 0.0F);
 
-                info.scene.d.v(1.0F, 0.0F, 0.0F, -30.0F);
-                info.scene.d.v(0.0F, 1.0F, 0.0F, -180.0F);
-                info.scene.d.k(info.position);
+                info.scene.transform.rotate(1.0F, 0.0F, 0.0F, -30.0F);
+                info.scene.transform.rotate(0.0F, 1.0F, 0.0F, -180.0F);
+                info.scene.transform.getTranslation(info.position);
                 // Label
                 if (!wideScreen)
-                    info.animation.k(info.position.h - 2.4F, info.position.i + labelHeight + 0.2F, info.position.j);
+                    info.animation.setPosition(info.position.x - 2.4F, info.position.y + labelHeight + 0.2F, info.position.z);
                 else
-                    info.animation.k(info.position.h - 2.9F, info.position.i + labelHeight, info.position.j);
+                    info.animation.setPosition(info.position.x - 2.9F, info.position.y + labelHeight, info.position.z);
 
                 info.scene.stateId = 4;
             }
 
             // Apply scale
-            info.scene.d.y(scale.h, scale.i, scale.j);
+            info.scene.transform.scale(scale.x, scale.y, scale.z);
 
             // Store current costume
             info.scene.costume = info.status;
@@ -695,12 +740,12 @@ public class AvatarStageScreen {
             info.hint = "";
 
             if (CharacterActor.isGirlBag(info.status)) {
-                if (info.animation.b() < -3.0F)
-                    info.animation.k(info.animation.b() - 0.2F, info.animation.c(), info.animation.d());
-                else if (info.animation.b() > 2.0F)
-                    info.animation.k(info.animation.b(), info.animation.c(), info.animation.d());
+                if (info.animation.getX() < -3.0F)
+                    info.animation.setPosition(info.animation.getX() - 0.2F, info.animation.getY(), info.animation.getZ());
+                else if (info.animation.getX() > 2.0F)
+                    info.animation.setPosition(info.animation.getX(), info.animation.getY(), info.animation.getZ());
                 else
-                    info.animation.k(info.animation.b(), info.animation.c(), info.animation.d());
+                    info.animation.setPosition(info.animation.getX(), info.animation.getY(), info.animation.getZ());
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -711,7 +756,7 @@ public class AvatarStageScreen {
     private void createTalkAvatar() {
         // Host "jamie" gets "green_top"; any other caller gets "orange_top". A failed build leaves
         // stageActor null, and renderMainAvatar then returns early.
-        if ((model = avatarFactory.build(bridge, "black_male_talk", ProfileSettings.hostId.equals("jamie") ? "green_top" : "orange_top")) == null) {
+        if ((model = avatarFactory.build(bridge, "black_male_talk", ProfileSettings.character.equals("jamie") ? "green_top" : "orange_top")) == null) {
             stageActor = null;
             return;
         }
@@ -720,19 +765,19 @@ public class AvatarStageScreen {
         stageActor = talkActor;
         talkActor.costume = "black_male_talk";
 
-        talkActor.d.v(1.0F, 0.0F, 0.0F, -20.0F);
-        stageActor.d.v(0.0F, 1.0F, 0.0F, -30.0F);
-        stageActor.d.v(0.0F, 0.0F, 1.0F, 10.0F);
-        stageActor.d.y(9.0F, 9.0F, 9.0F);
+        talkActor.transform.rotate(1.0F, 0.0F, 0.0F, -20.0F);
+        stageActor.transform.rotate(0.0F, 1.0F, 0.0F, -30.0F);
+        stageActor.transform.rotate(0.0F, 0.0F, 1.0F, 10.0F);
+        stageActor.transform.scale(9.0F, 9.0F, 9.0F);
         stageActor.playAnimation("talk", 60.0F, 1);
     }
 
     private void createStageAvatar() {
         // "riley" and "poems" get olu_in_cloth and any other host gets black_in_cloth. The costume
         // set below must name the same type.
-        if (ProfileSettings.hostId.equals("riley"))
+        if (ProfileSettings.character.equals("riley"))
             model = avatarFactory.build(bridge, "olu_in_cloth", "kente_four");
-        else if (ProfileSettings.hostId.equals("poems"))
+        else if (ProfileSettings.character.equals("poems"))
             model = avatarFactory.build(bridge, "olu_in_cloth", "kente_three");
         else
             model = avatarFactory.build(bridge, "black_in_cloth", "kente_five");
@@ -743,44 +788,44 @@ public class AvatarStageScreen {
         }
 
         stageActor = new CharacterActor(model, 0.0F, 1.4F, -1.7F);
-        if (ProfileSettings.hostId.equals("riley") || ProfileSettings.hostId.equals("poems"))
+        if (ProfileSettings.character.equals("riley") || ProfileSettings.character.equals("poems"))
             stageActor.costume = "olu_in_cloth";
         else
             stageActor.costume = "black_in_cloth";
-        stageActor.d.v(1.0F, 0.0F, 0.0F, -13.0F);
-        stageActor.d.v(0.0F, 1.0F, 0.0F, -30.0F);
-        stageActor.d.v(0.0F, 0.0F, 1.0F, 10.0F);
-        stageActor.d.y(1.8F, 1.8F, 1.8F);
+        stageActor.transform.rotate(1.0F, 0.0F, 0.0F, -13.0F);
+        stageActor.transform.rotate(0.0F, 1.0F, 0.0F, -30.0F);
+        stageActor.transform.rotate(0.0F, 0.0F, 1.0F, 10.0F);
+        stageActor.transform.scale(1.8F, 1.8F, 1.8F);
         stageActor.playAnimation("dance_stage", 1.0F, -1);
     }
 
     private void loadLocalTheatre() {
         // All theatre files are read from the storage path under local_theatre. A missing file
         // throws out of this method before any actor is placed.
-        theatreAtlas = new TextureAtlas(new f2.a_2(bridge.getAssetPath() + "local_theatre/local_theatre.atlas"));
+        theatreAtlas = new TextureAtlas(new FileHandle(bridge.getAssetPath() + "local_theatre/local_theatre.atlas"));
 
-        backgroundRegion = theatreAtlas.o("bg");
-        flagRegion = theatreAtlas.o("gh_flag");
-        seatsRegion = theatreAtlas.o("seats");
+        backgroundRegion = theatreAtlas.findRegion("bg");
+        flagRegion = theatreAtlas.findRegion("gh_flag");
+        seatsRegion = theatreAtlas.findRegion("seats");
 
         UBJsonReader jsonReader = new UBJsonReader();
-        i2.e_2 flameModel = new m2.a_2(jsonReader).h(new f2.a_2(bridge.getAssetPath() + "local_theatre/flame_machine.g3db"));
-        m_2 flameTexture = new m_2(new f2.a_2(bridge.getAssetPath() + "local_theatre/flame_machine.png"));
-        flameModel.u("FlameMachine01").i.get(0).b.C(j2.j_2.k(flameTexture));
-        flameModel.u("FlameMachine01").i.get(0).b.A(j2.b_2.o);
+        Model flameModel = new G3dModelLoader(jsonReader).loadModel(new FileHandle(bridge.getAssetPath() + "local_theatre/flame_machine.g3db"));
+        Texture flameTexture = new Texture(new FileHandle(bridge.getAssetPath() + "local_theatre/flame_machine.png"));
+        flameModel.getNode("FlameMachine01").parts.get(0).material.set(TextureAttribute.createDiffuse(flameTexture));
+        flameModel.getNode("FlameMachine01").parts.get(0).material.remove(ColorAttribute.Diffuse);
 
         // Both machines wrap the same flameModel.
-        flameMachineLeft = new CharacterActor(flameModel, flameMachineLeftPosition.h, flameMachineLeftPosition.i, flameMachineLeftPosition.j);
-        flameMachineLeft.d.v(0.0F, 0.0F, 1.0F, 12.0F);
-        flameMachineLeft.d.y(4.0F, 3.0F, 3.0F);
+        flameMachineLeft = new CharacterActor(flameModel, flameMachineLeftPosition.x, flameMachineLeftPosition.y, flameMachineLeftPosition.z);
+        flameMachineLeft.transform.rotate(0.0F, 0.0F, 1.0F, 12.0F);
+        flameMachineLeft.transform.scale(4.0F, 3.0F, 3.0F);
 
-        flameMachineRight = new CharacterActor(flameModel, flameMachineRightPosition.h, flameMachineRightPosition.i, flameMachineRightPosition.j);
-        flameMachineRight.d.v(0.0F, 0.0F, 1.0F, -12.0F);
-        flameMachineRight.d.y(4.0F, 3.0F, 3.0F);
+        flameMachineRight = new CharacterActor(flameModel, flameMachineRightPosition.x, flameMachineRightPosition.y, flameMachineRightPosition.z);
+        flameMachineRight.transform.rotate(0.0F, 0.0F, 1.0F, -12.0F);
+        flameMachineRight.transform.scale(4.0F, 3.0F, 3.0F);
 
         // For these hosts the talk avatar replaces stageActor and model. It must be built before
         // the SeatPicker below, which receives stageActor.
-        if (ProfileSettings.hostId.equals("jamie") || ProfileSettings.hostId.equals("morgan"))
+        if (ProfileSettings.character.equals("jamie") || ProfileSettings.character.equals("morgan"))
             createTalkAvatar();
 
         createMainAvatar();
@@ -807,46 +852,46 @@ public class AvatarStageScreen {
                         // seatSlots is static and must hold at least 5 slots. seatN, or a name
                         // ending in _N, maps to index N − 1.
                         SeatPicker.seatSlots.get(0).setOccupied(true);
-                        SeatPicker.seatSlots.get(0).fallbackDescription = info.fallbackDescription;
-                        SeatPicker.seatSlots.get(0).spritePath = info.spritePath;
-                        SeatPicker.seatSlots.get(0).title = info.title;
-                        SeatPicker.seatSlots.get(0).iconPath = info.iconPath;
+                        SeatPicker.seatSlots.get(0).characterName = info.fallbackDescription;
+                        SeatPicker.seatSlots.get(0).characterType = info.spritePath;
+                        SeatPicker.seatSlots.get(0).characterStyle = info.title;
+                        SeatPicker.seatSlots.get(0).characterId = info.iconPath;
                         info.subtitle = "seat1";
                     }
 
                     else if (seatName.equals("seat2") || seatName.endsWith("_2")) {
                         SeatPicker.seatSlots.get(1).setOccupied(true);
-                        SeatPicker.seatSlots.get(1).fallbackDescription = info.fallbackDescription;
-                        SeatPicker.seatSlots.get(1).spritePath = info.spritePath;
-                        SeatPicker.seatSlots.get(1).title = info.title;
-                        SeatPicker.seatSlots.get(1).iconPath = info.iconPath;
+                        SeatPicker.seatSlots.get(1).characterName = info.fallbackDescription;
+                        SeatPicker.seatSlots.get(1).characterType = info.spritePath;
+                        SeatPicker.seatSlots.get(1).characterStyle = info.title;
+                        SeatPicker.seatSlots.get(1).characterId = info.iconPath;
                         info.subtitle = "seat2";
                     }
 
                     else if (seatName.equals("seat3") || seatName.endsWith("_3")) {
                         SeatPicker.seatSlots.get(2).setOccupied(true);
-                        SeatPicker.seatSlots.get(2).fallbackDescription = info.fallbackDescription;
-                        SeatPicker.seatSlots.get(2).spritePath = info.spritePath;
-                        SeatPicker.seatSlots.get(2).title = info.title;
-                        SeatPicker.seatSlots.get(2).iconPath = info.iconPath;
+                        SeatPicker.seatSlots.get(2).characterName = info.fallbackDescription;
+                        SeatPicker.seatSlots.get(2).characterType = info.spritePath;
+                        SeatPicker.seatSlots.get(2).characterStyle = info.title;
+                        SeatPicker.seatSlots.get(2).characterId = info.iconPath;
                         info.subtitle = "seat3";
                     }
 
                     else if (seatName.equals("seat4") || seatName.endsWith("_4")) {
                         SeatPicker.seatSlots.get(3).setOccupied(true);
-                        SeatPicker.seatSlots.get(3).fallbackDescription = info.fallbackDescription;
-                        SeatPicker.seatSlots.get(3).spritePath = info.spritePath;
-                        SeatPicker.seatSlots.get(3).title = info.title;
-                        SeatPicker.seatSlots.get(3).iconPath = info.iconPath;
+                        SeatPicker.seatSlots.get(3).characterName = info.fallbackDescription;
+                        SeatPicker.seatSlots.get(3).characterType = info.spritePath;
+                        SeatPicker.seatSlots.get(3).characterStyle = info.title;
+                        SeatPicker.seatSlots.get(3).characterId = info.iconPath;
                         info.subtitle = "seat4";
                     }
 
                     else if (seatName.equals("seat5") || seatName.endsWith("_5")) {
                         SeatPicker.seatSlots.get(4).setOccupied(true);
-                        SeatPicker.seatSlots.get(4).fallbackDescription = info.fallbackDescription;
-                        SeatPicker.seatSlots.get(4).spritePath = info.spritePath;
-                        SeatPicker.seatSlots.get(4).title = info.title;
-                        SeatPicker.seatSlots.get(4).iconPath = info.iconPath;
+                        SeatPicker.seatSlots.get(4).characterName = info.fallbackDescription;
+                        SeatPicker.seatSlots.get(4).characterType = info.spritePath;
+                        SeatPicker.seatSlots.get(4).characterStyle = info.title;
+                        SeatPicker.seatSlots.get(4).characterId = info.iconPath;
                         info.subtitle = "seat5";
                     }
 
@@ -885,19 +930,19 @@ public class AvatarStageScreen {
 
             if (!wideScreen) mainActor = new CharacterActor(model, -3.0F, -1.25F, 0.5F);
             else mainActor = new CharacterActor(model, -3.8F, -1.25F, 0.5F);
-            mainActor.d.k(mainActorPosition);
+            mainActor.transform.getTranslation(mainActorPosition);
             
             // Position the name label
-            if (!wideScreen) nameLabel.k(mainActorPosition.h + 1.5F, mainActorPosition.i + 4.55F, mainActorPosition.j);
-            else nameLabel.k(mainActorPosition.h + 1.8F, mainActorPosition.i + 4.5F, mainActorPosition.j);
+            if (!wideScreen) nameLabel.setPosition(mainActorPosition.x + 1.5F, mainActorPosition.y + 4.55F, mainActorPosition.z);
+            else nameLabel.setPosition(mainActorPosition.x + 1.8F, mainActorPosition.y + 4.5F, mainActorPosition.z);
 
             
             // girl_bag labels sit 0.5 higher.
             if (CharacterActor.isGirlBag(type)) {
-                nameLabel.k(nameLabel.b(), nameLabel.c() + 0.5F, nameLabel.d());
+                nameLabel.setPosition(nameLabel.getX(), nameLabel.getY() + 0.5F, nameLabel.getZ());
             }
             
-            nameLabel.h(-30.0F);
+            nameLabel.rotateY(-30.0F);
 
             mainActor.idleSkin = userName;
             mainActor.talkSkin = userTitle;
@@ -906,8 +951,8 @@ public class AvatarStageScreen {
             mainActor.costume = type;
             mainActor.baseCostume = skin;
 
-            mainActor.d.v(1.0F, 0.0F, 0.0F, -30.0F);
-            mainActor.d.v(0.0F, 1.0F, 0.0F, -160.0F);
+            mainActor.transform.rotate(1.0F, 0.0F, 0.0F, -30.0F);
+            mainActor.transform.rotate(0.0F, 1.0F, 0.0F, -160.0F);
 
 			// These scales repeat the table in placeAvatar for the same types. Change both
 			// together, or the user's avatar and a seated avatar of the same type will differ in
@@ -917,19 +962,19 @@ public class AvatarStageScreen {
 				case "naija_agbada_long":
 				case "olu_naija_agbada_short":
 				case "olu_naija_agbada_long":
-					mainActor.d.y(1.0F, 1.0F, 1.0F);
+					mainActor.transform.scale(1.0F, 1.0F, 1.0F);
 					break;
 					
 				case "black_in_cloth":
 				case "olu_in_cloth":
-					mainActor.d.y(2.1F, 2.7F, 2.7F);
+					mainActor.transform.scale(2.1F, 2.7F, 2.7F);
 					break;
 					
 				case "curved_lady":
 				case "curved_lady_green":
 				case "curved_lady_pink":
 				case "curved_lady_yellow":
-					mainActor.d.y(10.5F, 10.5F, 10.5F);
+					mainActor.transform.scale(10.5F, 10.5F, 10.5F);
 					break;
 					
 				case "black_male":
@@ -937,27 +982,27 @@ public class AvatarStageScreen {
 				case "black_male_black":
 				case "black_male_green":
 				case "black_male_yellow":
-					mainActor.d.y(14.6F, 14.6F, 14.6F);
+					mainActor.transform.scale(14.6F, 14.6F, 14.6F);
 					break;
 
 				case "african_stylist":
 				case "african_stylist_green":
 				case "african_stylist_pink":
 				case "african_stylist_yellow":
-					mainActor.d.y(67.0F, 67.0F, 67.0F);
+					mainActor.transform.scale(67.0F, 67.0F, 67.0F);
 					break;
 
 				case "african_duuku":
-					mainActor.d.y(1.4F, 1.4F, 1.4F);
+					mainActor.transform.scale(1.4F, 1.4F, 1.4F);
 					break;
 
 				case "black_singlet":
-					mainActor.d.y(2.8F, 2.8F, 2.8F);
+					mainActor.transform.scale(2.8F, 2.8F, 2.8F);
 					break;
 					
 				case "black_bandana":
 				case "black_bandana_simple":
-					mainActor.d.y(4.2F, 4.3F, 4.2F);
+					mainActor.transform.scale(4.2F, 4.3F, 4.2F);
 					break;
 					
 				case "girl_bag":
@@ -965,15 +1010,15 @@ public class AvatarStageScreen {
 				case "girl_bag_green":
 				case "girl_bag_pink":
 				case "girl_bag_yellow":
-					mainActor.d.y(1.1F, 1.0F, 1.1F);
+					mainActor.transform.scale(1.1F, 1.0F, 1.1F);
 					break;
 					
 				case "black_suit":
-					mainActor.d.y(2.7F, 2.7F, 2.7F);
+					mainActor.transform.scale(2.7F, 2.7F, 2.7F);
 					break;
 					
 				case "african_american":
-					mainActor.d.y(12.7F, 12.7F, 12.7F);
+					mainActor.transform.scale(12.7F, 12.7F, 12.7F);
 					break;
 					
 				case "black_formal":
@@ -981,7 +1026,7 @@ public class AvatarStageScreen {
 				case "black_formal_green":
 				case "black_formal_pink":
 				case "black_formal_yellow":
-					mainActor.d.y(15.0F, 15.0F, 15.0F);
+					mainActor.transform.scale(15.0F, 15.0F, 15.0F);
 					break;
 
 				default:
@@ -998,76 +1043,76 @@ public class AvatarStageScreen {
     }
 
     private void renderParticles() {
-        if (viewport.n != 1.0F)
+        if (viewport.zoom != 1.0F)
             return;
 
         if (leftEffect == null || rightEffect == null)
             return;
 
-        modelBatch.m(camera);
+        modelBatch.begin(camera);
 
-        leftEffectTransform.m();
-        leftEffectTransform.L(leftEffectPosition);
-        leftEffect.u(leftEffectTransform);
-        rightEffectTransform.m();
-        rightEffectTransform.L(rightEffectPosition);
-        rightEffect.u(rightEffectTransform);
+        leftEffectTransform.idt();
+        leftEffectTransform.translate(leftEffectPosition);
+        leftEffect.setTransform(leftEffectTransform);
+        rightEffectTransform.idt();
+        rightEffectTransform.translate(rightEffectPosition);
+        rightEffect.setTransform(rightEffectTransform);
         
-        particleSystem.k();
-        particleSystem.f();
-        particleSystem.h();
-        particleSystem.d();
+        particleSystem.update();
+        particleSystem.begin();
+        particleSystem.draw();
+        particleSystem.end();
 
-        modelBatch.p(particleSystem);
-        modelBatch.d();
+        modelBatch.render(particleSystem);
+        modelBatch.end();
     }
 
-    private void renderMainAvatar(g2.e_2 gl, float deltaTime) {
+    private void renderMainAvatar(GL20 gl, float deltaTime) {
         if (stageActor == null)
             return;
 
         // The same two values are passed back in reverse order at the end. Keep the calls paired.
-        gl.d(2929);
-        gl.d(2884);
+        gl.glEnable(2929);
+        gl.glEnable(2884);
 
         if (!bridge.isPaused())
-            stageActor.animator.y(deltaTime);
+            stageActor.animator.update(deltaTime);
 
         // Render the shadow target first.
-        shadowLight.M(x2.k_2.m, camera.b);
+        shadowLight.begin(Vector3.Zero, camera.direction);
 
-        shadowBatch.m(shadowLight.N());
-        shadowBatch.d();
-        shadowLight.d();
+        shadowBatch.begin(shadowLight.getCamera());
+        shadowBatch.end();
+        shadowLight.end();
 
-        modelBatch.m(camera);
+        modelBatch.begin(camera);
 
         // At last draw the target.
-        modelBatch.s(stageActor, shadowEnvironment);
+        modelBatch.render(stageActor, shadowEnvironment);
 
-        modelBatch.d();
+        modelBatch.end();
 
-        gl.I(2884);
-        gl.I(2929);
+        gl.glDisable(2884);
+        gl.glDisable(2929);
     }
 
-    private void renderAvatars(g2.e_2 gl, float deltaTime) {
+    private void renderAvatars(GL20 gl, float deltaTime) {
         try {
-            gl.d(2929);
-            gl.d(2884);
+            gl.glEnable(2929);
+            gl.glEnable(2884);
 
             if (!bridge.isPaused() && mainActor != null)
-                mainActor.animator.y(deltaTime);
+                mainActor.animator.update(deltaTime);
 
             // Render the shadow target first.
-            shadowLight.M(x2.k_2.m, camera.b);
+            shadowLight.begin(Vector3.Zero, camera.direction);
 
-            shadowBatch.m(shadowLight.N());
-            shadowBatch.d();
-            shadowLight.d();
+            shadowBatch.begin(shadowLight.getCamera());
+            shadowBatch.end();
+            shadowLight.end();
 
 
-            modelBatch.m(camera);
+            modelBatch.begin(camera);
 
             try {
                 if (hasActors) {
@@ -1077,13 +1122,13 @@ public class AvatarStageScreen {
                                 || info.status.equals("olu_in_cloth"))) {
                             // Cloth types are placed from assets and all others from
                             // externalAssets. In each case placement waits until visible is set
-                            // and that manager's h0() returns true.
-                            if (info.visible && assets.h0())
+                            // and that manager's update() returns true.
+                            if (info.visible && assets.update())
                                 placeSeatedAvatar(info);
                         }
 
                         else {
-                            if (info.visible && externalAssets.h0())
+                            if (info.visible && externalAssets.update())
                                 placeStandingAvatar(info);
                         }
 
@@ -1094,9 +1139,9 @@ public class AvatarStageScreen {
 
                                 boolean paused = bridge.isPaused();
                                 if (!paused)
-                                    info.scene.animator.y(deltaTime);
+                                    info.scene.animator.update(deltaTime);
 
-                                modelBatch.s(info.scene, shadowEnvironment);
+                                modelBatch.render(info.scene, shadowEnvironment);
                             }
                         }
                     }
@@ -1105,12 +1150,12 @@ public class AvatarStageScreen {
             }
 
             // Render the main avatar last.
-            if (mainActor != null) modelBatch.s(mainActor, shadowEnvironment);
+            if (mainActor != null) modelBatch.render(mainActor, shadowEnvironment);
 
-            modelBatch.d();
+            modelBatch.end();
 
-            gl.I(2884);
-            gl.I(2929);
+            gl.glDisable(2884);
+            gl.glDisable(2929);
 
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -1119,42 +1164,42 @@ public class AvatarStageScreen {
     }
 
     private void renderBackground(float deltaTime) {
-        projection.G(0.0F, 0.0F, 885.0F, 480.0F);
-        batch.Q(viewport.f);
+        projection.setToOrtho2D(0.0F, 0.0F, 885.0F, 480.0F);
+        batch.setProjectionMatrix(viewport.combined);
 
-        viewport.a.v(cameraX, 240.0F, 0.0F);
-        viewport.g();
+        viewport.position.set(cameraX, 240.0F, 0.0F);
+        viewport.update();
 
         // Draw background
-        batch.m();
+        batch.begin();
 
-        batch.L();
-        batch.P(g2.b_2.e);
+        batch.enableBlending();
+        batch.setColor(Color.WHITE);
 
         if (theatreLoaded) 
-            batch.u(backgroundRegion, 0.0F, 0.0F, 885.0F, 480.0F);
+            batch.draw(backgroundRegion, 0.0F, 0.0F, 885.0F, 480.0F);
          else 
-            batch.u(backgroundRegion, 0.0F, 0.0F, 885.0F, 480.0F);
+            batch.draw(backgroundRegion, 0.0F, 0.0F, 885.0F, 480.0F);
 
         if (christmas) {
             // xmasTime advances only during the Christmas months, the same condition under which
             // xmasAnimation is built.
             xmasTime += deltaTime;
-            batch.s(xmasAnimation.getKeyFrame(xmasTime, true), 243.0F, 361.0F);
+            batch.draw(xmasAnimation.getKeyFrame(xmasTime, true), 243.0F, 361.0F);
         }
 
-        batch.p();
-        batch.d();
+        batch.flush();
+        batch.end();
     }
 
     private void renderUi(float deltaTime) {
-        batch.m();
+        batch.begin();
         if (!capturing && !bridge.isRecording()) {
 
-            animateMicIcon(y1.i_2.b.e());
-            animateCheerIcons(y1.i_2.b.e());
+            animateMicIcon(Gdx.graphics.getDeltaTime());
+            animateCheerIcons(Gdx.graphics.getDeltaTime());
 
-            batch.L();
+            batch.enableBlending();
 
             cediIcon.draw(batch);
             danceIcon.draw(batch); // dance
@@ -1169,7 +1214,7 @@ public class AvatarStageScreen {
             else
                 muteIcon.draw(batch); // Sound off
         }
-        animateStatusIcon(y1.i_2.b.e());
+        animateStatusIcon(Gdx.graphics.getDeltaTime());
         if (captureRequested) {
             captureRequested = false;
             takeScreenshot();
@@ -1181,10 +1226,10 @@ public class AvatarStageScreen {
         // skipped.
         if (capturing) {
             if (screenshotStartTime == 0L)
-                screenshotStartTime = y_2.a();
+                screenshotStartTime = TimeUtils.millis();
 
             // Time passed in seconds
-            elapsedSeconds = (y_2.a() - screenshotStartTime) / 1000.0F;
+            elapsedSeconds = (TimeUtils.millis() - screenshotStartTime) / 1000.0F;
 
             if (elapsedSeconds >= 0.1F && elapsedSeconds < 0.2F)
                 // Take the screenshot when the seconds are reached.
@@ -1227,28 +1272,28 @@ public class AvatarStageScreen {
 
         // Draw the screenshot if it isn't null
         if (screenshotTexture != null) {
-            batch.E(screenshotTexture, screenshotX, screenshotY, screenshotTexture.N() / 3, screenshotTexture.a0() / 3, 0, 0, screenshotTexture.N(), screenshotTexture.a0(), false, false);
+            batch.draw(screenshotTexture, screenshotX, screenshotY, screenshotTexture.getWidth() / 3, screenshotTexture.getHeight() / 3, 0, 0, screenshotTexture.getWidth(), screenshotTexture.getHeight(), false, false);
         }
 
-        batch.d();
+        batch.end();
     }
 
     private void renderFlameMachines() {
 
-        // Flame machines and particles draw only while viewport.n is exactly 1.0. Both machines
+        // Flame machines and particles draw only while viewport.zoom is exactly 1.0. Both machines
         // are created together, so checking one is enough.
-        if (viewport.n != 1.0F)
+        if (viewport.zoom != 1.0F)
             return;
 
         if (flameMachineLeft == null)
             return;
 
-        modelBatch.m(camera);
+        modelBatch.begin(camera);
 
-        modelBatch.p(flameMachineLeft);
-        modelBatch.p(flameMachineRight);
+        modelBatch.render(flameMachineLeft);
+        modelBatch.render(flameMachineRight);
 
-        modelBatch.d();
+        modelBatch.end();
     }
 
     private void takeScreenshot() {
@@ -1256,23 +1301,23 @@ public class AvatarStageScreen {
 
             bridge.prepareScreenshot();
 
-            profileSettings.playEffect(profileSettings.captureEffect, 0.3F);
+            profileSettings.setSoundVolume(profileSettings.cameraSound, 0.3F);
 
-            byte[] pixels = q_2.a(0, 0, y1.i_2.b.c(), y1.i_2.b.g(), true);
+            byte[] pixels = ScreenUtils.getFrameBufferPixels(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight(), true);
 
-            g2.k_2 pixmap = new g2.k_2(y1.i_2.b.c(), y1.i_2.b.g(), g2.k_2.c_2.RGBA8888);
+            Pixmap pixmap = new Pixmap(Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight(), Pixmap.Format.RGBA8888);
 
-            BufferUtils.copy(pixels, 0, pixmap.P(), pixels.length);
+            BufferUtils.copy(pixels, 0, pixmap.getPixels(), pixels.length);
 
             // For filename
             screenshotId = bridge.createScreenshotId();
 
-            g2.l_2.b(new f2.a_2(bridge.getAssetPath() + "/screenshot" + screenshotId + ".png"), pixmap);
+            PixmapIO.writePNG(new FileHandle(bridge.getAssetPath() + "/screenshot" + screenshotId + ".png"), pixmap);
 
             // The file is written before the preview texture is made, and showScreenshot later
             // opens the same path.
-            screenshotTexture = new m_2(pixmap, g2.k_2.c_2.RGB888, false);
-            pixmap.a();
+            screenshotTexture = new Texture(pixmap, Pixmap.Format.RGB888, false);
+            pixmap.dispose();
 
             bridge.onScreenshotSaved(screenshotId);
 
@@ -1294,18 +1339,18 @@ public class AvatarStageScreen {
         // Pulse the icon of the user's current cheer
         if (!mainActor.isClapping && !mainActor.isDancing) {
             // Reset both icons
-            clapIcon.J(1.0F);
-            danceIcon.J(1.0F);
+            clapIcon.setScale(1.0F);
+            danceIcon.setScale(1.0F);
         } else {
             cheerTime += deltaTime;
 
             // Sine based scale factor
-            float scaleFactor = x2.d_2.k(cheerTime / pulseDuration * 6.2831855F) * 0.2F + 1.0F;
+            float scaleFactor = MathUtils.sin(cheerTime / pulseDuration * 6.2831855F) * 0.2F + 1.0F;
 
             if (mainActor.isClapping)
-                clapIcon.J(scaleFactor);
+                clapIcon.setScale(scaleFactor);
             else if (mainActor.isDancing)
-                danceIcon.J(scaleFactor);
+                danceIcon.setScale(scaleFactor);
 
             // Reset time when exceeding duration
             if (cheerTime >= pulseDuration) {
@@ -1319,15 +1364,15 @@ public class AvatarStageScreen {
             pulseTime += deltaTime;
 
             // Sine based scale factor
-            float scaleFactor = x2.d_2.k(pulseTime / pulseDuration * 6.2831855F) * 0.7F + 1.0F;
-            micIcon.J(scaleFactor);
+            float scaleFactor = MathUtils.sin(pulseTime / pulseDuration * 6.2831855F) * 0.7F + 1.0F;
+            micIcon.setScale(scaleFactor);
 
             if (pulseTime >= pulseDuration) {
                 pulseTime = 0.0F;
             }
         } else {
             // Reset icon
-            micIcon.J(1.0F);
+            micIcon.setScale(1.0F);
         }
     }
 
@@ -1337,19 +1382,19 @@ public class AvatarStageScreen {
             pulseTime += deltaTime;
 
             // Sine based scale factor
-            float scaleFactor = x2.d_2.k(pulseTime / pulseDuration * 6.2831855F) * 0.2F + 1.0F;
-            recordIcon.J(scaleFactor);
+            float scaleFactor = MathUtils.sin(pulseTime / pulseDuration * 6.2831855F) * 0.2F + 1.0F;
+            recordIcon.setScale(scaleFactor);
 
             if (pulseTime >= pulseDuration) {
                 pulseTime = 0.0F;
             }
         } else {
             // Reset icon
-            recordIcon.J(1.0F);
+            recordIcon.setScale(1.0F);
         }
     }
 
-    public void addAvatar(ActorInfo info, boolean loaded, i2.e_2 existingModel) {
+    public void addAvatar(ActorInfo info, boolean loaded, Model existingModel) {
         placeAvatar(info, loaded, existingModel);
     }
 
@@ -1358,9 +1403,9 @@ public class AvatarStageScreen {
      * avatar, flames, particles, seated avatars), then the 2D overlay, labels and UI on top.
      */
     public void render(float deltaTime) {
-        g2.e_2 gl = y1.i_2.f;
+        GL20 gl = Gdx.gl;
         // Clear screen
-        gl.N(16640);
+        gl.glClear(16640);
 
         renderBackground(deltaTime);
         
@@ -1381,27 +1426,27 @@ public class AvatarStageScreen {
         }
 
         // Render UI.
-        batch.m();
+        batch.begin();
 
-        batch.L();
+        batch.enableBlending();
 
         if (theatreLoaded) {
             standMic.draw(batch);
-            batch.u(flagRegion, 283.0F, 252.0F, -64.0F, 52.0F); // Mirrored flag
-            batch.u(flagRegion, 596.0F, 252.0F, 64.0F, 52.0F);
-            batch.u(seatsRegion, 0.0F, 0.0F, 885.0F, 123.0F);
+            batch.draw(flagRegion, 283.0F, 252.0F, -64.0F, 52.0F); // Mirrored flag
+            batch.draw(flagRegion, 596.0F, 252.0F, 64.0F, 52.0F);
+            batch.draw(seatsRegion, 0.0F, 0.0F, 885.0F, 123.0F);
 
             leftLight.draw(batch, 1.0F);
             rightLight.draw(batch, 1.0F);
 
             if (!capturing && !bridge.isRecording())
-                seatPicker.draw(batch);
-            // The stage shadow scales with viewport.n: 160 × 86.67 at n = 1.
-            batch.u(shadowRegion, 260.0F, 100.0F, viewport.n * 160.0F,
-                    viewport.n * 86.666664F);
+                seatPicker.render(batch);
+            // The stage shadow scales with viewport.zoom: 160 × 86.67 at zoom 1.
+            batch.draw(shadowRegion, 260.0F, 100.0F, viewport.zoom * 160.0F,
+                    viewport.zoom * 86.666664F);
         }
 
-        batch.d();
+        batch.end();
 
         // This runs only once, on the first frame after the theatre is loaded.
         if (!stageStarted && theatreLoaded) {
@@ -1421,21 +1466,21 @@ public class AvatarStageScreen {
                 if (waveAnimation != null) {
                     waveTime += deltaTime;
 
-                    batch.m();
+                    batch.begin();
 
                     // getSpeakerPosition must return at least two values: x, then y.
                     if (bridge.hasActiveSpeaker()) {
                         if (!bridge.isSpeakerMuted())
-                            batch.s(waveAnimation.getKeyFrame(waveTime, true), bridge.getSpeakerPosition()[0], bridge.getSpeakerPosition()[1]);
+                            batch.draw(waveAnimation.getKeyFrame(waveTime, true), bridge.getSpeakerPosition()[0], bridge.getSpeakerPosition()[1]);
                     }
 
                     if (isTalking) {
                         // The wave is placed by the user's seat index.
-                        int[] wavePosition = ProfileSettings.getWavePosition("local_theatre", null, true, mainActor.stateId);
-                        batch.s(waveAnimation.getKeyFrame(waveTime, true), wavePosition[0], wavePosition[1]);
+                        int[] wavePosition = ProfileSettings.seatPosition("local_theatre", null, true, mainActor.stateId);
+                        batch.draw(waveAnimation.getKeyFrame(waveTime, true), wavePosition[0], wavePosition[1]);
                     }
 
-                    batch.d();
+                    batch.end();
                 }
 
 
@@ -1453,15 +1498,15 @@ public class AvatarStageScreen {
             if (hasActors) {
                 for (ActorInfo info : actors) {
                     if (info.animation != null)
-                        labelBatch.m(info.animation);
+                        labelBatch.add(info.animation);
                 }
             }
 
             // The user's own label is hidden while dancing or clapping.
             if (!mainActor.isDancing && !mainActor.isClapping)
-                labelBatch.m(nameLabel);
+                labelBatch.add(nameLabel);
 
-            labelBatch.p();
+            labelBatch.flush();
         } 
         
         catch (Exception exception) {
@@ -1471,22 +1516,22 @@ public class AvatarStageScreen {
     public void dispose() {
         // The static regions point into these atlases and must not be drawn after this point.
         // model holds only the last avatar built.
-        theatreAtlas.a(); // theatre atlas
-        model.a(); // current model
-        labelBatch.a(); // avatar label batch
-        shadowLight.a(); // Shadow light
-        assets.a(); // assets with no resolver
-        externalAssets.a(); // assets with resolver
-        itemsAtlas.a();
+        theatreAtlas.dispose(); // theatre atlas
+        model.dispose(); // current model
+        labelBatch.dispose(); // avatar label batch
+        shadowLight.dispose(); // Shadow light
+        assets.dispose(); // assets with no resolver
+        externalAssets.dispose(); // assets with resolver
+        itemsAtlas.dispose();
 
         if (screenshotTexture != null)
-            screenshotTexture.a();
+            screenshotTexture.dispose();
 
         try {
             if (hasActors) {
                 for (ActorInfo info : actors) {
                     if (info.scene != null)
-                        info.scene.owner.a();
+                        info.scene.owner.dispose();
                 }
             }
         } catch (Exception exception) {

@@ -4,40 +4,40 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.i_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.utils.v_2;
+import com.badlogic.gdx.utils.UBJsonReader;
 
 import com.melvetia.abena.AppBridge;
 import com.melvetia.abena.CharacterActor;
 import com.melvetia.abena.Placement;
 
-import anim.AnimationPlayer;
-import anim.EnvironmentBuilder;
-import anim.ShadowShaderProvider;
-import assets.SceneLoader;
-import attributes.Attenuation;
-import attributes.Environment2;
+import com.badlogic.gdx.graphics.g3d.utils.AnimationController;
+import com.badlogic.gdx.graphics.g3d.utils.ModelBuilder;
+import com.badlogic.gdx.graphics.g3d.utils.DepthShaderProvider;
+import com.badlogic.gdx.assets.loaders.ModelLoader;
+import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
+import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
 import avatar.AvatarFactory;
-import core.Platform;
-import decals.LabelBatch;
-import decals.LabelRenderer;
-import decals.NameTag;
-import files.InternalFile;
-import graphics.BlendMode;
-import graphics.Camera2;
-import graphics.GraphicsContext;
-import graphics.OrthoCamera;
-import graphics.PixelMap;
-import graphics.Texture2D;
-import graphics.TextureBase;
-import lights.ShadowLight;
-import lights.SunLight;
-import loaders.BinaryModelLoader;
-import math.Vec3;
-import render.ModelRenderer;
-import render.SceneEnvironment;
-import render.SceneModel;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g3d.decals.DecalBatch;
+import com.badlogic.gdx.graphics.g3d.decals.CameraGroupStrategy;
+import com.badlogic.gdx.graphics.g3d.decals.Decal;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.PerspectiveCamera;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.GLTexture;
+import com.badlogic.gdx.graphics.g3d.environment.DirectionalShadowLight;
+import com.badlogic.gdx.graphics.g3d.environment.DirectionalLight;
+import com.badlogic.gdx.graphics.g3d.loader.G3dModelLoader;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.graphics.g3d.ModelBatch;
+import com.badlogic.gdx.graphics.g3d.Environment;
+import com.badlogic.gdx.graphics.g3d.Model;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,41 +60,41 @@ public class CharacterScene {
 
     AppBridge bridge;
     boolean wideScreen;
-    SceneEnvironment environment;
-    private i_2 spriteBatch;
-    ModelRenderer modelBatch;
+    Environment environment;
+    private SpriteBatch spriteBatch;
+    ModelBatch modelBatch;
     TextureAtlas atlas;
-    public Camera2 camera;
+    public PerspectiveCamera camera;
     private Animation eagleAnimation;
     List<Placement> flyers;
     float animationTime;
     public float hudCenterX;
-    OrthoCamera hudCamera;
+    OrthographicCamera hudCamera;
 
-    public SceneModel sceneModel;
+    public Model sceneModel;
     public CharacterActor kwameModel;
-    public AnimationPlayer kwameController;
+    public AnimationController kwameController;
 
     public CharacterActor oluModel;
-    public AnimationPlayer oluController;
+    public AnimationController oluController;
 
     public CharacterActor ladyModel;
-    public AnimationPlayer ladyController;
+    public AnimationController ladyController;
     boolean loaded;
     boolean announced;
 
-    SceneEnvironment shadowEnvironment;
-    ShadowLight shadowMap;
-    ModelRenderer depthBatch;
+    Environment shadowEnvironment;
+    DirectionalShadowLight shadowMap;
+    ModelBatch depthBatch;
 
     public static Sprite lightSprite;
 
     AvatarFactory characterFactory;
 
-    NameTag kwameLabel;
-    NameTag amaLabel;
-    NameTag opaninLabel;
-    LabelBatch labelRenderer;
+    Decal kwameLabel;
+    Decal amaLabel;
+    Decal opaninLabel;
+    DecalBatch labelRenderer;
 
     public CharacterScene(AppBridge bridge) {
         // Any exception in this block is printed and construction carries on. Fields not yet
@@ -104,30 +104,30 @@ public class CharacterScene {
             this.wideScreen = bridge.isWideScreen();
             this.characterFactory = new AvatarFactory();
 
-            this.environment = new SceneEnvironment();
-            this.environment.add(new SunLight()
-                    .set(BlendMode.DEFAULT, new Vec3(-1.0f, -0.5f, 0.0f).normalize()));
+            this.environment = new Environment();
+            this.environment.add(new DirectionalLight()
+                    .set(Color.WHITE, new Vector3(-1.0f, -0.5f, 0.0f).nor()));
 
-            this.spriteBatch = new i_2();
-            this.modelBatch = new ModelRenderer();
+            this.spriteBatch = new SpriteBatch();
+            this.modelBatch = new ModelBatch();
 
-            this.atlas = new TextureAtlas(Platform.files.internal("data/items1.atlas"));
-            shadowRegion = atlas.o("shadow");
-            exitDialogRegion = atlas.o("exit_dialog");
-            localBgRegion = this.atlas.o("local_bg");
+            this.atlas = new TextureAtlas(Gdx.files.internal("data/items1.atlas"));
+            shadowRegion = atlas.findRegion("shadow");
+            exitDialogRegion = atlas.findRegion("exit_dialog");
+            localBgRegion = this.atlas.findRegion("local_bg");
 
-            lightSprite = new Sprite(new Texture2D(Platform.files.internal("data/light_low.png")));
-            lightSprite.K(Platform.graphics.getWidth(), Platform.graphics.getHeight());
-            lightSprite.H(0, 0);
+            lightSprite = new Sprite(new Texture(Gdx.files.internal("data/light_low.png")));
+            lightSprite.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+            lightSprite.setPosition(0, 0);
 
-            this.camera = new Camera2(67, Platform.graphics.getWidth(), Platform.graphics.getHeight());
+            this.camera = new PerspectiveCamera(67, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
             camera.position.set(0, 5.5F, 2);
             // Aims from (0, 5.5, 2) toward (0, 0, -4), which is the direction (0, -5.5, -6)
             // normalised.
-            camera.direction.set(0, 0, -4).sub(camera.position).normalize();
+            camera.direction.set(0, 0, -4).sub(camera.position).nor();
             camera.update();
 
-            this.hudCamera = new OrthoCamera(800, 480);
+            this.hudCamera = new OrthographicCamera(800, 480);
             // Shifting by half of 800x480 puts the origin at the bottom-left. This matches
             // hudCenterX = 400.
             this.hudCamera.translate(400, 240);
@@ -136,22 +136,22 @@ public class CharacterScene {
             showExitDialog = false;
             announced = false;
 
-            this.kwameLabel = NameTag.create(1.76F, 0.8F, new TextureRegion(bridge
+            this.kwameLabel = Decal.newDecal(1.76F, 0.8F, new TextureRegion(bridge
                     .createTextTexture(bridge.localizeLabel("Kwame"), "#FFFDD0", 50, false, true, "#000000")), true);
             kwameLabel.setScale(0.21F);
             kwameLabel.setPosition(-0.2F, 4.25F, -0.6F);
 
-            this.amaLabel = NameTag.create(1.76F, 0.8F, new TextureRegion(bridge
+            this.amaLabel = Decal.newDecal(1.76F, 0.8F, new TextureRegion(bridge
                     .createTextTexture(bridge.localizeLabel("Ama"), "#ffffff", 50, false, true, "#000000")), true);
             amaLabel.setPosition(0.9F, 4.15F, -0.6F);
             amaLabel.setScale(0.2F);
 
-            this.opaninLabel = NameTag.create(1.76F, 0.8F, new TextureRegion(bridge
+            this.opaninLabel = Decal.newDecal(1.76F, 0.8F, new TextureRegion(bridge
                     .createTextTexture(bridge.localizeLabel("Opanin"), "#ffffff", 50, false, true, "#000000")), true);
             opaninLabel.setScale(0.19F);
             opaninLabel.setPosition(1.9F, 3.65F, -0.6F);
 
-            this.labelRenderer = new LabelBatch(new LabelRenderer(this.camera));
+            this.labelRenderer = new DecalBatch(new CameraGroupStrategy(this.camera));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,20 +162,20 @@ public class CharacterScene {
         this.sceneModel = this.characterFactory
                 .build(bridge, "black_in_cloth", "kente_four");
         this.kwameModel = new CharacterActor(sceneModel, -0.27f, 1.25f, -0.6f);
-        this.kwameModel.transform.v(1, 0, 0, -30);
-        this.kwameModel.transform.v(0, 1, 0, 30);
-        this.kwameModel.transform.y(2.55f, 2.60f, 2.60f);
+        this.kwameModel.transform.rotate(1, 0, 0, -30);
+        this.kwameModel.transform.rotate(0, 1, 0, 30);
+        this.kwameModel.transform.scale(2.55f, 2.60f, 2.60f);
 
-        this.kwameController = new AnimationPlayer(kwameModel);
+        this.kwameController = new AnimationController(kwameModel);
 
         this.sceneModel = this.characterFactory
                 .build(bridge, "olu_in_cloth", "kente");
         this.oluModel = new CharacterActor(sceneModel, 2.90f, 1, 0);
-        this.oluModel.transform.v(1, 0, 0, -30);
-        this.oluModel.transform.v(0, 0, 1, 10);
-        this.oluModel.transform.v(0, 1, 0, -170);
-        this.oluModel.transform.y(2.5f, 2.55f, 2.55f);
-        this.oluController = new AnimationPlayer(oluModel);
+        this.oluModel.transform.rotate(1, 0, 0, -30);
+        this.oluModel.transform.rotate(0, 0, 1, 10);
+        this.oluModel.transform.rotate(0, 1, 0, -170);
+        this.oluModel.transform.scale(2.5f, 2.55f, 2.55f);
+        this.oluController = new AnimationController(oluModel);
 
         // If the audience is already available, the lady loads now. Otherwise render() loads it
         // once the bridge reports it ready.
@@ -185,19 +185,19 @@ public class CharacterScene {
             loadCharacters();
         } else bridge.requestAudience();
 
-        this.shadowEnvironment = new SceneEnvironment();
-        this.shadowEnvironment.set(new Environment2(Environment2.AMBIENT, 0.9f, 0.9f, 0.9f, 1.0F));
-        shadowMap = new ShadowLight(1024, 1024, 30f, 30f, 1f, 100f);
+        this.shadowEnvironment = new Environment();
+        this.shadowEnvironment.set(new ColorAttribute(ColorAttribute.AmbientLight, 0.9f, 0.9f, 0.9f, 1.0F));
+        shadowMap = new DirectionalShadowLight(1024, 1024, 30f, 30f, 1f, 100f);
         this.shadowEnvironment.add(shadowMap.set(0.8f, 0.8f, 0.8f, 0.0f, -0.5f, -0.2f));
         this.shadowEnvironment.shadowMap = shadowMap;
 
-        new EnvironmentBuilder().build();
-        new Attenuation().value = 1.0F;
+        new ModelBuilder().begin();
+        new BlendingAttribute().opacity = 1.0F;
 
-        this.depthBatch = new ModelRenderer(new ShadowShaderProvider());
+        this.depthBatch = new ModelBatch(new DepthShaderProvider());
 
-        Texture2D eagleTexture = new Texture2D(Platform.files.internal("data/eagle.png"));
-        eagleTexture.setFilter(Texture2D.Filter.Linear, Texture2D.Filter.Linear);
+        Texture eagleTexture = new Texture(Gdx.files.internal("data/eagle.png"));
+        eagleTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // Two 90x46 frames sit side by side in eagle.png and each is shown for 0.2 s.
         eagleAnimation = new Animation(0.2F,
                 new TextureRegion(eagleTexture, 0, 0, 90, 46),
@@ -213,22 +213,22 @@ public class CharacterScene {
 
     private void loadCharacters() {
         try {
-            v_2 models = new v_2();
-            SceneLoader g3dLoader = new BinaryModelLoader(models);
+            UBJsonReader models = new UBJsonReader();
+            ModelLoader g3dLoader = new G3dModelLoader(models);
 
             // loaded is set before any loading, so render() still reports the scene ready even if
             // a load below throws.
             loaded = true;
-            sceneModel = g3dLoader.load(new InternalFile(bridge
+            sceneModel = g3dLoader.loadModel(new FileHandle(bridge
                     .getAssetPath() + "curved_lady_black/audience.g3db"));
 
-            TextureBase skin = new Texture2D(new InternalFile(bridge
+            GLTexture skin = new Texture(new FileHandle(bridge
                     .getAssetPath() + "curved_lady_black/Base_mase_Skin_BaseColor.jpg"),
-                    PixelMap.Format.RGB565, true);
-            skin.setFilter(Texture2D.Filter.MipMap, Texture2D.Filter.Linear);
-            Texture2D male = new Texture2D(Platform.files.internal("data/black_one_pixel.png"),
-                    PixelMap.Format.RGB565, true);
-            male.setFilter(Texture2D.Filter.MipMap, Texture2D.Filter.Linear);
+                    Pixmap.Format.RGB565, true);
+            skin.setFilter(Texture.TextureFilter.MipMap, Texture.TextureFilter.Linear);
+            Texture male = new Texture(Gdx.files.internal("data/black_one_pixel.png"),
+                    Pixmap.Format.RGB565, true);
+            male.setFilter(Texture.TextureFilter.MipMap, Texture.TextureFilter.Linear);
 
             String costume = "curved_blue";
             // nextInt(10) yields 0 to 9, and 0 keeps "curved_blue", so each of the ten costumes
@@ -272,19 +272,19 @@ public class CharacterScene {
                 return;
             }
             this.ladyModel = new CharacterActor(sceneModel, 1.3f, 1.2f, -0.6f);
-            this.ladyModel.transform.v(1, 0, 0, -27);
-            this.ladyModel.transform.v(0, 1, 0, -95);
-            this.ladyModel.transform.y(10.5f, 10.2f, 10.2f);
+            this.ladyModel.transform.rotate(1, 0, 0, -27);
+            this.ladyModel.transform.rotate(0, 1, 0, -95);
+            this.ladyModel.transform.scale(10.5f, 10.2f, 10.2f);
 
-            this.ladyController = new AnimationPlayer(ladyModel);
+            this.ladyController = new AnimationController(ladyModel);
             this.ladyController.animate(ladyModel.animations.get(0)
-                    .id, 1, 0.8F, new AnimationPlayer.Listener() {
+                    .id, 1, 0.8F, new AnimationController.AnimationListener() {
                 @Override
-                public void onFinished(AnimationPlayer.Playback event) {
+                public void onEnd(AnimationController.AnimationDesc event) {
                 }
 
                 @Override
-                public void onLooped(AnimationPlayer.Playback event) {
+                public void onLoop(AnimationController.AnimationDesc event) {
                 }
             }, 0.5F);
 
@@ -294,46 +294,46 @@ public class CharacterScene {
     }
 
     private void renderBackground(float delta) {
-        projectionMatrix.G(0, 0, 800, 480);
+        projectionMatrix.setToOrtho2D(0, 0, 800, 480);
 
-        this.spriteBatch.Q(this.hudCamera.combined);
+        this.spriteBatch.setProjectionMatrix(this.hudCamera.combined);
 
         this.hudCamera.position.set(this.hudCenterX, 240.0f, 0.0f);
         this.hudCamera.update();
 
-        this.spriteBatch.m();
+        this.spriteBatch.begin();
 
-        this.spriteBatch.L();
-        this.spriteBatch.P(BlendMode.DEFAULT);
+        this.spriteBatch.enableBlending();
+        this.spriteBatch.setColor(Color.WHITE);
 
-        this.spriteBatch.u(localBgRegion, 0, 0, 800, 480);
+        this.spriteBatch.draw(localBgRegion, 0, 0, 800, 480);
 
         this.animationTime += delta;
         // The frame loops. With 0.2 s per frame, animationTime 0.3 shows the second frame and 0.5
         // shows the first again.
         eagleFrame = (TextureRegion) eagleAnimation.getKeyFrame(this.animationTime, true);
         for (int i = 0; i < this.flyers.size(); i++) {
-            this.spriteBatch.u(eagleFrame, this.flyers.get(i).frame,
+            this.spriteBatch.draw(eagleFrame, this.flyers.get(i).frame,
                     this.flyers.get(i).variant,
                     this.flyers.get(i).scaleX,
                     this.flyers.get(i).scaleY);
         }
 
-        this.spriteBatch.p();
+        this.spriteBatch.flush();
 
-        this.spriteBatch.d();
+        this.spriteBatch.end();
     }
 
-    private void renderKwame(GraphicsContext gl, float delta) {
-        gl.enable(GraphicsContext.GL_DEPTH_TEST);
-        gl.enable(2884);
+    private void renderKwame(GL20 gl, float delta) {
+        gl.glEnable(GL20.GL_DEPTH_TEST);
+        gl.glEnable(2884);
 
         // Kwame's animation freezes while the bridge is paused. renderLady ignores pause and uses
         // the platform delta instead.
         if (!bridge.isPaused())
             this.kwameController.update(delta);
 
-        this.shadowMap.begin(Vec3.ZERO, this.camera.direction);
+        this.shadowMap.begin(Vector3.Zero, this.camera.direction);
         this.depthBatch.begin(shadowMap.getCamera());
         this.depthBatch.end();
         this.shadowMap.end();
@@ -344,18 +344,18 @@ public class CharacterScene {
 
         // Depth testing is switched off again so the 2D drawing that follows in render() is not
         // depth-tested.
-        gl.disable(2884);
-        gl.disable(GraphicsContext.GL_DEPTH_TEST);
+        gl.glDisable(2884);
+        gl.glDisable(GL20.GL_DEPTH_TEST);
     }
 
-    private void renderOlu(GraphicsContext gl, float delta) {
-        gl.enable(GraphicsContext.GL_DEPTH_TEST);
-        gl.enable(2884);
+    private void renderOlu(GL20 gl, float delta) {
+        gl.glEnable(GL20.GL_DEPTH_TEST);
+        gl.glEnable(2884);
 
         if (!bridge.isPaused())
             this.oluController.update(delta);
 
-        this.shadowMap.begin(Vec3.ZERO, this.camera.direction);
+        this.shadowMap.begin(Vector3.Zero, this.camera.direction);
         this.depthBatch.begin(shadowMap.getCamera());
         this.depthBatch.end();
         this.shadowMap.end();
@@ -364,18 +364,18 @@ public class CharacterScene {
         this.modelBatch.render(oluModel, this.shadowEnvironment);
         this.modelBatch.end();
 
-        gl.disable(2884);
-        gl.disable(GraphicsContext.GL_DEPTH_TEST);
+        gl.glDisable(2884);
+        gl.glDisable(GL20.GL_DEPTH_TEST);
     }
 
-    private void renderLady(GraphicsContext gl) {
-        gl.enable(GraphicsContext.GL_DEPTH_TEST);
-        gl.enable(2884);
+    private void renderLady(GL20 gl) {
+        gl.glEnable(GL20.GL_DEPTH_TEST);
+        gl.glEnable(2884);
 
         if (this.ladyController != null)
-            this.ladyController.update(Platform.graphics.getDeltaTime());
+            this.ladyController.update(Gdx.graphics.getDeltaTime());
 
-        this.shadowMap.begin(Vec3.ZERO, this.camera.direction);
+        this.shadowMap.begin(Vector3.Zero, this.camera.direction);
         this.depthBatch.begin(shadowMap.getCamera());
         this.depthBatch.end();
         this.shadowMap.end();
@@ -384,15 +384,15 @@ public class CharacterScene {
         this.modelBatch.render(ladyModel, this.shadowEnvironment);
         this.modelBatch.end();
 
-        gl.disable(2884);
-        gl.disable(GraphicsContext.GL_DEPTH_TEST);
+        gl.glDisable(2884);
+        gl.glDisable(GL20.GL_DEPTH_TEST);
     }
 
     /**
      * Only the model currently in sceneModel is disposed here.
      */
     public void dispose() {
-        atlas.a();
+        atlas.dispose();
         sceneModel.dispose();
         depthBatch.dispose();
         shadowMap.dispose();
@@ -400,11 +400,11 @@ public class CharacterScene {
     }
 
     public void render(float delta) {
-        final GraphicsContext gl = Platform.gl;
+        final GL20 gl = Gdx.gl;
 
         // Colour and depth are cleared every frame, so the 3D passes never test against the
         // previous frame.
-        gl.clear(GraphicsContext.GL_COLOR_BUFFER_BIT | GraphicsContext.GL_DEPTH_BUFFER_BIT);
+        gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 
         renderBackground(delta);
 
@@ -424,28 +424,28 @@ public class CharacterScene {
             renderLabels();
         }
 
-        this.spriteBatch.m();
-        this.spriteBatch.L();
-        this.spriteBatch.q(GraphicsContext.GL_DST_COLOR, GraphicsContext.GL_SRC_ALPHA);
+        this.spriteBatch.begin();
+        this.spriteBatch.enableBlending();
+        this.spriteBatch.setBlendFunction(GL20.GL_DST_COLOR, GL20.GL_SRC_ALPHA);
         this.lightSprite.draw(this.spriteBatch, 0.8f);
-        this.spriteBatch.q(GraphicsContext.GL_SRC_ALPHA, GraphicsContext.GL_ONE_MINUS_SRC_ALPHA);
+        this.spriteBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
         // X positions shift with wideScreen, and sizes scale with hudCamera.zoom. Every shadow
         // keeps a 24:13 ratio, e.g. 160 × 13/24 = 86.67 and 150 × 13/24 = 81.25.
-        this.spriteBatch.u(shadowRegion, (this.wideScreen ? 280 : 260), 100,
+        this.spriteBatch.draw(shadowRegion, (this.wideScreen ? 280 : 260), 100,
                 160.0f * this.hudCamera.zoom,
                 86.666664f * this.hudCamera.zoom);
-        this.spriteBatch.u(shadowRegion, (this.wideScreen ? 415 : 430), 105,
+        this.spriteBatch.draw(shadowRegion, (this.wideScreen ? 415 : 430), 105,
                 150.0f * this.hudCamera.zoom,
                 81.25f * this.hudCamera.zoom);
-        this.spriteBatch.u(shadowRegion, (this.wideScreen ? 560 : 590), 30,
+        this.spriteBatch.draw(shadowRegion, (this.wideScreen ? 560 : 590), 30,
                 150.0f * this.hudCamera.zoom,
                 81.25f * this.hudCamera.zoom);
 
         if (showExitDialog)
-            this.spriteBatch.s(exitDialogRegion, 180, 152);
+            this.spriteBatch.draw(exitDialogRegion, 180, 152);
 
-        this.spriteBatch.d();
+        this.spriteBatch.end();
 
         // announced makes the game flags and onSceneReady fire exactly once, on the first frame
         // after loaded becomes true.

@@ -2,27 +2,27 @@ package game;
 
 import com.melvetia.abena.AppBridge;
 import com.melvetia.abena.GameInputAdapter;
-import core.Gdx;
-import core.Preferences;
-import graphics.Camera;
-import input.InputHandler;
-import relativeX2.Vector2;
-import relativeX2.Vector3;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * Game screen that routes gestures through an InputHandler and leaves through advanceScreen when
  * the back key, a back request or a close request is seen.
  */
-public  class GameScreen2 extends SceneAdapter implements InputHandler.Listener {
+public  class GameScreen2 extends SceneAdapter implements GestureDetector.GestureListener {
 
 	float zoom = 1f;
 	public static Vector3 tmpVector ;
 	GameInputAdapter app;
 	AppBridge platform;
-	Camera camera;
-	private final AvatarRenderer world;
+	OrthographicCamera camera;
+	private final AvatarScene world;
 	Preferences prefs;
-	InputHandler inputHandler;
+	GestureDetector inputHandler;
 
 	/**
 	 * Static, so both flags are shared by every instance and survive a new screen being built.
@@ -35,22 +35,22 @@ public  class GameScreen2 extends SceneAdapter implements InputHandler.Listener 
 		platform=app.bridge;
 		platform.enterGameScreen();
 
-		camera = new Camera(  800,480);
-		camera.h(400, 240);
-		camera.g();
+		camera = new OrthographicCamera(  800,480);
+		camera.translate(400, 240);
+		camera.update();
 
-		world = new AvatarRenderer(platform,camera);
+		world = new AvatarScene(platform);
 
 		// Cleared here so a switch left set by an earlier instance does not send this one straight
 		// to the menu.
 		switchPending=false;
-		prefs = Gdx.app.c1("com.melvetia.abena.settings.prefs");
-		prefs.a("playSound",true);
+		prefs = Gdx.app.getPreferences("com.melvetia.abena.settings.prefs");
+		prefs.getBoolean("playSound",true);
 
 		tmpVector=new Vector3();
 
-		inputHandler=new InputHandler(this);
-		Gdx.input.f(inputHandler);
+		inputHandler=new GestureDetector(this);
+		Gdx.input.setInputProcessor(inputHandler);
 	}
 
 	private void advanceScreen() {
@@ -77,7 +77,7 @@ public  class GameScreen2 extends SceneAdapter implements InputHandler.Listener 
 	public void dispose() {
 		super.dispose();
 		if(inputHandler!=null)
-			Gdx.input.f(inputHandler);
+			Gdx.input.setInputProcessor(inputHandler);
 	}
 
 	@Override
@@ -87,9 +87,9 @@ public  class GameScreen2 extends SceneAdapter implements InputHandler.Listener 
 	@Override
 	public void resize( int w, int h ) {
 		super.resize(w,h);
-		world.camera.j=w;
-		world.camera.k=h;
-		world.camera.g();
+		world.camera.viewportWidth=w;
+		world.camera.viewportHeight=h;
+		world.camera.update();
 	}
 
 	@Override
@@ -98,27 +98,27 @@ public  class GameScreen2 extends SceneAdapter implements InputHandler.Listener 
 			// The pinch ratio scales the value saved at the last panStop, and the result is held
 			// in 0.5 to 1.5. With zoom 1, a start of 200 and a current 100 give 2, which is
 			// clamped to 1.5 and returns false.
-			camera.n = ( (initialDistance / distance) * zoom);
-			if (camera.n >= 1.5f) {
-				camera.n = 1.5f;
-				camera.g();
+			camera.zoom = ( (initialDistance / distance) * zoom);
+			if (camera.zoom >= 1.5f) {
+				camera.zoom = 1.5f;
+				camera.update();
 				return false;
-			} else if (camera.n <= .5f) {
-				camera.n = .5f;
-				camera.g();
+			} else if (camera.zoom <= .5f) {
+				camera.zoom = .5f;
+				camera.update();
 				return false;
 			} else {
-				camera.g();
-				world.camera.n = camera.n * 100f;
-				world.camera.g();
+				camera.update();
+				world.camera.fieldOfView = camera.zoom * 100f;
+				world.camera.update();
 
-				if (world.camera.n > 150f) {
-					world.camera.n = 150f;
+				if (world.camera.fieldOfView > 150f) {
+					world.camera.fieldOfView = 150f;
 				}
-				if (world.camera.n < 50f) {
-					world.camera.n = 50f;
+				if (world.camera.fieldOfView < 50f) {
+					world.camera.fieldOfView = 50f;
 				}
-				world.camera.g();
+				world.camera.update();
 
 			}
 		return true;
@@ -130,9 +130,9 @@ public  class GameScreen2 extends SceneAdapter implements InputHandler.Listener 
 			// Only the sign of deltaX is used, and the amount comes from x: x=200 gives 0.5. Any
 			// exception is ignored, and pan always returns false.
 			if (deltaX < 0) {
-				world.avatar.d.x(Vector3.l, -(x / 400));
+				world.avatar.transform.rotate(Vector3.Y, -(x / 400));
 			} else {
-				world.avatar.d.x(Vector3.l, (x / 400));
+				world.avatar.transform.rotate(Vector3.Y, (x / 400));
 			}
 		}catch(Exception ex){
 
@@ -143,7 +143,7 @@ public  class GameScreen2 extends SceneAdapter implements InputHandler.Listener 
 	@Override
 	public boolean panStop(float x, float y, int pointer, int button) {
 		// Saves the current value as the base for the next zoom call.
-		zoom = camera.n;
+		zoom = camera.zoom;
 		return false;
 	}
 
@@ -153,7 +153,7 @@ public  class GameScreen2 extends SceneAdapter implements InputHandler.Listener 
 	}
 
 	@Override
-	public boolean touchDown(float x, float y, int pointer) {
+	public boolean touchDown(float x, float y, int pointer, int button) {
 		return false;
 	}
 
@@ -175,8 +175,13 @@ public  class GameScreen2 extends SceneAdapter implements InputHandler.Listener 
 		return true;
 	}
 
-	@Override
+	// Not part of GestureListener; nothing calls it.
 	public boolean touchUp(float x, float y, int pointer, int button) {
+		return false;
+	}
+
+	@Override
+	public boolean fling(float velocityX, float velocityY, int button) {
 		return false;
 	}
 
@@ -201,13 +206,13 @@ public  class GameScreen2 extends SceneAdapter implements InputHandler.Listener 
 	@Override
 	public void updateScene(float delta) {
 
-		if(Gdx.input.g()){
-			camera.e(tmpVector.v(Gdx.input.h(), Gdx.input.i(), 0));
+		if(Gdx.input.isTouched()){
+			camera.unproject(tmpVector.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 		}
 
 
 		// key code 4 is the back key
-		if (Gdx.input.a(4)||platform.isBackRequested()) {
+		if (Gdx.input.isKeyPressed(4)||platform.isBackRequested()) {
 			advanceScreen();
 		}
 		if(platform.isCloseRequested()){

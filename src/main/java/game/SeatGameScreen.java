@@ -2,7 +2,7 @@ package game;
 
 import com.badlogic.gdx.math.Matrix4;
 
-import d3.y_2;
+import com.badlogic.gdx.utils.TimeUtils;
 
 import app.theatre.ActorInfo;
 import app.theatre.BobbingSprite;
@@ -15,19 +15,28 @@ import com.melvetia.abena.CharacterActor;
 import com.melvetia.abena.GameInputAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-import y1.p_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.PerspectiveCamera;
+import com.badlogic.gdx.graphics.g3d.decals.Decal;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 
-public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
+public class SeatGameScreen extends SceneAdapter implements GestureDetector.GestureListener {
     /**
      * This is static, so every instance of the screen shares it. update overwrites it on each
      * input check.
      */
-    public static x2.k_2 touchPoint;
+    public static Vector3 touchPoint;
 
     private float holdTime;
     private float holdStartX;
@@ -37,7 +46,7 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
     private long lastUpdateTime;
     private long roundStartTime;
     /**
-     * These are turn limits on position.j for entries from the door. The Left pair is for the
+     * These are turn limits on position.z for entries from the door. The Left pair is for the
      * player, the Right pair for other people, and the Door pair for other people in bag costumes.
      * A applies to seat 1, B to every other seat.
      */
@@ -56,11 +65,11 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      */
     private float holdThreshold = 0.5f;
     /**
-     * In the same units as touchPoint.h.
+     * In the same units as touchPoint.x.
      */
     private float maxHoldDistance = 100f;
     /**
-     * Set in m at touch-down and scaled in j.
+     * Set in touchDown and scaled in pinch.
      */
     float initialZoom = 1;
     AppBridge bridge;
@@ -68,20 +77,20 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
     private final AvatarStageScreen avatarStageScreen;
 
     boolean justOpened;
-    x2.i_2 circleRectangle;
+    Rectangle circleRectangle;
     boolean backHandled;
-    p_2 settings;
+    Preferences settings;
     boolean musicOn;
-    w2.a_2 inputListener;
+    GestureDetector inputListener;
     float sitLimitX;
     float walkLimitX;
     float midLimitX;
     float farLimitX;
     float maxLimitX;
-    x2.k_2 colorDefault;
-    x2.k_2 colorAlt;
-    x2.k_2 colorSeatA;
-    x2.k_2 colorSeatB;
+    Vector3 colorDefault;
+    Vector3 colorAlt;
+    Vector3 colorSeatA;
+    Vector3 colorSeatB;
 
 
     public SeatGameScreen(GameInputAdapter ai) {
@@ -97,7 +106,7 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
         }
 
 
-        y_2.a();
+        TimeUtils.millis();
 
         bridge.prepareScreen();
 
@@ -108,7 +117,7 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
         justOpened = true;
 
         // This is the hit area that opens chat in update, tested against touchPoint.
-        circleRectangle = new x2.i_2(343, 186, 187, 194);
+        circleRectangle = new Rectangle(343, 186, 187, 194);
 
         backHandled = false;
 
@@ -116,73 +125,73 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
         // first branch, 1 in the others. The keys read here must match the ones written in
         // saveCounters. If characterName matches none of the five, storyCounter and storyKey keep
         // their previous values. characterName must not be null, since equals is called on it.
-        settings = y1.i_2.a.c1("com.melvetia.abena.settings.prefs");
+        settings = Gdx.app.getPreferences("com.melvetia.abena.settings.prefs");
 
         int savedCounter = 0;
-        if (ProfileSettings.characterName.equals("charles")) {
-            savedCounter = settings.d("CharlesTooliCounter");
+        if (ProfileSettings.character.equals("charles")) {
+            savedCounter = settings.getInteger("CharlesTooliCounter");
             if (savedCounter == 0) {
-                ProfileSettings.storyCounter = 37;
+                ProfileSettings.trackIndex = 37;
             } else {
-                ProfileSettings.storyCounter = savedCounter;
+                ProfileSettings.trackIndex = savedCounter;
             }
-            ProfileSettings.storyKey = "charles_tooli";
-        } else if (ProfileSettings.characterName.equals("kofi")) {
-            savedCounter = settings.d("KofiTooliCounter");
+            ProfileSettings.soundDir = "charles_tooli";
+        } else if (ProfileSettings.character.equals("kofi")) {
+            savedCounter = settings.getInteger("KofiTooliCounter");
             if (savedCounter == 0) {
-                ProfileSettings.storyCounter = 1;
+                ProfileSettings.trackIndex = 1;
             } else {
-                ProfileSettings.storyCounter = savedCounter;
+                ProfileSettings.trackIndex = savedCounter;
             }
-            ProfileSettings.storyKey = "kofi_nti_tooli";
-        } else if (ProfileSettings.characterName.equals("brenya")) {
-            savedCounter = settings.d("BrenyaTooliCounter");
+            ProfileSettings.soundDir = "kofi_nti_tooli";
+        } else if (ProfileSettings.character.equals("brenya")) {
+            savedCounter = settings.getInteger("BrenyaTooliCounter");
             if (savedCounter == 0) {
-                ProfileSettings.storyCounter = 1;
+                ProfileSettings.trackIndex = 1;
             } else {
-                ProfileSettings.storyCounter = savedCounter;
+                ProfileSettings.trackIndex = savedCounter;
             }
-            ProfileSettings.storyKey = "brenya_tooli";
-        } else if (ProfileSettings.characterName.equals("olito")) {
-            savedCounter = settings.d("OlitoTooliCounter");
+            ProfileSettings.soundDir = "brenya_tooli";
+        } else if (ProfileSettings.character.equals("olito")) {
+            savedCounter = settings.getInteger("OlitoTooliCounter");
             if (savedCounter == 0) {
-                ProfileSettings.storyCounter = 1;
+                ProfileSettings.trackIndex = 1;
             } else {
-                ProfileSettings.storyCounter = savedCounter;
+                ProfileSettings.trackIndex = savedCounter;
             }
-            ProfileSettings.storyKey = "olito_tooli";
-        } else if (ProfileSettings.characterName.equals("poems")) {
-            savedCounter = settings.d("PoemsCounter");
+            ProfileSettings.soundDir = "olito_tooli";
+        } else if (ProfileSettings.character.equals("poems")) {
+            savedCounter = settings.getInteger("PoemsCounter");
             if (savedCounter == 0) {
-                ProfileSettings.storyCounter = 1;
+                ProfileSettings.trackIndex = 1;
             } else {
-                ProfileSettings.storyCounter = savedCounter;
+                ProfileSettings.trackIndex = savedCounter;
             }
-            ProfileSettings.storyKey = "poems";
+            ProfileSettings.soundDir = "poems";
         }
 
         // The story index restarts at 0 each time this screen is built, while the counter carries
         // over.
-        ProfileSettings.storyIndex = 0;
+        ProfileSettings.counter = 0;
 
 
-        settings.a("playSound", true);
+        settings.getBoolean("playSound", true);
         // Music defaults to on when nothing has been stored.
-        musicOn = settings.a("playMusic", true);
-        touchPoint = new x2.k_2();
+        musicOn = settings.getBoolean("playMusic", true);
+        touchPoint = new Vector3();
 
         // This same listener instance is registered again in resume.
-        inputListener = new w2.a_2(this);
+        inputListener = new GestureDetector(this);
         new Random();
 
-        y1.i_2.d.f(inputListener);
+        Gdx.input.setInputProcessor(inputListener);
 
 
-        // Each limit is the position.h where a walker stops for a seat. sitLimitX is for seat 1;
+        // Each limit is the position.x where a walker stops for a seat. sitLimitX is for seat 1;
         // walkLimitX, midLimitX, farLimitX and maxLimitX are for seats 2 to 5. The seat 2 to 5
         // values equal the x that resetSeatPose uses for the same seat and mode, so a change here
         // needs the same change there.
-        if (!avatarStageScreen.hasTheatreMode) {
+        if (!avatarStageScreen.wideScreen) {
             sitLimitX = -5f;
             walkLimitX = -1.46f;
             midLimitX = 0.4f;
@@ -196,25 +205,25 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
             maxLimitX = 6.5f;
         }
 
-        // These vectors are passed to transform.N when the player sits. colorDefault is for an
+        // These vectors are passed to transform.translate when the player sits. colorDefault is for an
         // entry into seat 1, colorSeatA for a move into seat 1, and colorSeatB and colorAlt for
         // seat 5. Suit costumes get a nonzero second component. In the else branch, colorSeatA is
         // the same instance as colorDefault.
         if (CharacterActor.isSuitCostume(bridge.getCostume())) {
-            colorDefault = new x2.k_2(0, 0.5f, 1);
-            colorAlt = new x2.k_2(0, 0.8f, 1);
-            colorSeatA = new x2.k_2(0.5f, 0.5f, 1);
-            colorSeatB = new x2.k_2(-0.5f, 0.5f, 0.7f);
+            colorDefault = new Vector3(0, 0.5f, 1);
+            colorAlt = new Vector3(0, 0.8f, 1);
+            colorSeatA = new Vector3(0.5f, 0.5f, 1);
+            colorSeatB = new Vector3(-0.5f, 0.5f, 0.7f);
         } else {
-            colorDefault = new x2.k_2(0, 0.0f, 1.0f);
-            colorAlt = new x2.k_2(0, 0.0f, 1);
+            colorDefault = new Vector3(0, 0.0f, 1.0f);
+            colorAlt = new Vector3(0, 0.0f, 1);
             colorSeatA = colorDefault;
-            colorSeatB = new x2.k_2(0, 0.0f, 0.7f);
+            colorSeatB = new Vector3(0, 0.0f, 0.7f);
         }
         // playerActor can be null at this point. In that case the player's turn limits stay at
         // -1.3/-1.1 even for a bag costume.
-        CharacterActor playerActor = avatarStageScreen.playerActor;
-        // For a bag costume, the player walks 1.0 further along position.j before turning, the
+        CharacterActor playerActor = avatarStageScreen.mainActor;
+        // For a bag costume, the player walks 1.0 further along position.z before turning, the
         // same as other bag wearers in updateSeats.
         if (playerActor != null) {
             if (CharacterActor.isGirlBag(playerActor.costume)) {
@@ -232,152 +241,152 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      */
     private void walkSeatLeft(int person, float delta) {
 
-        if (avatarStageScreen.avatarData.get(person).actor.turned == false) {
+        if (avatarStageScreen.actors.get(person).scene.turned == false) {
 
-            avatarStageScreen.avatarData.get(person).actor.playAnimation("walk", 0.8f, -1);
+            avatarStageScreen.actors.get(person).scene.playAnimation("walk", 0.8f, -1);
 
-            avatarStageScreen.avatarData.get(person).actor.transform.M(0.0f, 0.0f, -1f);
-            avatarStageScreen.avatarData.get(person).actor.transform.v(0.0f, 1.0f, 0.0f, 100f);
+            avatarStageScreen.actors.get(person).scene.transform.translate(0.0f, 0.0f, -1f);
+            avatarStageScreen.actors.get(person).scene.transform.rotate(0.0f, 1.0f, 0.0f, 100f);
 
-            avatarStageScreen.avatarData.get(person).actor.turned = true;
-            avatarStageScreen.avatarData.get(person).actor.moving = true;
-        } else if (avatarStageScreen.avatarData.get(person).actor.moving) {
+            avatarStageScreen.actors.get(person).scene.turned = true;
+            avatarStageScreen.actors.get(person).scene.isWalking = true;
+        } else if (avatarStageScreen.actors.get(person).scene.isWalking) {
             moveSeat43(person, delta);
         }
     }
 
     private void walkSeatRight(int person, float delta) {
-        if (avatarStageScreen.avatarData.get(person).actor.turned == false) {
+        if (avatarStageScreen.actors.get(person).scene.turned == false) {
 
-            avatarStageScreen.avatarData.get(person).actor.playAnimation("walk", 0.8f, -1);
+            avatarStageScreen.actors.get(person).scene.playAnimation("walk", 0.8f, -1);
 
-            avatarStageScreen.avatarData.get(person).actor.transform.M(0.0f, 0.0f, -1f);
-            avatarStageScreen.avatarData.get(person).actor.transform.v(0.0f, 1.0f, 0.0f, 100f);
+            avatarStageScreen.actors.get(person).scene.transform.translate(0.0f, 0.0f, -1f);
+            avatarStageScreen.actors.get(person).scene.transform.rotate(0.0f, 1.0f, 0.0f, 100f);
 
-            avatarStageScreen.avatarData.get(person).actor.turned = true;
-            avatarStageScreen.avatarData.get(person).actor.moving = true;
-        } else if (avatarStageScreen.avatarData.get(person).actor.moving) {
+            avatarStageScreen.actors.get(person).scene.turned = true;
+            avatarStageScreen.actors.get(person).scene.isWalking = true;
+        } else if (avatarStageScreen.actors.get(person).scene.isWalking) {
             moveSeat54(person, delta);
         }
     }
 
     private void walkSeatTwo(int person, float delta) {
-        if (avatarStageScreen.avatarData.get(person).actor.turned == false) {
+        if (avatarStageScreen.actors.get(person).scene.turned == false) {
 
-            avatarStageScreen.avatarData.get(person).actor.playAnimation("walk", 0.8f, -1);
+            avatarStageScreen.actors.get(person).scene.playAnimation("walk", 0.8f, -1);
 
-            avatarStageScreen.avatarData.get(person).actor.transform.M(0.0f, 0.0f, -1f);
-            avatarStageScreen.avatarData.get(person).actor.transform.v(0.0f, 1.0f, 0.0f, 100f);
+            avatarStageScreen.actors.get(person).scene.transform.translate(0.0f, 0.0f, -1f);
+            avatarStageScreen.actors.get(person).scene.transform.rotate(0.0f, 1.0f, 0.0f, 100f);
 
-            avatarStageScreen.avatarData.get(person).actor.turned = true;
-            avatarStageScreen.avatarData.get(person).actor.moving = true;
-        } else if (avatarStageScreen.avatarData.get(person).actor.moving) {
-            sitSeatOne(avatarStageScreen.avatarData.get(person).actor, avatarStageScreen.avatarData.get(person),
-                    avatarStageScreen.avatarData.get(person).label, delta);
+            avatarStageScreen.actors.get(person).scene.turned = true;
+            avatarStageScreen.actors.get(person).scene.isWalking = true;
+        } else if (avatarStageScreen.actors.get(person).scene.isWalking) {
+            sitSeatOne(avatarStageScreen.actors.get(person).scene, avatarStageScreen.actors.get(person),
+                    avatarStageScreen.actors.get(person).animation, delta);
         }
     }
 
     private void walkSeatThree(int person, float delta) {
-        if (avatarStageScreen.avatarData.get(person).actor.turned == false) {
+        if (avatarStageScreen.actors.get(person).scene.turned == false) {
 
-            avatarStageScreen.avatarData.get(person).actor.playAnimation("walk", 0.8f, -1);
+            avatarStageScreen.actors.get(person).scene.playAnimation("walk", 0.8f, -1);
 
-            avatarStageScreen.avatarData.get(person).actor.transform.M(0.0f, 0.0f, -1f);
-            avatarStageScreen.avatarData.get(person).actor.transform.v(0.0f, 1.0f, 0.0f, 100f);
+            avatarStageScreen.actors.get(person).scene.transform.translate(0.0f, 0.0f, -1f);
+            avatarStageScreen.actors.get(person).scene.transform.rotate(0.0f, 1.0f, 0.0f, 100f);
 
-            avatarStageScreen.avatarData.get(person).actor.turned = true;
-            avatarStageScreen.avatarData.get(person).actor.moving = true;
-        } else if (avatarStageScreen.avatarData.get(person).actor.moving) {
+            avatarStageScreen.actors.get(person).scene.turned = true;
+            avatarStageScreen.actors.get(person).scene.isWalking = true;
+        } else if (avatarStageScreen.actors.get(person).scene.isWalking) {
             moveSeat33(person, delta);
         }
     }
 
     /**
-     * Walks towards lower position.h at speed * 2 per second and sits once position.h reaches
+     * Walks towards lower position.x at speed * 2 per second and sits once position.x reaches
      * sitLimitX. The move comes before the check, so the actor can end up to one step past the
      * limit: with speed 3 and the 1/30 s cap that is 0.2. Clearing walking here is what ends the
      * walk, through refreshPeople.
      */
-    private void sitSeatOne(CharacterActor actor, ActorInfo actorData5Holder, k2.b_2 label, float delta) {
+    private void sitSeatOne(CharacterActor actor, ActorInfo actorData5Holder, Decal label, float delta) {
 
-        actor.transform.M(-actor.speed * 2f * delta, 0.0f, 0.0f);
+        actor.transform.translate(-actor.speed * 2f * delta, 0.0f, 0.0f);
 
-        actor.transform.k(actor.position);
+        actor.transform.getTranslation(actor.tracker);
 
-        if (!avatarStageScreen.hasTheatreMode) {
-            label.k(actor.position.h + 1.8f, actor.position.i + 4f,
-                    actor.position.j);
+        if (!avatarStageScreen.wideScreen) {
+            label.setPosition(actor.tracker.x + 1.8f, actor.tracker.y + 4f,
+                    actor.tracker.z);
         } else {
-            label.k(actor.position.h + 2f, actor.position.i + 4f,
-                    actor.position.j);
+            label.setPosition(actor.tracker.x + 2f, actor.tracker.y + 4f,
+                    actor.tracker.z);
         }
 
         // The finishing order is: stop, clear walking, turn -90, start sit, apply the seat step,
         // then set the label. placeSeatAnchor reads the final position, so it must stay last.
-        if (actor.position.h <= sitLimitX) {
+        if (actor.tracker.x <= sitLimitX) {
             actor.stopMoving();
 
-            actorData5Holder.walking = false;
+            actorData5Holder.enabled = false;
 
-            actor.transform.v(0.0f, 1.0f, 0.0f, -90f);
+            actor.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
 
             actor.playAnimation("sit", 0.5f, 1);
             if (CharacterActor.isSuitCostume(actor.costume)) {
-                actor.transform.M(0.7f, 0.5f, 1.0f);
+                actor.transform.translate(0.7f, 0.5f, 1.0f);
             } else {
-                actor.transform.M(0.0f, 0.0f, 1.0f);
+                actor.transform.translate(0.0f, 0.0f, 1.0f);
             }
-            actor.transform.k(actor.position);
+            actor.transform.getTranslation(actor.tracker);
 
-            placeSeatAnchor(actor, actorData5Holder.label, "seat2_1");
+            placeSeatAnchor(actor, actorData5Holder.animation, "seat2_1");
         }
 
     }
 
     /**
-     * The first call turns -90 after a -0.5 step. Later calls walk towards higher position.h at
-     * speed * 1.5 until position.h passes midLimitX, then turn 70 and sit with the seat1_3 anchor.
+     * The first call turns -90 after a -0.5 step. Later calls walk towards higher position.x at
+     * speed * 1.5 until position.x passes midLimitX, then turn 70 and sit with the seat1_3 anchor.
      * The check comes before the move, so the last step may pass the limit by one step.
      */
     private void moveSeat13(int person, float delta) {
-        if (avatarStageScreen.avatarData.get(person).actor.turned == false) {
+        if (avatarStageScreen.actors.get(person).scene.turned == false) {
 
-            avatarStageScreen.avatarData.get(person).actor.transform.M(0.0f, 0.0f,
+            avatarStageScreen.actors.get(person).scene.transform.translate(0.0f, 0.0f,
                     -0.5f);
-            avatarStageScreen.avatarData.get(person).actor.transform.v(0.0f, 1.0f, 0.0f, -90f);
+            avatarStageScreen.actors.get(person).scene.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
 
 
-            avatarStageScreen.avatarData.get(person).actor.playAnimation("walk", 0.8f, -1);
+            avatarStageScreen.actors.get(person).scene.playAnimation("walk", 0.8f, -1);
 
 
-            avatarStageScreen.avatarData.get(person).actor.turned = true;
-            avatarStageScreen.avatarData.get(person).actor.moving = true;
-        } else if (avatarStageScreen.avatarData.get(person).actor.moving) {
-            if (avatarStageScreen.avatarData.get(person).actor.position.h <= midLimitX) {
+            avatarStageScreen.actors.get(person).scene.turned = true;
+            avatarStageScreen.actors.get(person).scene.isWalking = true;
+        } else if (avatarStageScreen.actors.get(person).scene.isWalking) {
+            if (avatarStageScreen.actors.get(person).scene.tracker.x <= midLimitX) {
 
-                avatarStageScreen.avatarData.get(person).actor.transform.M(avatarStageScreen.avatarData.get(person).actor.speed * 1.5f * delta, 0.0f, 0.0f);
-                avatarStageScreen.avatarData.get(person).actor.transform.k(avatarStageScreen.avatarData.get(person).actor.position);
+                avatarStageScreen.actors.get(person).scene.transform.translate(avatarStageScreen.actors.get(person).scene.speed * 1.5f * delta, 0.0f, 0.0f);
+                avatarStageScreen.actors.get(person).scene.transform.getTranslation(avatarStageScreen.actors.get(person).scene.tracker);
 
-                if (!avatarStageScreen.hasTheatreMode) {
-                    avatarStageScreen.avatarData.get(person).label.k(avatarStageScreen.avatarData.get(person).actor.position.h + 0.4f, avatarStageScreen.avatarData.get(person).actor.position.i + 4f,
-                            avatarStageScreen.avatarData.get(person).actor.position.j);
+                if (!avatarStageScreen.wideScreen) {
+                    avatarStageScreen.actors.get(person).animation.setPosition(avatarStageScreen.actors.get(person).scene.tracker.x + 0.4f, avatarStageScreen.actors.get(person).scene.tracker.y + 4f,
+                            avatarStageScreen.actors.get(person).scene.tracker.z);
                 } else {
-                    avatarStageScreen.avatarData.get(person).label.k(avatarStageScreen.avatarData.get(person).actor.position.h + 0.6f, avatarStageScreen.avatarData.get(person).actor.position.i + 4f,
-                            avatarStageScreen.avatarData.get(person).actor.position.j);
+                    avatarStageScreen.actors.get(person).animation.setPosition(avatarStageScreen.actors.get(person).scene.tracker.x + 0.6f, avatarStageScreen.actors.get(person).scene.tracker.y + 4f,
+                            avatarStageScreen.actors.get(person).scene.tracker.z);
                 }
             } else {
-                avatarStageScreen.avatarData.get(person).actor.transform.v(0.0f, 1.0f, 0.0f, 70f);
+                avatarStageScreen.actors.get(person).scene.transform.rotate(0.0f, 1.0f, 0.0f, 70f);
 
-                avatarStageScreen.avatarData.get(person).actor.playAnimation("sit", 0.5f, 1);
+                avatarStageScreen.actors.get(person).scene.playAnimation("sit", 0.5f, 1);
 
-                avatarStageScreen.avatarData.get(person).actor.transform.M(0.0f, 0.0f, 0.6f);
-                avatarStageScreen.avatarData.get(person).actor.transform.k(avatarStageScreen.avatarData.get(person).actor.position);
+                avatarStageScreen.actors.get(person).scene.transform.translate(0.0f, 0.0f, 0.6f);
+                avatarStageScreen.actors.get(person).scene.transform.getTranslation(avatarStageScreen.actors.get(person).scene.tracker);
 
 
-                placeSeatAnchor(avatarStageScreen.avatarData.get(person).actor, avatarStageScreen.avatarData.get(person).label, "seat1_3");
+                placeSeatAnchor(avatarStageScreen.actors.get(person).scene, avatarStageScreen.actors.get(person).animation, "seat1_3");
 
-                avatarStageScreen.avatarData.get(person).actor.stopMoving();
-                avatarStageScreen.avatarData.get(person).walking = false;
+                avatarStageScreen.actors.get(person).scene.stopMoving();
+                avatarStageScreen.actors.get(person).enabled = false;
             }
         }
     }
@@ -386,34 +395,34 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      * Same as moveSeat13, but at speed * 2 up to farLimitX, with a 60 turn and the seat1_4 anchor.
      */
     private void moveSeat14(int person, float delta) {
-        if (avatarStageScreen.avatarData.get(person).actor.turned == false) {
-            avatarStageScreen.avatarData.get(person).actor.transform.M(0.0f, 0.0f, -0.5f);
-            avatarStageScreen.avatarData.get(person).actor.transform.v(0.0f, 1.0f, 0.0f, -90f);
-            avatarStageScreen.avatarData.get(person).actor.playAnimation("walk", 0.8f, -1);
-            avatarStageScreen.avatarData.get(person).actor.turned = true;
-            avatarStageScreen.avatarData.get(person).actor.moving = true;
-        } else if (avatarStageScreen.avatarData.get(person).actor.moving) {
-            if (avatarStageScreen.avatarData.get(person).actor.position.h <= farLimitX) {
-                avatarStageScreen.avatarData.get(person).actor.transform.M(avatarStageScreen.avatarData.get(person).actor.speed * 2.0f * delta, 0.0f, 0.0f);
-                avatarStageScreen.avatarData.get(person).actor.transform.k(avatarStageScreen.avatarData.get(person).actor.position);
-                if (!avatarStageScreen.hasTheatreMode) {
-                    avatarStageScreen.avatarData.get(person).label.k(avatarStageScreen.avatarData.get(person).actor.position.h - 0.5f, avatarStageScreen.avatarData.get(person).actor.position.i + 3f,
-                            avatarStageScreen.avatarData.get(person).actor.position.j);
+        if (avatarStageScreen.actors.get(person).scene.turned == false) {
+            avatarStageScreen.actors.get(person).scene.transform.translate(0.0f, 0.0f, -0.5f);
+            avatarStageScreen.actors.get(person).scene.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
+            avatarStageScreen.actors.get(person).scene.playAnimation("walk", 0.8f, -1);
+            avatarStageScreen.actors.get(person).scene.turned = true;
+            avatarStageScreen.actors.get(person).scene.isWalking = true;
+        } else if (avatarStageScreen.actors.get(person).scene.isWalking) {
+            if (avatarStageScreen.actors.get(person).scene.tracker.x <= farLimitX) {
+                avatarStageScreen.actors.get(person).scene.transform.translate(avatarStageScreen.actors.get(person).scene.speed * 2.0f * delta, 0.0f, 0.0f);
+                avatarStageScreen.actors.get(person).scene.transform.getTranslation(avatarStageScreen.actors.get(person).scene.tracker);
+                if (!avatarStageScreen.wideScreen) {
+                    avatarStageScreen.actors.get(person).animation.setPosition(avatarStageScreen.actors.get(person).scene.tracker.x - 0.5f, avatarStageScreen.actors.get(person).scene.tracker.y + 3f,
+                            avatarStageScreen.actors.get(person).scene.tracker.z);
                 } else {
-                    avatarStageScreen.avatarData.get(person).label.k(avatarStageScreen.avatarData.get(person).actor.position.h + 0.1f, avatarStageScreen.avatarData.get(person).actor.position.i + 3f,
-                            avatarStageScreen.avatarData.get(person).actor.position.j);
+                    avatarStageScreen.actors.get(person).animation.setPosition(avatarStageScreen.actors.get(person).scene.tracker.x + 0.1f, avatarStageScreen.actors.get(person).scene.tracker.y + 3f,
+                            avatarStageScreen.actors.get(person).scene.tracker.z);
                 }
             } else {
-                avatarStageScreen.avatarData.get(person).actor.transform.v(0.0f, 1.0f, 0.0f, 60f);
-                avatarStageScreen.avatarData.get(person).actor.playAnimation("sit", 0.5f, 1);
-                avatarStageScreen.avatarData.get(person).actor.transform.M(0.0f, 0.0f, 0.6f);
-                avatarStageScreen.avatarData.get(person).actor.transform.k(avatarStageScreen.avatarData.get(person).actor.position);
+                avatarStageScreen.actors.get(person).scene.transform.rotate(0.0f, 1.0f, 0.0f, 60f);
+                avatarStageScreen.actors.get(person).scene.playAnimation("sit", 0.5f, 1);
+                avatarStageScreen.actors.get(person).scene.transform.translate(0.0f, 0.0f, 0.6f);
+                avatarStageScreen.actors.get(person).scene.transform.getTranslation(avatarStageScreen.actors.get(person).scene.tracker);
 
 
-                placeSeatAnchor(avatarStageScreen.avatarData.get(person).actor, avatarStageScreen.avatarData.get(person).label, "seat1_4");
+                placeSeatAnchor(avatarStageScreen.actors.get(person).scene, avatarStageScreen.actors.get(person).animation, "seat1_4");
 
-                avatarStageScreen.avatarData.get(person).actor.stopMoving();
-                avatarStageScreen.avatarData.get(person).walking = false;
+                avatarStageScreen.actors.get(person).scene.stopMoving();
+                avatarStageScreen.actors.get(person).enabled = false;
             }
         }
     }
@@ -424,138 +433,138 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      * speed * 1.8 * delta up to maxLimitX.
      */
     private void moveSeat15(int person, float delta, float angle) {
-        if (avatarStageScreen.avatarData.get(person).actor.position.h <= maxLimitX) {
-            avatarStageScreen.avatarData.get(person).actor.transform.M(avatarStageScreen.avatarData.get(person).actor.speed * 1.8f * delta, 0.0f, 0.0f);
-            avatarStageScreen.avatarData.get(person).actor.transform.k(avatarStageScreen.avatarData.get(person).actor.position);
-            if (!avatarStageScreen.hasTheatreMode) {
-                avatarStageScreen.avatarData.get(person).label.k(avatarStageScreen.avatarData.get(person).actor.position.h, avatarStageScreen.avatarData.get(person).actor.position.i + 2.7f,
-                        avatarStageScreen.avatarData.get(person).actor.position.j);
+        if (avatarStageScreen.actors.get(person).scene.tracker.x <= maxLimitX) {
+            avatarStageScreen.actors.get(person).scene.transform.translate(avatarStageScreen.actors.get(person).scene.speed * 1.8f * delta, 0.0f, 0.0f);
+            avatarStageScreen.actors.get(person).scene.transform.getTranslation(avatarStageScreen.actors.get(person).scene.tracker);
+            if (!avatarStageScreen.wideScreen) {
+                avatarStageScreen.actors.get(person).animation.setPosition(avatarStageScreen.actors.get(person).scene.tracker.x, avatarStageScreen.actors.get(person).scene.tracker.y + 2.7f,
+                        avatarStageScreen.actors.get(person).scene.tracker.z);
             } else {
-                avatarStageScreen.avatarData.get(person).label.k(avatarStageScreen.avatarData.get(person).actor.position.h, avatarStageScreen.avatarData.get(person).actor.position.i + 2.7f,
-                        avatarStageScreen.avatarData.get(person).actor.position.j);
+                avatarStageScreen.actors.get(person).animation.setPosition(avatarStageScreen.actors.get(person).scene.tracker.x, avatarStageScreen.actors.get(person).scene.tracker.y + 2.7f,
+                        avatarStageScreen.actors.get(person).scene.tracker.z);
             }
         } else {
-            avatarStageScreen.avatarData.get(person).actor.transform.v(0.0f, 1.0f, 0.0f, angle);
-            avatarStageScreen.avatarData.get(person).actor.playAnimation("sit", 0.5f, 1);
-            if (CharacterActor.isSuitCostume(avatarStageScreen.avatarData.get(person).actor.costume)) {
-                avatarStageScreen.avatarData.get(person).actor.transform.M(-0.5f, 0.5f, 0.7f);
+            avatarStageScreen.actors.get(person).scene.transform.rotate(0.0f, 1.0f, 0.0f, angle);
+            avatarStageScreen.actors.get(person).scene.playAnimation("sit", 0.5f, 1);
+            if (CharacterActor.isSuitCostume(avatarStageScreen.actors.get(person).scene.costume)) {
+                avatarStageScreen.actors.get(person).scene.transform.translate(-0.5f, 0.5f, 0.7f);
             } else {
-                avatarStageScreen.avatarData.get(person).actor.transform.M(0.0f, 0.0f, 0.7f);
+                avatarStageScreen.actors.get(person).scene.transform.translate(0.0f, 0.0f, 0.7f);
             }
-            avatarStageScreen.avatarData.get(person).actor.transform.k(avatarStageScreen.avatarData.get(person).actor.position);
+            avatarStageScreen.actors.get(person).scene.transform.getTranslation(avatarStageScreen.actors.get(person).scene.tracker);
 
 
-            placeSeatAnchor(avatarStageScreen.avatarData.get(person).actor, avatarStageScreen.avatarData.get(person).label, "seat1_5");
+            placeSeatAnchor(avatarStageScreen.actors.get(person).scene, avatarStageScreen.actors.get(person).animation, "seat1_5");
 
-            avatarStageScreen.avatarData.get(person).actor.stopMoving();
-            avatarStageScreen.avatarData.get(person).walking = false;
+            avatarStageScreen.actors.get(person).scene.stopMoving();
+            avatarStageScreen.actors.get(person).enabled = false;
         }
     }
 
-    private void sitSeatTwo(CharacterActor actor, ActorInfo actorData5Holder, k2.b_2 label, float delta) {
+    private void sitSeatTwo(CharacterActor actor, ActorInfo actorData5Holder, Decal label, float delta) {
         // The stop point is 0.2 short of walkLimitX: in plain mode that is -1.46 - 0.2 = -1.66.
         // The comparison runs in double because 0.2 is a double literal. The check comes before
         // the move, so the last step can still pass -1.66 by one step.
-        if (actor.position.h <= walkLimitX - 0.2) {
-            actor.transform.M(actor.speed * 1.4f * delta, 0.0f, 0.0f);
+        if (actor.tracker.x <= walkLimitX - 0.2) {
+            actor.transform.translate(actor.speed * 1.4f * delta, 0.0f, 0.0f);
 
-            actor.transform.k(actor.position);
+            actor.transform.getTranslation(actor.tracker);
 
-            if (!avatarStageScreen.hasTheatreMode) {
-                label.k(actor.position.h + 0.4f, actor.position.i + 4f,
-                        actor.position.j);
+            if (!avatarStageScreen.wideScreen) {
+                label.setPosition(actor.tracker.x + 0.4f, actor.tracker.y + 4f,
+                        actor.tracker.z);
             } else {
-                label.k(actor.position.h + 1.5f, actor.position.i + 4f,
-                        actor.position.j);
+                label.setPosition(actor.tracker.x + 1.5f, actor.tracker.y + 4f,
+                        actor.tracker.z);
             }
         } else {
 
-            actor.transform.v(0.0f, 1.0f, 0.0f, 80f);
+            actor.transform.rotate(0.0f, 1.0f, 0.0f, 80f);
 
             actor.playAnimation("sit", 0.5f, 1);
 
             if (CharacterActor.isSuitCostume(actor.costume)) {
-                actor.transform.M(0.0f, 0.5f, 1.0f);
+                actor.transform.translate(0.0f, 0.5f, 1.0f);
             } else {
-                actor.transform.M(0.0f, 0.0f, 1.0f);
+                actor.transform.translate(0.0f, 0.0f, 1.0f);
             }
 
-            actor.transform.k(actor.position);
+            actor.transform.getTranslation(actor.tracker);
 
-            placeSeatAnchor(actor, actorData5Holder.label, "seat2");
+            placeSeatAnchor(actor, actorData5Holder.animation, "seat2");
 
             actor.stopMoving();
 
-            actorData5Holder.walking = false;
+            actorData5Holder.enabled = false;
         }
     }
 
     /**
-     * Door entry into seat 3: walks right at speed * 1.4 until position.h passes midLimitX, then
+     * Door entry into seat 3: walks right at speed * 1.4 until position.x passes midLimitX, then
      * turns 70 and sits.
      */
-    private void sitSeatThree(CharacterActor actor, ActorInfo actorData5Holder, k2.b_2 label, float delta) {
-        if (actor.position.h <= midLimitX) {
-            actor.transform.M(actor.speed * 1.4f * delta, 0.0f, 0.0f);
+    private void sitSeatThree(CharacterActor actor, ActorInfo actorData5Holder, Decal label, float delta) {
+        if (actor.tracker.x <= midLimitX) {
+            actor.transform.translate(actor.speed * 1.4f * delta, 0.0f, 0.0f);
 
-            actor.transform.k(actor.position);
+            actor.transform.getTranslation(actor.tracker);
 
-            if (!avatarStageScreen.hasTheatreMode) {
-                label.k(actor.position.h + 0.4f, actor.position.i + 4f,
-                        actor.position.j);
+            if (!avatarStageScreen.wideScreen) {
+                label.setPosition(actor.tracker.x + 0.4f, actor.tracker.y + 4f,
+                        actor.tracker.z);
             } else {
-                label.k(actor.position.h + 1.5f, actor.position.i + 4f,
-                        actor.position.j);
+                label.setPosition(actor.tracker.x + 1.5f, actor.tracker.y + 4f,
+                        actor.tracker.z);
             }
         } else {
 
-            actor.transform.v(0.0f, 1.0f, 0.0f, 70f);
+            actor.transform.rotate(0.0f, 1.0f, 0.0f, 70f);
 
             actor.playAnimation("sit", 0.5f, 1);
 
-            actor.transform.M(0.0f, 0.0f, 1.0f);
+            actor.transform.translate(0.0f, 0.0f, 1.0f);
 
-            actor.transform.k(actor.position);
+            actor.transform.getTranslation(actor.tracker);
 
-            placeSeatAnchor(actor, actorData5Holder.label, "seat3");
+            placeSeatAnchor(actor, actorData5Holder.animation, "seat3");
 
             actor.stopMoving();
 
-            actorData5Holder.walking = false;
+            actorData5Holder.enabled = false;
         }
     }
 
     /**
-     * Door entry into seat 4: walks right at speed * 1.4 until position.h passes farLimitX.
+     * Door entry into seat 4: walks right at speed * 1.4 until position.x passes farLimitX.
      */
-    private void sitSeatFour(CharacterActor actor, ActorInfo actorData5Holder, k2.b_2 label, float delta) {
-        if (actor.position.h <= farLimitX) {
-            actor.transform.M(actor.speed * 1.4f * delta, 0.0f, 0.0f);
+    private void sitSeatFour(CharacterActor actor, ActorInfo actorData5Holder, Decal label, float delta) {
+        if (actor.tracker.x <= farLimitX) {
+            actor.transform.translate(actor.speed * 1.4f * delta, 0.0f, 0.0f);
 
-            actor.transform.k(actor.position);
+            actor.transform.getTranslation(actor.tracker);
 
-            if (!avatarStageScreen.hasTheatreMode) {
-                label.k(actor.position.h + 0.4f, actor.position.i + 4f,
-                        actor.position.j);
+            if (!avatarStageScreen.wideScreen) {
+                label.setPosition(actor.tracker.x + 0.4f, actor.tracker.y + 4f,
+                        actor.tracker.z);
             } else {
-                label.k(actor.position.h, actor.position.i + 4f,
-                        actor.position.j);
+                label.setPosition(actor.tracker.x, actor.tracker.y + 4f,
+                        actor.tracker.z);
             }
         } else {
 
-            actor.transform.v(0.0f, 1.0f, 0.0f, 70f);
+            actor.transform.rotate(0.0f, 1.0f, 0.0f, 70f);
 
             actor.playAnimation("sit", 0.5f, 1);
 
-            actor.transform.M(0.0f, 0.0f, 1.0f);
+            actor.transform.translate(0.0f, 0.0f, 1.0f);
 
-            actor.transform.k(actor.position);
+            actor.transform.getTranslation(actor.tracker);
 
-            placeSeatAnchor(actor, actorData5Holder.label, "seat4");
+            placeSeatAnchor(actor, actorData5Holder.animation, "seat4");
 
             actor.stopMoving();
 
-            actorData5Holder.walking = false;
+            actorData5Holder.enabled = false;
         }
     }
 
@@ -563,170 +572,170 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      * Door entry into seat 1. It differs from sitSeatOne only in the suit step (0 instead of 0.7
      * on the first axis) and in using the seat1 anchor.
      */
-    private void sitSeatOneLeft(CharacterActor actor, ActorInfo actorData5Holder, k2.b_2 label, float delta) {
+    private void sitSeatOneLeft(CharacterActor actor, ActorInfo actorData5Holder, Decal label, float delta) {
 
-        actor.transform.M(-actor.speed * 2f * delta, 0.0f, 0.0f);
+        actor.transform.translate(-actor.speed * 2f * delta, 0.0f, 0.0f);
 
-        actor.transform.k(actor.position);
+        actor.transform.getTranslation(actor.tracker);
 
-        if (!avatarStageScreen.hasTheatreMode) {
-            label.k(actor.position.h + 1.8f, actor.position.i + 4f,
-                    actor.position.j);
+        if (!avatarStageScreen.wideScreen) {
+            label.setPosition(actor.tracker.x + 1.8f, actor.tracker.y + 4f,
+                    actor.tracker.z);
         } else {
-            label.k(actor.position.h + 2f, actor.position.i + 4f,
-                    actor.position.j);
+            label.setPosition(actor.tracker.x + 2f, actor.tracker.y + 4f,
+                    actor.tracker.z);
         }
 
-        if (actor.position.h <= sitLimitX) {
+        if (actor.tracker.x <= sitLimitX) {
             actor.stopMoving();
 
-            actorData5Holder.walking = false;
+            actorData5Holder.enabled = false;
 
-            actor.transform.v(0.0f, 1.0f, 0.0f, -90f);
+            actor.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
 
             actor.playAnimation("sit", 0.5f, 1);
             if (CharacterActor.isSuitCostume(actor.costume)) {
-                actor.transform.M(0.0f, 0.5f, 1.0f);
+                actor.transform.translate(0.0f, 0.5f, 1.0f);
             } else {
-                actor.transform.M(0.0f, 0.0f, 1.0f);
+                actor.transform.translate(0.0f, 0.0f, 1.0f);
             }
-            actor.transform.k(actor.position);
+            actor.transform.getTranslation(actor.tracker);
 
-            placeSeatAnchor(actor, actorData5Holder.label, "seat1");
+            placeSeatAnchor(actor, actorData5Holder.animation, "seat1");
         }
 
     }
 
     /**
-     * Walks towards lower position.h to walkLimitX and sits with the seat3_2 anchor. The move
+     * Walks towards lower position.x to walkLimitX and sits with the seat3_2 anchor. The move
      * comes before the check, so the last step can pass the limit.
      */
     private void moveSeat33(int person, float delta) {
 
-        avatarStageScreen.avatarData.get(person).actor.transform.M(
-                -avatarStageScreen.avatarData.get(person).actor.speed * 2f * delta, 0.0f, 0.0f);
+        avatarStageScreen.actors.get(person).scene.transform.translate(
+                -avatarStageScreen.actors.get(person).scene.speed * 2f * delta, 0.0f, 0.0f);
 
-        avatarStageScreen.avatarData.get(person).actor.transform.k(avatarStageScreen.avatarData.get(person).actor.position);
-        if (!avatarStageScreen.hasTheatreMode) {
-            avatarStageScreen.avatarData.get(person).label.k(avatarStageScreen.avatarData.get(person).actor.position.h, avatarStageScreen.avatarData.get(person).actor.position.i + 4f,
-                    avatarStageScreen.avatarData.get(person).actor.position.j);
+        avatarStageScreen.actors.get(person).scene.transform.getTranslation(avatarStageScreen.actors.get(person).scene.tracker);
+        if (!avatarStageScreen.wideScreen) {
+            avatarStageScreen.actors.get(person).animation.setPosition(avatarStageScreen.actors.get(person).scene.tracker.x, avatarStageScreen.actors.get(person).scene.tracker.y + 4f,
+                    avatarStageScreen.actors.get(person).scene.tracker.z);
         } else {
-            avatarStageScreen.avatarData.get(person).label.k(avatarStageScreen.avatarData.get(person).actor.position.h, avatarStageScreen.avatarData.get(person).actor.position.i + 4f,
-                    avatarStageScreen.avatarData.get(person).actor.position.j);
+            avatarStageScreen.actors.get(person).animation.setPosition(avatarStageScreen.actors.get(person).scene.tracker.x, avatarStageScreen.actors.get(person).scene.tracker.y + 4f,
+                    avatarStageScreen.actors.get(person).scene.tracker.z);
         }
 
-        if (avatarStageScreen.avatarData.get(person).actor.position.h <= walkLimitX) {
-            avatarStageScreen.avatarData.get(person).actor.stopMoving();
-            avatarStageScreen.avatarData.get(person).walking = false;
-            avatarStageScreen.avatarData.get(person).actor.transform.v(0.0f, 1.0f, 0.0f, -90f);
-            avatarStageScreen.avatarData.get(person).actor.playAnimation("sit", 0.5f, 1);
-            avatarStageScreen.avatarData.get(person).actor.transform.M(0.0f, 0.0f, 1.0f);
-            avatarStageScreen.avatarData.get(person).actor.transform.k(avatarStageScreen.avatarData.get(person).actor.position);
+        if (avatarStageScreen.actors.get(person).scene.tracker.x <= walkLimitX) {
+            avatarStageScreen.actors.get(person).scene.stopMoving();
+            avatarStageScreen.actors.get(person).enabled = false;
+            avatarStageScreen.actors.get(person).scene.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
+            avatarStageScreen.actors.get(person).scene.playAnimation("sit", 0.5f, 1);
+            avatarStageScreen.actors.get(person).scene.transform.translate(0.0f, 0.0f, 1.0f);
+            avatarStageScreen.actors.get(person).scene.transform.getTranslation(avatarStageScreen.actors.get(person).scene.tracker);
 
 
-            placeSeatAnchor(avatarStageScreen.avatarData.get(person).actor, avatarStageScreen.avatarData.get(person).label, "seat3_2");
+            placeSeatAnchor(avatarStageScreen.actors.get(person).scene, avatarStageScreen.actors.get(person).animation, "seat3_2");
         }
     }
 
     /**
-     * Walks towards lower position.h to midLimitX and sits with the seat4_3 anchor.
+     * Walks towards lower position.x to midLimitX and sits with the seat4_3 anchor.
      */
     private void moveSeat43(int person, float delta) {
 
-        avatarStageScreen.avatarData.get(person).actor.transform.M(
-                -avatarStageScreen.avatarData.get(person).actor.speed * 2f * delta, 0.0f, 0.0f);
+        avatarStageScreen.actors.get(person).scene.transform.translate(
+                -avatarStageScreen.actors.get(person).scene.speed * 2f * delta, 0.0f, 0.0f);
 
-        avatarStageScreen.avatarData.get(person).actor.transform.k(avatarStageScreen.avatarData.get(person).actor.position);
-        if (!avatarStageScreen.hasTheatreMode) {
-            avatarStageScreen.avatarData.get(person).label.k(avatarStageScreen.avatarData.get(person).actor.position.h, avatarStageScreen.avatarData.get(person).actor.position.i + 4f,
-                    avatarStageScreen.avatarData.get(person).actor.position.j);
+        avatarStageScreen.actors.get(person).scene.transform.getTranslation(avatarStageScreen.actors.get(person).scene.tracker);
+        if (!avatarStageScreen.wideScreen) {
+            avatarStageScreen.actors.get(person).animation.setPosition(avatarStageScreen.actors.get(person).scene.tracker.x, avatarStageScreen.actors.get(person).scene.tracker.y + 4f,
+                    avatarStageScreen.actors.get(person).scene.tracker.z);
         } else {
-            avatarStageScreen.avatarData.get(person).label.k(avatarStageScreen.avatarData.get(person).actor.position.h, avatarStageScreen.avatarData.get(person).actor.position.i + 4f,
-                    avatarStageScreen.avatarData.get(person).actor.position.j);
+            avatarStageScreen.actors.get(person).animation.setPosition(avatarStageScreen.actors.get(person).scene.tracker.x, avatarStageScreen.actors.get(person).scene.tracker.y + 4f,
+                    avatarStageScreen.actors.get(person).scene.tracker.z);
         }
 
-        if (avatarStageScreen.avatarData.get(person).actor.position.h <= midLimitX) {
-            avatarStageScreen.avatarData.get(person).actor.transform.v(0.0f, 1.0f, 0.0f, -90f);
-            avatarStageScreen.avatarData.get(person).actor.playAnimation("sit", 0.5f, 1);
-            avatarStageScreen.avatarData.get(person).actor.transform.M(0.0f, 0.0f, 1.0f);
-            avatarStageScreen.avatarData.get(person).actor.transform.k(avatarStageScreen.avatarData.get(person).actor.position);
+        if (avatarStageScreen.actors.get(person).scene.tracker.x <= midLimitX) {
+            avatarStageScreen.actors.get(person).scene.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
+            avatarStageScreen.actors.get(person).scene.playAnimation("sit", 0.5f, 1);
+            avatarStageScreen.actors.get(person).scene.transform.translate(0.0f, 0.0f, 1.0f);
+            avatarStageScreen.actors.get(person).scene.transform.getTranslation(avatarStageScreen.actors.get(person).scene.tracker);
 
 
-            placeSeatAnchor(avatarStageScreen.avatarData.get(person).actor, avatarStageScreen.avatarData.get(person).label, "seat4_3");
-            avatarStageScreen.avatarData.get(person).actor.stopMoving();
-            avatarStageScreen.avatarData.get(person).walking = false;
+            placeSeatAnchor(avatarStageScreen.actors.get(person).scene, avatarStageScreen.actors.get(person).animation, "seat4_3");
+            avatarStageScreen.actors.get(person).scene.stopMoving();
+            avatarStageScreen.actors.get(person).enabled = false;
         }
     }
 
     /**
-     * Walks towards lower position.h to farLimitX and sits with the seat5_4 anchor. While walking,
+     * Walks towards lower position.x to farLimitX and sits with the seat5_4 anchor. While walking,
      * the label sits 1 to the left of the actor in both modes.
      */
     private void moveSeat54(int person, float delta) {
 
-        avatarStageScreen.avatarData.get(person).actor.transform.M(
-                -avatarStageScreen.avatarData.get(person).actor.speed * 2f * delta, 0.0f, 0.0f);
+        avatarStageScreen.actors.get(person).scene.transform.translate(
+                -avatarStageScreen.actors.get(person).scene.speed * 2f * delta, 0.0f, 0.0f);
 
-        avatarStageScreen.avatarData.get(person).actor.transform.k(avatarStageScreen.avatarData.get(person).actor.position);
+        avatarStageScreen.actors.get(person).scene.transform.getTranslation(avatarStageScreen.actors.get(person).scene.tracker);
 
-        if (!avatarStageScreen.hasTheatreMode) {
-            avatarStageScreen.avatarData.get(person).label.k(avatarStageScreen.avatarData.get(person).actor.position.h - 1f, avatarStageScreen.avatarData.get(person).actor.position.i + 4f,
-                    avatarStageScreen.avatarData.get(person).actor.position.j);
+        if (!avatarStageScreen.wideScreen) {
+            avatarStageScreen.actors.get(person).animation.setPosition(avatarStageScreen.actors.get(person).scene.tracker.x - 1f, avatarStageScreen.actors.get(person).scene.tracker.y + 4f,
+                    avatarStageScreen.actors.get(person).scene.tracker.z);
         } else {
-            avatarStageScreen.avatarData.get(person).label.k(avatarStageScreen.avatarData.get(person).actor.position.h - 1f, avatarStageScreen.avatarData.get(person).actor.position.i + 4f,
-                    avatarStageScreen.avatarData.get(person).actor.position.j);
+            avatarStageScreen.actors.get(person).animation.setPosition(avatarStageScreen.actors.get(person).scene.tracker.x - 1f, avatarStageScreen.actors.get(person).scene.tracker.y + 4f,
+                    avatarStageScreen.actors.get(person).scene.tracker.z);
         }
-        if (avatarStageScreen.avatarData.get(person).actor.position.h <= farLimitX) {
-            avatarStageScreen.avatarData.get(person).actor.transform.v(0.0f, 1.0f, 0.0f, -90f);
-            avatarStageScreen.avatarData.get(person).actor.playAnimation("sit", 0.5f, 1);
-            avatarStageScreen.avatarData.get(person).actor.transform.M(0.0f, 0.0f, 1.0f);
-            avatarStageScreen.avatarData.get(person).actor.transform.k(avatarStageScreen.avatarData.get(person).actor.position);
+        if (avatarStageScreen.actors.get(person).scene.tracker.x <= farLimitX) {
+            avatarStageScreen.actors.get(person).scene.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
+            avatarStageScreen.actors.get(person).scene.playAnimation("sit", 0.5f, 1);
+            avatarStageScreen.actors.get(person).scene.transform.translate(0.0f, 0.0f, 1.0f);
+            avatarStageScreen.actors.get(person).scene.transform.getTranslation(avatarStageScreen.actors.get(person).scene.tracker);
 
 
-            placeSeatAnchor(avatarStageScreen.avatarData.get(person).actor, avatarStageScreen.avatarData.get(person).label, "seat5_4");
+            placeSeatAnchor(avatarStageScreen.actors.get(person).scene, avatarStageScreen.actors.get(person).animation, "seat5_4");
 
-            avatarStageScreen.avatarData.get(person).actor.stopMoving();
-            avatarStageScreen.avatarData.get(person).walking = false;
+            avatarStageScreen.actors.get(person).scene.stopMoving();
+            avatarStageScreen.actors.get(person).enabled = false;
         }
     }
 
     /**
-     * Door entry into seat 5: walks right at speed * 2 until position.h passes maxLimitX. Suit
+     * Door entry into seat 5: walks right at speed * 2 until position.x passes maxLimitX. Suit
      * costumes sit with a 0.8 step on the second axis.
      */
-    private void sitSeatFive(CharacterActor actor, ActorInfo actorData5Holder, k2.b_2 label, float delta) {
-        if (actor.position.h <= maxLimitX) {
-            actor.transform.M(actor.speed * 2f * delta, 0.0f, 0.0f);
+    private void sitSeatFive(CharacterActor actor, ActorInfo actorData5Holder, Decal label, float delta) {
+        if (actor.tracker.x <= maxLimitX) {
+            actor.transform.translate(actor.speed * 2f * delta, 0.0f, 0.0f);
 
-            actor.transform.k(actor.position);
+            actor.transform.getTranslation(actor.tracker);
 
-            if (!avatarStageScreen.hasTheatreMode) {
-                label.k(actor.position.h - 0.5f, actor.position.i + 4f,
-                        actor.position.j);
+            if (!avatarStageScreen.wideScreen) {
+                label.setPosition(actor.tracker.x - 0.5f, actor.tracker.y + 4f,
+                        actor.tracker.z);
             } else {
-                label.k(actor.position.h - 1.2f, actor.position.i + 4f,
-                        actor.position.j);
+                label.setPosition(actor.tracker.x - 1.2f, actor.tracker.y + 4f,
+                        actor.tracker.z);
             }
         } else {
 
-            actor.transform.v(0.0f, 1.0f, 0.0f, 70f);
+            actor.transform.rotate(0.0f, 1.0f, 0.0f, 70f);
 
             actor.playAnimation("sit", 0.5f, 1);
 
 
             if (CharacterActor.isSuitCostume(actor.costume)) {
-                actor.transform.M(0.0f, 0.8f, 1.0f);
+                actor.transform.translate(0.0f, 0.8f, 1.0f);
             } else {
-                actor.transform.M(0.0f, 0.0f, 1.0f);
+                actor.transform.translate(0.0f, 0.0f, 1.0f);
             }
-            actor.transform.k(actor.position);
+            actor.transform.getTranslation(actor.tracker);
 
 
-            placeSeatAnchor(actor, actorData5Holder.label, "seat5");
+            placeSeatAnchor(actor, actorData5Holder.animation, "seat5");
 
             actor.stopMoving();
 
-            actorData5Holder.walking = false;
+            actorData5Holder.enabled = false;
         }
     }
 
@@ -737,44 +746,44 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      */
     private void walkPlayerToSeatTwo(float delta) {
 
-        if (avatarStageScreen.playerActor.turned == false) {
+        if (avatarStageScreen.mainActor.turned == false) {
 
-            avatarStageScreen.playerActor.playAnimation("walk", 0.8f, -1);
-            avatarStageScreen.playerActor.transform.M(0.0f, 0.0f, -1f);
-            avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, 100f);
+            avatarStageScreen.mainActor.playAnimation("walk", 0.8f, -1);
+            avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f, -1f);
+            avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, 100f);
 
-            avatarStageScreen.playerActor.turned = true;
-            avatarStageScreen.playerActor.moving = true;
-        } else if (avatarStageScreen.playerActor.moving) {
-            avatarStageScreen.playerActor.transform.M(-avatarStageScreen.playerActor.speed * 2f * delta,
+            avatarStageScreen.mainActor.turned = true;
+            avatarStageScreen.mainActor.isWalking = true;
+        } else if (avatarStageScreen.mainActor.isWalking) {
+            avatarStageScreen.mainActor.transform.translate(-avatarStageScreen.mainActor.speed * 2f * delta,
                     0.0f, 0.0f);
 
-            avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+            avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
-            if (!avatarStageScreen.hasTheatreMode) {
-                avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 1.8f, avatarStageScreen.playerActor.position.i + 4f,
-                        avatarStageScreen.playerActor.position.j);
+            if (!avatarStageScreen.wideScreen) {
+                avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 1.8f, avatarStageScreen.mainActor.tracker.y + 4f,
+                        avatarStageScreen.mainActor.tracker.z);
             } else {
-                avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 2f, avatarStageScreen.playerActor.position.i + 4f,
-                        avatarStageScreen.playerActor.position.j);
+                avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 2f, avatarStageScreen.mainActor.tracker.y + 4f,
+                        avatarStageScreen.mainActor.tracker.z);
             }
 
-            if (avatarStageScreen.playerActor.position.h <= sitLimitX) {
-                avatarStageScreen.seatPicker.finishMove();
+            if (avatarStageScreen.mainActor.tracker.x <= sitLimitX) {
+                avatarStageScreen.seatPicker.reset();
 
-                avatarStageScreen.playerActor.stopMoving();
+                avatarStageScreen.mainActor.stopMoving();
 
-                avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, -90f);
+                avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
 
 
-                avatarStageScreen.playerActor.playAnimation("sit", 0.5f, 1);
+                avatarStageScreen.mainActor.playAnimation("sit", 0.5f, 1);
 
-                avatarStageScreen.playerActor.transform
-                        .N(colorSeatA);
+                avatarStageScreen.mainActor.transform
+                        .translate(colorSeatA);
 
-                avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+                avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
-                placeSeatAnchor(avatarStageScreen.playerActor, avatarStageScreen.playerLabel, "seat2_1");
+                placeSeatAnchor(avatarStageScreen.mainActor, avatarStageScreen.nameLabel, "seat2_1");
             }
         }
     }
@@ -784,15 +793,15 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      */
     private void walkPlayerRight(float delta) {
 
-        if (avatarStageScreen.playerActor.turned == false) {
+        if (avatarStageScreen.mainActor.turned == false) {
 
-            avatarStageScreen.playerActor.playAnimation("walk", 0.8f, -1);
-            avatarStageScreen.playerActor.transform.M(0.0f, 0.0f, -1f);
-            avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, 100f);
+            avatarStageScreen.mainActor.playAnimation("walk", 0.8f, -1);
+            avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f, -1f);
+            avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, 100f);
 
-            avatarStageScreen.playerActor.turned = true;
-            avatarStageScreen.playerActor.moving = true;
-        } else if (avatarStageScreen.playerActor.moving) {
+            avatarStageScreen.mainActor.turned = true;
+            avatarStageScreen.mainActor.isWalking = true;
+        } else if (avatarStageScreen.mainActor.isWalking) {
 
             walkPlayerSeatThreeLeft(delta);
         }
@@ -805,15 +814,15 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      */
     private void walkPlayerLeft(float delta) {
 
-        if (avatarStageScreen.playerActor.turned == false) {
+        if (avatarStageScreen.mainActor.turned == false) {
 
-            avatarStageScreen.playerActor.playAnimation("walk", 0.8f, -1);
-            avatarStageScreen.playerActor.transform.M(0.0f, 0.0f, -1f);
-            avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, 100f);
+            avatarStageScreen.mainActor.playAnimation("walk", 0.8f, -1);
+            avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f, -1f);
+            avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, 100f);
 
-            avatarStageScreen.playerActor.turned = true;
-            avatarStageScreen.playerActor.moving = true;
-        } else if (avatarStageScreen.playerActor.moving) {
+            avatarStageScreen.mainActor.turned = true;
+            avatarStageScreen.mainActor.isWalking = true;
+        } else if (avatarStageScreen.mainActor.isWalking) {
 
             walkPlayerSeatFourLeft(delta);
         }
@@ -825,16 +834,16 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      */
     private void walkPlayerSeatFiveLeftStart(float delta) {
 
-        if (avatarStageScreen.playerActor.turned == false) {
+        if (avatarStageScreen.mainActor.turned == false) {
 
-            avatarStageScreen.playerActor.playAnimation("walk", 0.8f, -1);
+            avatarStageScreen.mainActor.playAnimation("walk", 0.8f, -1);
 
-            avatarStageScreen.playerActor.transform.M(0.0f, 0.0f, -1f);
-            avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, 100f);
-            avatarStageScreen.playerActor.turned = true;
+            avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f, -1f);
+            avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, 100f);
+            avatarStageScreen.mainActor.turned = true;
 
-            avatarStageScreen.playerActor.moving = true;
-        } else if (avatarStageScreen.playerActor.moving) {
+            avatarStageScreen.mainActor.isWalking = true;
+        } else if (avatarStageScreen.mainActor.isWalking) {
             walkPlayerSeatFiveLeft(delta);
         }
 
@@ -847,42 +856,42 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      */
     private void walkPlayerSeatThree(float delta) {
 
-        if (avatarStageScreen.playerActor.turned == false) {
-            avatarStageScreen.playerActor.transform.M(0.0f, 0.0f,
+        if (avatarStageScreen.mainActor.turned == false) {
+            avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f,
                     -0.5f);
-            avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, -90f);
+            avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
 
-            avatarStageScreen.playerActor.playAnimation("walk", 0.8f, -1);
+            avatarStageScreen.mainActor.playAnimation("walk", 0.8f, -1);
 
-            avatarStageScreen.playerActor.turned = true;
-            avatarStageScreen.playerActor.moving = true;
-        } else if (avatarStageScreen.playerActor.moving) {
+            avatarStageScreen.mainActor.turned = true;
+            avatarStageScreen.mainActor.isWalking = true;
+        } else if (avatarStageScreen.mainActor.isWalking) {
 
-            if (avatarStageScreen.playerActor.position.h <= midLimitX) {
-                avatarStageScreen.playerActor.transform.M(avatarStageScreen.playerActor.speed * 1.5f * delta, 0.0f, 0.0f);
+            if (avatarStageScreen.mainActor.tracker.x <= midLimitX) {
+                avatarStageScreen.mainActor.transform.translate(avatarStageScreen.mainActor.speed * 1.5f * delta, 0.0f, 0.0f);
 
-                avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+                avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
-                if (!avatarStageScreen.hasTheatreMode) {
-                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 0.4f, avatarStageScreen.playerActor.position.i + 4f,
-                            avatarStageScreen.playerActor.position.j);
+                if (!avatarStageScreen.wideScreen) {
+                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 0.4f, avatarStageScreen.mainActor.tracker.y + 4f,
+                            avatarStageScreen.mainActor.tracker.z);
                 } else {
-                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 0.6f, avatarStageScreen.playerActor.position.i + 4f,
-                            avatarStageScreen.playerActor.position.j);
+                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 0.6f, avatarStageScreen.mainActor.tracker.y + 4f,
+                            avatarStageScreen.mainActor.tracker.z);
                 }
             } else {
-                avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, 60f);
+                avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, 60f);
 
-                avatarStageScreen.playerActor.playAnimation("sit", 0.5f, 1);
+                avatarStageScreen.mainActor.playAnimation("sit", 0.5f, 1);
 
-                avatarStageScreen.playerActor.transform.M(0.0f, 0.0f, 0.6f);
-                avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+                avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f, 0.6f);
+                avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
 
-                placeSeatAnchor(avatarStageScreen.playerActor, avatarStageScreen.playerLabel, "seat1_3");
+                placeSeatAnchor(avatarStageScreen.mainActor, avatarStageScreen.nameLabel, "seat1_3");
 
-                avatarStageScreen.seatPicker.finishMove();
-                avatarStageScreen.playerActor.stopMoving();
+                avatarStageScreen.seatPicker.reset();
+                avatarStageScreen.mainActor.stopMoving();
             }
         }
 
@@ -890,40 +899,40 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
 
     private void walkPlayerSeatFour(float delta) {
 
-        if (avatarStageScreen.playerActor.turned == false) {
-            avatarStageScreen.playerActor.transform.M(0.0f, 0.0f,
+        if (avatarStageScreen.mainActor.turned == false) {
+            avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f,
                     -0.5f);
-            avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, -90f);
-            avatarStageScreen.playerActor.playAnimation("walk", 0.8f, -1);
+            avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
+            avatarStageScreen.mainActor.playAnimation("walk", 0.8f, -1);
 
-            avatarStageScreen.playerActor.turned = true;
-            avatarStageScreen.playerActor.moving = true;
-        } else if (avatarStageScreen.playerActor.moving) {
+            avatarStageScreen.mainActor.turned = true;
+            avatarStageScreen.mainActor.isWalking = true;
+        } else if (avatarStageScreen.mainActor.isWalking) {
 
-            if (avatarStageScreen.playerActor.position.h <= farLimitX) {
-                avatarStageScreen.playerActor.transform.M(avatarStageScreen.playerActor.speed * 2f * delta,
+            if (avatarStageScreen.mainActor.tracker.x <= farLimitX) {
+                avatarStageScreen.mainActor.transform.translate(avatarStageScreen.mainActor.speed * 2f * delta,
                         0.0f, 0.0f);
 
-                avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
-                if (!avatarStageScreen.hasTheatreMode) {
-                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h - 0.5f, avatarStageScreen.playerActor.position.i + 3f,
-                            avatarStageScreen.playerActor.position.j);
+                avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
+                if (!avatarStageScreen.wideScreen) {
+                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x - 0.5f, avatarStageScreen.mainActor.tracker.y + 3f,
+                            avatarStageScreen.mainActor.tracker.z);
                 } else {
-                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 0.1f, avatarStageScreen.playerActor.position.i + 3f,
-                            avatarStageScreen.playerActor.position.j);
+                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 0.1f, avatarStageScreen.mainActor.tracker.y + 3f,
+                            avatarStageScreen.mainActor.tracker.z);
                 }
 
             } else {
-                avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, 60f);
-                avatarStageScreen.playerActor.playAnimation("sit", 0.5f, 1);
-                avatarStageScreen.playerActor.transform.M(0.0f, 0.0f, 0.6f);
-                avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+                avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, 60f);
+                avatarStageScreen.mainActor.playAnimation("sit", 0.5f, 1);
+                avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f, 0.6f);
+                avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
 
-                placeSeatAnchor(avatarStageScreen.playerActor, avatarStageScreen.playerLabel, "seat1_4");
+                placeSeatAnchor(avatarStageScreen.mainActor, avatarStageScreen.nameLabel, "seat1_4");
 
-                avatarStageScreen.seatPicker.finishMove();
-                avatarStageScreen.playerActor.stopMoving();
+                avatarStageScreen.seatPicker.reset();
+                avatarStageScreen.mainActor.stopMoving();
             }
         }
 
@@ -935,31 +944,31 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      */
     private void walkPlayerSeatFive(float delta, float angle) {
 
-        if (avatarStageScreen.playerActor.position.h <= maxLimitX) {
-            avatarStageScreen.playerActor.transform.M(avatarStageScreen.playerActor.speed * 1.8f * delta,
+        if (avatarStageScreen.mainActor.tracker.x <= maxLimitX) {
+            avatarStageScreen.mainActor.transform.translate(avatarStageScreen.mainActor.speed * 1.8f * delta,
                     0.0f, 0.0f);
 
-            avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
-            if (!avatarStageScreen.hasTheatreMode) {
-                avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h, avatarStageScreen.playerActor.position.i + 2.7f,
-                        avatarStageScreen.playerActor.position.j);
+            avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
+            if (!avatarStageScreen.wideScreen) {
+                avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x, avatarStageScreen.mainActor.tracker.y + 2.7f,
+                        avatarStageScreen.mainActor.tracker.z);
             } else {
-                avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h, avatarStageScreen.playerActor.position.i + 2.7f,
-                        avatarStageScreen.playerActor.position.j);
+                avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x, avatarStageScreen.mainActor.tracker.y + 2.7f,
+                        avatarStageScreen.mainActor.tracker.z);
             }
         } else {
-            avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, angle);
-            avatarStageScreen.playerActor.playAnimation("sit", 0.5f, 1);
+            avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, angle);
+            avatarStageScreen.mainActor.playAnimation("sit", 0.5f, 1);
 
 
-            avatarStageScreen.playerActor.transform.N(colorSeatB);
-            avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+            avatarStageScreen.mainActor.transform.translate(colorSeatB);
+            avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
 
-            placeSeatAnchor(avatarStageScreen.playerActor, avatarStageScreen.playerLabel, "seat1_5");
+            placeSeatAnchor(avatarStageScreen.mainActor, avatarStageScreen.nameLabel, "seat1_5");
 
-            avatarStageScreen.seatPicker.finishMove();
-            avatarStageScreen.playerActor.stopMoving();
+            avatarStageScreen.seatPicker.reset();
+            avatarStageScreen.mainActor.stopMoving();
         }
     }
 
@@ -969,122 +978,122 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      */
     private void walkPlayerSeatOne(float delta) {
 
-        avatarStageScreen.playerActor.transform
-                .M(-avatarStageScreen.playerActor.speed * 2f * delta, 0.0f, 0.0f);
+        avatarStageScreen.mainActor.transform
+                .translate(-avatarStageScreen.mainActor.speed * 2f * delta, 0.0f, 0.0f);
 
-        avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+        avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
-        if (!avatarStageScreen.hasTheatreMode) {
-            avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 1.8f, avatarStageScreen.playerActor.position.i + 4f,
-                    avatarStageScreen.playerActor.position.j);
+        if (!avatarStageScreen.wideScreen) {
+            avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 1.8f, avatarStageScreen.mainActor.tracker.y + 4f,
+                    avatarStageScreen.mainActor.tracker.z);
         } else {
-            avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 2f, avatarStageScreen.playerActor.position.i + 4f,
-                    avatarStageScreen.playerActor.position.j);
+            avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 2f, avatarStageScreen.mainActor.tracker.y + 4f,
+                    avatarStageScreen.mainActor.tracker.z);
         }
 
-        if (avatarStageScreen.playerActor.position.h <= sitLimitX) {
-            avatarStageScreen.seatPicker.finishMove();
+        if (avatarStageScreen.mainActor.tracker.x <= sitLimitX) {
+            avatarStageScreen.seatPicker.reset();
 
-            avatarStageScreen.playerActor.stopMoving();
+            avatarStageScreen.mainActor.stopMoving();
 
-            avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, -90f);
+            avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
 
-            avatarStageScreen.playerActor.playAnimation("sit", 0.5f, 1);
+            avatarStageScreen.mainActor.playAnimation("sit", 0.5f, 1);
 
-            avatarStageScreen.playerActor.transform
-                    .N(colorDefault);
+            avatarStageScreen.mainActor.transform
+                    .translate(colorDefault);
 
-            avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+            avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
-            placeSeatAnchor(avatarStageScreen.playerActor, avatarStageScreen.playerLabel, "seat1");
+            placeSeatAnchor(avatarStageScreen.mainActor, avatarStageScreen.nameLabel, "seat1");
         }
 
     }
 
     private void walkPlayerSeatThreeLeft(float delta) {
 
-        avatarStageScreen.playerActor.transform.M(-avatarStageScreen.playerActor.speed * 2f * delta,
+        avatarStageScreen.mainActor.transform.translate(-avatarStageScreen.mainActor.speed * 2f * delta,
                 0.0f, 0.0f);
 
-        avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+        avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
-        if (!avatarStageScreen.hasTheatreMode) {
-            avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h, avatarStageScreen.playerActor.position.i + 4f,
-                    avatarStageScreen.playerActor.position.j);
+        if (!avatarStageScreen.wideScreen) {
+            avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x, avatarStageScreen.mainActor.tracker.y + 4f,
+                    avatarStageScreen.mainActor.tracker.z);
         } else {
-            avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h, avatarStageScreen.playerActor.position.i + 4f,
-                    avatarStageScreen.playerActor.position.j);
+            avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x, avatarStageScreen.mainActor.tracker.y + 4f,
+                    avatarStageScreen.mainActor.tracker.z);
         }
 
-        if (avatarStageScreen.playerActor.position.h <= walkLimitX) {
-            avatarStageScreen.seatPicker.finishMove();
-            avatarStageScreen.playerActor.stopMoving();
-            avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, -90f);
-            avatarStageScreen.playerActor.playAnimation("sit", 0.5f, 1);
-            avatarStageScreen.playerActor.transform.M(0.0f, 0.0f, 1f);
-            avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+        if (avatarStageScreen.mainActor.tracker.x <= walkLimitX) {
+            avatarStageScreen.seatPicker.reset();
+            avatarStageScreen.mainActor.stopMoving();
+            avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
+            avatarStageScreen.mainActor.playAnimation("sit", 0.5f, 1);
+            avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f, 1f);
+            avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
 
-            placeSeatAnchor(avatarStageScreen.playerActor, avatarStageScreen.playerLabel, "seat3_2");
+            placeSeatAnchor(avatarStageScreen.mainActor, avatarStageScreen.nameLabel, "seat3_2");
         }
 
     }
 
     private void walkPlayerSeatFourLeft(float delta) {
 
-        avatarStageScreen.playerActor.transform.M(-avatarStageScreen.playerActor.speed * 2f * delta,
+        avatarStageScreen.mainActor.transform.translate(-avatarStageScreen.mainActor.speed * 2f * delta,
                 0.0f, 0.0f);
 
-        avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+        avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
-        if (!avatarStageScreen.hasTheatreMode) {
-            avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h, avatarStageScreen.playerActor.position.i + 4f,
-                    avatarStageScreen.playerActor.position.j);
+        if (!avatarStageScreen.wideScreen) {
+            avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x, avatarStageScreen.mainActor.tracker.y + 4f,
+                    avatarStageScreen.mainActor.tracker.z);
         } else {
-            avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h, avatarStageScreen.playerActor.position.i + 4f,
-                    avatarStageScreen.playerActor.position.j);
+            avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x, avatarStageScreen.mainActor.tracker.y + 4f,
+                    avatarStageScreen.mainActor.tracker.z);
         }
 
-        if (avatarStageScreen.playerActor.position.h <= midLimitX) {
-            avatarStageScreen.seatPicker.finishMove();
-            avatarStageScreen.playerActor.stopMoving();
-            avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, -90f);
-            avatarStageScreen.playerActor.playAnimation("sit", 0.5f, 1);
-            avatarStageScreen.playerActor.transform.M(0.0f, 0.0f, 1f);
-            avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+        if (avatarStageScreen.mainActor.tracker.x <= midLimitX) {
+            avatarStageScreen.seatPicker.reset();
+            avatarStageScreen.mainActor.stopMoving();
+            avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
+            avatarStageScreen.mainActor.playAnimation("sit", 0.5f, 1);
+            avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f, 1f);
+            avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
 
-            placeSeatAnchor(avatarStageScreen.playerActor, avatarStageScreen.playerLabel, "seat4_3");
+            placeSeatAnchor(avatarStageScreen.mainActor, avatarStageScreen.nameLabel, "seat4_3");
         }
 
     }
 
     private void walkPlayerSeatFiveLeft(float delta) {
 
-        avatarStageScreen.playerActor.transform.M(-avatarStageScreen.playerActor.speed * 2f * delta,
+        avatarStageScreen.mainActor.transform.translate(-avatarStageScreen.mainActor.speed * 2f * delta,
                 0.0f, 0.0f);
 
-        avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+        avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
-        if (!avatarStageScreen.hasTheatreMode) {
-            avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h - 1f, avatarStageScreen.playerActor.position.i + 4f,
-                    avatarStageScreen.playerActor.position.j);
+        if (!avatarStageScreen.wideScreen) {
+            avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x - 1f, avatarStageScreen.mainActor.tracker.y + 4f,
+                    avatarStageScreen.mainActor.tracker.z);
         } else {
 
-            avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h - 1f, avatarStageScreen.playerActor.position.i + 4f,
-                    avatarStageScreen.playerActor.position.j);
+            avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x - 1f, avatarStageScreen.mainActor.tracker.y + 4f,
+                    avatarStageScreen.mainActor.tracker.z);
         }
 
-        if (avatarStageScreen.playerActor.position.h <= farLimitX) {
-            avatarStageScreen.seatPicker.finishMove();
+        if (avatarStageScreen.mainActor.tracker.x <= farLimitX) {
+            avatarStageScreen.seatPicker.reset();
 
-            avatarStageScreen.playerActor.stopMoving();
-            avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, -90f);
-            avatarStageScreen.playerActor.playAnimation("sit", 0.5f, 1);
-            avatarStageScreen.playerActor.transform.M(0.0f, 0.0f, 1f);
-            avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+            avatarStageScreen.mainActor.stopMoving();
+            avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
+            avatarStageScreen.mainActor.playAnimation("sit", 0.5f, 1);
+            avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f, 1f);
+            avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
-            placeSeatAnchor(avatarStageScreen.playerActor, avatarStageScreen.playerLabel, "seat5_4");
+            placeSeatAnchor(avatarStageScreen.mainActor, avatarStageScreen.nameLabel, "seat5_4");
         }
 
     }
@@ -1097,7 +1106,7 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
     public void resume() {
         super.resume();
         if (this.inputListener != null) {
-            y1.i_2.d.f(this.inputListener);
+            Gdx.input.setInputProcessor(this.inputListener);
         }
     }
 
@@ -1110,9 +1119,9 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
         String message;
 
         if (s.equals("sit")) {
-            message = "#" + avatarStageScreen.playerActor.playerId;
+            message = "#" + avatarStageScreen.mainActor.pendingAnimation;
         } else {
-            message = "#" + avatarStageScreen.playerActor.playerId + "#" + s;
+            message = "#" + avatarStageScreen.mainActor.pendingAnimation + "#" + s;
         }
 
         if (SeatPicker.roomId != null && SeatPicker.roomId.length() > 0) {
@@ -1127,7 +1136,7 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
     }
 
     @Override
-    public boolean c(float velocityX, float velocityY, int button) {
+    public boolean fling(float velocityX, float velocityY, int button) {
         Math.abs(velocityX);
 
         Math.abs(velocityY);
@@ -1140,10 +1149,10 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
         if (avatarStageScreen == null) {
             return;
         }
-        g2.j_2 camera = avatarStageScreen.camera;
-        camera.j = width;
-        camera.k = height;
-        camera.g();
+        PerspectiveCamera camera = avatarStageScreen.camera;
+        camera.viewportWidth = width;
+        camera.viewportHeight = height;
+        camera.update();
     }
 
     /**
@@ -1157,7 +1166,7 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
     }
 
     @Override
-    public boolean f(float x, float y, int pointer, int button) {
+    public boolean panStop(float x, float y, int pointer, int button) {
 
 
         return false;
@@ -1175,46 +1184,46 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
 
             Set<String> currentIds = new HashSet<String>();
             for (ActorInfo data : roomPeople) {
-                currentIds.add(data.id);
+                currentIds.add(data.spritePath);
             }
 
             List<ActorInfo> toRemove = new ArrayList<ActorInfo>();
-            for (ActorInfo avatar : avatarStageScreen.avatarData) {
-                if (!currentIds.contains(avatar.id)) {
+            for (ActorInfo avatar : avatarStageScreen.actors) {
+                if (!currentIds.contains(avatar.spritePath)) {
                     toRemove.add(avatar);
                 }
             }
             for (ActorInfo avatar : toRemove) {
 
-                String seatName = ProfileSettings.seatFromAction(avatar.action);
+                String seatName = ProfileSettings.parseSeatVariant(avatar.soundPath);
 
                 // The slot is cleared whether or not it was marked taken.
-                if (SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).isTaken()) {
+                if (SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).getOccupied()) {
 
-                    SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).setTaken(false);
+                    SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).setOccupied(false);
 
                 }
 
 
-                SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).clear();
+                SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).clearCharacterInfo();
 
 
-                avatar.actor.model.dispose();
+                avatar.scene.owner.dispose();
             }
 
 
             // The refresh runs even when nobody was removed.
-            BobbingSprite.refresh();
+            BobbingSprite.resume();
 
 
             if (toRemove.size() > 0) {
-                avatarStageScreen.avatarData.removeAll(toRemove);
+                avatarStageScreen.actors.removeAll(toRemove);
             }
 
             // A null avatarData is the marker the people sync uses for "no avatars yet".
-            if (avatarStageScreen.avatarData.size() == 0) {
-                avatarStageScreen.avatarData = null;
-                avatarStageScreen.hasPeople = false;
+            if (avatarStageScreen.actors.size() == 0) {
+                avatarStageScreen.actors = null;
+                avatarStageScreen.hasActors = false;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1230,27 +1239,27 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
     private void startSeatAnim(int seatPerson) {
 
 
-        avatarStageScreen.avatarData.get(seatPerson).actor.playAnimation("walk", 0.8f, -1);
-        avatarStageScreen.avatarData.get(seatPerson).actor.transform.m();
-        if (!avatarStageScreen.hasTheatreMode) {
-            avatarStageScreen.avatarData.get(seatPerson).actor.transform.J(-3.0f, -1.25f, 0.5f);
+        avatarStageScreen.actors.get(seatPerson).scene.playAnimation("walk", 0.8f, -1);
+        avatarStageScreen.actors.get(seatPerson).scene.transform.idt();
+        if (!avatarStageScreen.wideScreen) {
+            avatarStageScreen.actors.get(seatPerson).scene.transform.setTranslation(-3.0f, -1.25f, 0.5f);
         } else {
-            avatarStageScreen.avatarData.get(seatPerson).actor.transform.J(-3.8f, -1.25f, 0.5f);
+            avatarStageScreen.actors.get(seatPerson).scene.transform.setTranslation(-3.8f, -1.25f, 0.5f);
         }
 
-        avatarStageScreen.avatarData.get(seatPerson).actor.transform.v(1.0f, 0.0f, 0.0f, -30f);
-        avatarStageScreen.avatarData.get(seatPerson).actor.transform.v(0.0f, 1.0f, 0.0f, 180f - 340f);
-        avatarStageScreen.avatarData.get(seatPerson).actor.setCostume(avatarStageScreen.avatarData.get(seatPerson).costume);
-        avatarStageScreen.avatarData.get(seatPerson).actor.transform.k(avatarStageScreen.avatarData.get(seatPerson).startPosition);
-        if (!avatarStageScreen.hasTheatreMode) {
-            avatarStageScreen.avatarData.get(seatPerson).label.k(avatarStageScreen.avatarData.get(seatPerson).startPosition.h + 1.8f, avatarStageScreen.avatarData.get(seatPerson).startPosition.i + 4f,
-                    avatarStageScreen.avatarData.get(seatPerson).startPosition.j);
+        avatarStageScreen.actors.get(seatPerson).scene.transform.rotate(1.0f, 0.0f, 0.0f, -30f);
+        avatarStageScreen.actors.get(seatPerson).scene.transform.rotate(0.0f, 1.0f, 0.0f, 180f - 340f);
+        avatarStageScreen.actors.get(seatPerson).scene.applyScale(avatarStageScreen.actors.get(seatPerson).status);
+        avatarStageScreen.actors.get(seatPerson).scene.transform.getTranslation(avatarStageScreen.actors.get(seatPerson).position);
+        if (!avatarStageScreen.wideScreen) {
+            avatarStageScreen.actors.get(seatPerson).animation.setPosition(avatarStageScreen.actors.get(seatPerson).position.x + 1.8f, avatarStageScreen.actors.get(seatPerson).position.y + 4f,
+                    avatarStageScreen.actors.get(seatPerson).position.z);
         } else {
-            avatarStageScreen.avatarData.get(seatPerson).label.k(avatarStageScreen.avatarData.get(seatPerson).startPosition.h + 2.7f, avatarStageScreen.avatarData.get(seatPerson).startPosition.i + 4f,
-                    avatarStageScreen.avatarData.get(seatPerson).startPosition.j);
+            avatarStageScreen.actors.get(seatPerson).animation.setPosition(avatarStageScreen.actors.get(seatPerson).position.x + 2.7f, avatarStageScreen.actors.get(seatPerson).position.y + 4f,
+                    avatarStageScreen.actors.get(seatPerson).position.z);
         }
 
-        avatarStageScreen.avatarData.get(seatPerson).actor.entered = true;
+        avatarStageScreen.actors.get(seatPerson).scene.entered = true;
     }
 
     /**
@@ -1260,94 +1269,94 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      * animation.
      */
     private void resetSeatPose(int seatPerson) {
-        avatarStageScreen.avatarData.get(seatPerson).actor.transform.m();
-        String sub = avatarStageScreen.avatarData.get(seatPerson).seat;
+        avatarStageScreen.actors.get(seatPerson).scene.transform.idt();
+        String sub = avatarStageScreen.actors.get(seatPerson).subtitle;
         if (sub.equals("seat1")) {
-            if (!avatarStageScreen.hasTheatreMode) {
-                avatarStageScreen.avatarData.get(seatPerson).actor.transform.J(-5.0f, -1.25f, -0.5f);
+            if (!avatarStageScreen.wideScreen) {
+                avatarStageScreen.actors.get(seatPerson).scene.transform.setTranslation(-5.0f, -1.25f, -0.5f);
             } else {
-                avatarStageScreen.avatarData.get(seatPerson).actor.transform.J(-6.5f, -0.9f, -0.2f);
+                avatarStageScreen.actors.get(seatPerson).scene.transform.setTranslation(-6.5f, -0.9f, -0.2f);
             }
-            avatarStageScreen.avatarData.get(seatPerson).actor.transform.v(1.0f, 0.0f, 0.0f, -30f);
-            avatarStageScreen.avatarData.get(seatPerson).actor.transform.v(0.0f, 1.0f, 0.0f, 180f - 340f);
-            avatarStageScreen.avatarData.get(seatPerson).actor.transform.k(avatarStageScreen.avatarData.get(seatPerson).startPosition);
+            avatarStageScreen.actors.get(seatPerson).scene.transform.rotate(1.0f, 0.0f, 0.0f, -30f);
+            avatarStageScreen.actors.get(seatPerson).scene.transform.rotate(0.0f, 1.0f, 0.0f, 180f - 340f);
+            avatarStageScreen.actors.get(seatPerson).scene.transform.getTranslation(avatarStageScreen.actors.get(seatPerson).position);
 
-            if (!avatarStageScreen.hasTheatreMode) {
-                avatarStageScreen.avatarData.get(seatPerson).label.k(avatarStageScreen.avatarData.get(seatPerson).startPosition.h + 1.8f, avatarStageScreen.avatarData.get(seatPerson).startPosition.i + 4f,
-                        avatarStageScreen.avatarData.get(seatPerson).startPosition.j);
+            if (!avatarStageScreen.wideScreen) {
+                avatarStageScreen.actors.get(seatPerson).animation.setPosition(avatarStageScreen.actors.get(seatPerson).position.x + 1.8f, avatarStageScreen.actors.get(seatPerson).position.y + 4f,
+                        avatarStageScreen.actors.get(seatPerson).position.z);
             } else {
-                avatarStageScreen.avatarData.get(seatPerson).label.k(avatarStageScreen.avatarData.get(seatPerson).startPosition.h + 2.7f, avatarStageScreen.avatarData.get(seatPerson).startPosition.i + 4f,
-                        avatarStageScreen.avatarData.get(seatPerson).startPosition.j);
+                avatarStageScreen.actors.get(seatPerson).animation.setPosition(avatarStageScreen.actors.get(seatPerson).position.x + 2.7f, avatarStageScreen.actors.get(seatPerson).position.y + 4f,
+                        avatarStageScreen.actors.get(seatPerson).position.z);
             }
 
         } else if (sub.equals("seat2")) {
-            if (!avatarStageScreen.hasTheatreMode) {
-                avatarStageScreen.avatarData.get(seatPerson).actor.transform.J(-1.46f, -1.25f, 0.0f);
+            if (!avatarStageScreen.wideScreen) {
+                avatarStageScreen.actors.get(seatPerson).scene.transform.setTranslation(-1.46f, -1.25f, 0.0f);
             } else {
-                avatarStageScreen.avatarData.get(seatPerson).actor.transform.J(-2.1f, -0.9f, 0.0f);
+                avatarStageScreen.actors.get(seatPerson).scene.transform.setTranslation(-2.1f, -0.9f, 0.0f);
             }
-            avatarStageScreen.avatarData.get(seatPerson).actor.transform.v(1.0f, 0.0f, 0.0f, -30f);
-            avatarStageScreen.avatarData.get(seatPerson).actor.transform.v(0.0f, 1.0f, 0.0f, 180f - 350f);
-            avatarStageScreen.avatarData.get(seatPerson).actor.transform.k(avatarStageScreen.avatarData.get(seatPerson).startPosition);
-            if (!avatarStageScreen.hasTheatreMode) {
-                avatarStageScreen.avatarData.get(seatPerson).label.k(avatarStageScreen.avatarData.get(seatPerson).startPosition.h + 0.5f, avatarStageScreen.avatarData.get(seatPerson).startPosition.i + 4.2f,
-                        avatarStageScreen.avatarData.get(seatPerson).startPosition.j);
+            avatarStageScreen.actors.get(seatPerson).scene.transform.rotate(1.0f, 0.0f, 0.0f, -30f);
+            avatarStageScreen.actors.get(seatPerson).scene.transform.rotate(0.0f, 1.0f, 0.0f, 180f - 350f);
+            avatarStageScreen.actors.get(seatPerson).scene.transform.getTranslation(avatarStageScreen.actors.get(seatPerson).position);
+            if (!avatarStageScreen.wideScreen) {
+                avatarStageScreen.actors.get(seatPerson).animation.setPosition(avatarStageScreen.actors.get(seatPerson).position.x + 0.5f, avatarStageScreen.actors.get(seatPerson).position.y + 4.2f,
+                        avatarStageScreen.actors.get(seatPerson).position.z);
             } else {
-                avatarStageScreen.avatarData.get(seatPerson).label.k(avatarStageScreen.avatarData.get(seatPerson).startPosition.h + 0.9f, avatarStageScreen.avatarData.get(seatPerson).startPosition.i + 4f,
-                        avatarStageScreen.avatarData.get(seatPerson).startPosition.j);
+                avatarStageScreen.actors.get(seatPerson).animation.setPosition(avatarStageScreen.actors.get(seatPerson).position.x + 0.9f, avatarStageScreen.actors.get(seatPerson).position.y + 4f,
+                        avatarStageScreen.actors.get(seatPerson).position.z);
             }
         } else if (sub.equals("seat3")) {
-            if (!avatarStageScreen.hasTheatreMode) {
-                avatarStageScreen.avatarData.get(seatPerson).actor.transform.J(0.4f, -1.25f, 0.1f);
+            if (!avatarStageScreen.wideScreen) {
+                avatarStageScreen.actors.get(seatPerson).scene.transform.setTranslation(0.4f, -1.25f, 0.1f);
             } else {
-                avatarStageScreen.avatarData.get(seatPerson).actor.transform.J(0.5f, -0.9f, 0.1f);
+                avatarStageScreen.actors.get(seatPerson).scene.transform.setTranslation(0.5f, -0.9f, 0.1f);
             }
-            avatarStageScreen.avatarData.get(seatPerson).actor.transform.v(1.0f, 0.0f, 0.0f, -30f);
-            avatarStageScreen.avatarData.get(seatPerson).actor.transform.v(0.0f, 1.0f, 0.0f, 180f - 360f);
-            avatarStageScreen.avatarData.get(seatPerson).actor.transform.k(avatarStageScreen.avatarData.get(seatPerson).startPosition);
-            if (!avatarStageScreen.hasTheatreMode) {
-                avatarStageScreen.avatarData.get(seatPerson).label.k(avatarStageScreen.avatarData.get(seatPerson).startPosition.h - 0.2f, avatarStageScreen.avatarData.get(seatPerson).startPosition.i + 4.2f,
-                        avatarStageScreen.avatarData.get(seatPerson).startPosition.j);
+            avatarStageScreen.actors.get(seatPerson).scene.transform.rotate(1.0f, 0.0f, 0.0f, -30f);
+            avatarStageScreen.actors.get(seatPerson).scene.transform.rotate(0.0f, 1.0f, 0.0f, 180f - 360f);
+            avatarStageScreen.actors.get(seatPerson).scene.transform.getTranslation(avatarStageScreen.actors.get(seatPerson).position);
+            if (!avatarStageScreen.wideScreen) {
+                avatarStageScreen.actors.get(seatPerson).animation.setPosition(avatarStageScreen.actors.get(seatPerson).position.x - 0.2f, avatarStageScreen.actors.get(seatPerson).position.y + 4.2f,
+                        avatarStageScreen.actors.get(seatPerson).position.z);
             } else {
-                avatarStageScreen.avatarData.get(seatPerson).label.k(avatarStageScreen.avatarData.get(seatPerson).startPosition.h - 0.2f, avatarStageScreen.avatarData.get(seatPerson).startPosition.i + 4f,
-                        avatarStageScreen.avatarData.get(seatPerson).startPosition.j);
+                avatarStageScreen.actors.get(seatPerson).animation.setPosition(avatarStageScreen.actors.get(seatPerson).position.x - 0.2f, avatarStageScreen.actors.get(seatPerson).position.y + 4f,
+                        avatarStageScreen.actors.get(seatPerson).position.z);
             }
         } else if (sub.equals("seat4")) {
-            if (!avatarStageScreen.hasTheatreMode) {
-                avatarStageScreen.avatarData.get(seatPerson).actor.transform.J(2.25f, -1.25f, 0.1f);
+            if (!avatarStageScreen.wideScreen) {
+                avatarStageScreen.actors.get(seatPerson).scene.transform.setTranslation(2.25f, -1.25f, 0.1f);
             } else {
-                avatarStageScreen.avatarData.get(seatPerson).actor.transform.J(2.9f, -0.9f, 0.1f);
+                avatarStageScreen.actors.get(seatPerson).scene.transform.setTranslation(2.9f, -0.9f, 0.1f);
             }
-            avatarStageScreen.avatarData.get(seatPerson).actor.transform.v(1.0f, 0.0f, 0.0f, -30f);
-            avatarStageScreen.avatarData.get(seatPerson).actor.transform.v(0.0f, 1.0f, 0.0f, 180f - 365f);
-            avatarStageScreen.avatarData.get(seatPerson).actor.transform.k(avatarStageScreen.avatarData.get(seatPerson).startPosition);
-            if (!avatarStageScreen.hasTheatreMode) {
-                avatarStageScreen.avatarData.get(seatPerson).label.k(avatarStageScreen.avatarData.get(seatPerson).startPosition.h - 1.0f, avatarStageScreen.avatarData.get(seatPerson).startPosition.i + 4.2f,
-                        avatarStageScreen.avatarData.get(seatPerson).startPosition.j);
+            avatarStageScreen.actors.get(seatPerson).scene.transform.rotate(1.0f, 0.0f, 0.0f, -30f);
+            avatarStageScreen.actors.get(seatPerson).scene.transform.rotate(0.0f, 1.0f, 0.0f, 180f - 365f);
+            avatarStageScreen.actors.get(seatPerson).scene.transform.getTranslation(avatarStageScreen.actors.get(seatPerson).position);
+            if (!avatarStageScreen.wideScreen) {
+                avatarStageScreen.actors.get(seatPerson).animation.setPosition(avatarStageScreen.actors.get(seatPerson).position.x - 1.0f, avatarStageScreen.actors.get(seatPerson).position.y + 4.2f,
+                        avatarStageScreen.actors.get(seatPerson).position.z);
             } else {
-                avatarStageScreen.avatarData.get(seatPerson).label.k(avatarStageScreen.avatarData.get(seatPerson).startPosition.h - 1.3f, avatarStageScreen.avatarData.get(seatPerson).startPosition.i + 4f,
-                        avatarStageScreen.avatarData.get(seatPerson).startPosition.j);
+                avatarStageScreen.actors.get(seatPerson).animation.setPosition(avatarStageScreen.actors.get(seatPerson).position.x - 1.3f, avatarStageScreen.actors.get(seatPerson).position.y + 4f,
+                        avatarStageScreen.actors.get(seatPerson).position.z);
             }
         } else if (sub.equals("seat5")) {
-            if (!avatarStageScreen.hasTheatreMode) {
-                avatarStageScreen.avatarData.get(seatPerson).actor.transform.J(5.3f, -1.25f, -0.2f);
+            if (!avatarStageScreen.wideScreen) {
+                avatarStageScreen.actors.get(seatPerson).scene.transform.setTranslation(5.3f, -1.25f, -0.2f);
             } else {
-                avatarStageScreen.avatarData.get(seatPerson).actor.transform.J(6.5f, -0.9f, 0.0f);
+                avatarStageScreen.actors.get(seatPerson).scene.transform.setTranslation(6.5f, -0.9f, 0.0f);
             }
-            avatarStageScreen.avatarData.get(seatPerson).actor.transform.v(1.0f, 0.0f, 0.0f, -30f);
-            avatarStageScreen.avatarData.get(seatPerson).actor.transform.v(0.0f, 1.0f, 0.0f, 180f - 360f);
-            avatarStageScreen.avatarData.get(seatPerson).actor.transform.k(avatarStageScreen.avatarData.get(seatPerson).startPosition);
-            if (!avatarStageScreen.hasTheatreMode) {
-                avatarStageScreen.avatarData.get(seatPerson).label.k(avatarStageScreen.avatarData.get(seatPerson).startPosition.h - 2.4f, avatarStageScreen.avatarData.get(seatPerson).startPosition.i + 4.2f,
-                        avatarStageScreen.avatarData.get(seatPerson).startPosition.j);
+            avatarStageScreen.actors.get(seatPerson).scene.transform.rotate(1.0f, 0.0f, 0.0f, -30f);
+            avatarStageScreen.actors.get(seatPerson).scene.transform.rotate(0.0f, 1.0f, 0.0f, 180f - 360f);
+            avatarStageScreen.actors.get(seatPerson).scene.transform.getTranslation(avatarStageScreen.actors.get(seatPerson).position);
+            if (!avatarStageScreen.wideScreen) {
+                avatarStageScreen.actors.get(seatPerson).animation.setPosition(avatarStageScreen.actors.get(seatPerson).position.x - 2.4f, avatarStageScreen.actors.get(seatPerson).position.y + 4.2f,
+                        avatarStageScreen.actors.get(seatPerson).position.z);
             } else {
-                avatarStageScreen.avatarData.get(seatPerson).label.k(avatarStageScreen.avatarData.get(seatPerson).startPosition.h - 2.9f, avatarStageScreen.avatarData.get(seatPerson).startPosition.i + 4f,
-                        avatarStageScreen.avatarData.get(seatPerson).startPosition.j);
+                avatarStageScreen.actors.get(seatPerson).animation.setPosition(avatarStageScreen.actors.get(seatPerson).position.x - 2.9f, avatarStageScreen.actors.get(seatPerson).position.y + 4f,
+                        avatarStageScreen.actors.get(seatPerson).position.z);
             }
         }
 
-        avatarStageScreen.avatarData.get(seatPerson).actor.setCostume(avatarStageScreen.avatarData.get(seatPerson).costume);
-        avatarStageScreen.avatarData.get(seatPerson).actor.playAnimation("sit", 0.5f, 1);
+        avatarStageScreen.actors.get(seatPerson).scene.applyScale(avatarStageScreen.actors.get(seatPerson).status);
+        avatarStageScreen.actors.get(seatPerson).scene.playAnimation("sit", 0.5f, 1);
     }
 
 
@@ -1358,16 +1367,16 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
     private void saveCounters() {
         try {
 
-            if (ProfileSettings.characterName.equals("charles")) {
-                settings.b("CharlesTooliCounter", ProfileSettings.storyCounter);
-            } else if (ProfileSettings.characterName.equals("kofi")) {
-                settings.b("KofiTooliCounter", ProfileSettings.storyCounter);
-            } else if (ProfileSettings.characterName.equals("brenya")) {
-                settings.b("BrenyaTooliCounter", ProfileSettings.storyCounter);
-            } else if (ProfileSettings.characterName.equals("olito")) {
-                settings.b("OlitoTooliCounter", ProfileSettings.storyCounter);
-            } else if (ProfileSettings.characterName.equals("poems")) {
-                settings.b("PoemsCounter", ProfileSettings.storyCounter);
+            if (ProfileSettings.character.equals("charles")) {
+                settings.putInteger("CharlesTooliCounter", ProfileSettings.trackIndex);
+            } else if (ProfileSettings.character.equals("kofi")) {
+                settings.putInteger("KofiTooliCounter", ProfileSettings.trackIndex);
+            } else if (ProfileSettings.character.equals("brenya")) {
+                settings.putInteger("BrenyaTooliCounter", ProfileSettings.trackIndex);
+            } else if (ProfileSettings.character.equals("olito")) {
+                settings.putInteger("OlitoTooliCounter", ProfileSettings.trackIndex);
+            } else if (ProfileSettings.character.equals("poems")) {
+                settings.putInteger("PoemsCounter", ProfileSettings.trackIndex);
             }
 
             settings.flush();
@@ -1381,9 +1390,9 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      * Change both together.
      */
     private void startRound() {
-        bridge.startRecording(avatarStageScreen.playerActor.displayName, avatarStageScreen.recordTarget, true, 30);
+        bridge.startRecording(avatarStageScreen.mainActor.idleSkin, avatarStageScreen.userTitle, true, 30);
         bridge.playClick();
-        avatarStageScreen.roundActive = true;
+        avatarStageScreen.isTalking = true;
         roundStartTime = System.currentTimeMillis();
         bridge.onRecordingStarted();
     }
@@ -1395,16 +1404,16 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      */
     private void endRound() {
 
-        if (!avatarStageScreen.roundActive)
+        if (!avatarStageScreen.isTalking)
             return;
 
         bridge.playClick();
 
-        avatarStageScreen.sounds.play(avatarStageScreen.sounds.endSound, 0.3f);
-        avatarStageScreen.roundActive = false;
+        avatarStageScreen.profileSettings.setSoundVolume(avatarStageScreen.profileSettings.msgSentSound, 0.3f);
+        avatarStageScreen.isTalking = false;
         bridge.stopRecording();
 
-        avatarStageScreen.holdButton.setPosition(avatarStageScreen.holdButtonX, avatarStageScreen.holdButtonY);
+        avatarStageScreen.micIcon.setPosition(avatarStageScreen.micX, avatarStageScreen.micY);
         if (bridge.isCooldownNeeded()) {
             lastReleaseTime = System.currentTimeMillis();
         } else {
@@ -1423,7 +1432,7 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      */
     private void holdToStart() {
         if (System.currentTimeMillis() - lastReleaseTime >= 3000) {
-            avatarStageScreen.sounds.play(avatarStageScreen.sounds.startSound, 1);
+            avatarStageScreen.profileSettings.setSoundVolume(avatarStageScreen.profileSettings.startSound, 1);
             startRound();
             holding = false;
         } else if (!holding) {
@@ -1436,7 +1445,7 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      * shows 30 - 12 = 18. At 30,000 ms progress reaches 1 and the round ends through endRound.
      */
     private void updateRoundTimer() {
-        if (avatarStageScreen.roundActive) {
+        if (avatarStageScreen.isTalking) {
 
             long timerDiff = System.currentTimeMillis() - roundStartTime;
             avatarStageScreen.roundProgress = timerDiff / 30000f;
@@ -1456,65 +1465,65 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      */
     private void cancelRound() {
         bridge.playClick();
-        avatarStageScreen.roundActive = false;
+        avatarStageScreen.isTalking = false;
         bridge.stopRecording();
-        avatarStageScreen.holdButton.setPosition(avatarStageScreen.holdButtonX, avatarStageScreen.holdButtonY);
-        avatarStageScreen.sounds.play(avatarStageScreen.sounds.cancelSound, 1);
+        avatarStageScreen.micIcon.setPosition(avatarStageScreen.micX, avatarStageScreen.micY);
+        avatarStageScreen.profileSettings.setSoundVolume(avatarStageScreen.profileSettings.trashSound, 1);
     }
 
     private void updateWalkers() {
         try {
 
             // bag costumes need their name label lowered while walking
-            if (avatarStageScreen.playerActor != null
-                    && (avatarStageScreen.seatPicker.isMoving() || avatarStageScreen.playerActor.labelShiftPending)
-                    && CharacterActor.isGirlBag(avatarStageScreen.playerActor.costume)) {
+            if (avatarStageScreen.mainActor != null
+                    && (avatarStageScreen.seatPicker.hasSeatSelection() || avatarStageScreen.mainActor.labelShiftPending)
+                    && CharacterActor.isGirlBag(avatarStageScreen.mainActor.costume)) {
                 // A label to the left of -3 is also pushed 0.7 further left, and one to the right
                 // of 2 is pushed 0.7 further right. Between the two, only the 1.5 drop applies.
-                if (avatarStageScreen.playerLabel.b() < -3f) {
-                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerLabel.b() - 0.7f,
-                            avatarStageScreen.playerLabel.c() - 1.5f, avatarStageScreen.playerLabel.d());
-                } else if (avatarStageScreen.playerLabel.b() > 2f) {
-                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerLabel.b() + 0.7f,
-                            avatarStageScreen.playerLabel.c() - 1.5f, avatarStageScreen.playerLabel.d());
+                if (avatarStageScreen.nameLabel.getX() < -3f) {
+                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.nameLabel.getX() - 0.7f,
+                            avatarStageScreen.nameLabel.getY() - 1.5f, avatarStageScreen.nameLabel.getZ());
+                } else if (avatarStageScreen.nameLabel.getX() > 2f) {
+                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.nameLabel.getX() + 0.7f,
+                            avatarStageScreen.nameLabel.getY() - 1.5f, avatarStageScreen.nameLabel.getZ());
                 } else {
-                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerLabel.b(),
-                            avatarStageScreen.playerLabel.c() - 1.5f, avatarStageScreen.playerLabel.d());
+                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.nameLabel.getX(),
+                            avatarStageScreen.nameLabel.getY() - 1.5f, avatarStageScreen.nameLabel.getZ());
                 }
 
                 // labelShiftPending is consumed here, so it gives exactly one extra shift, on the
                 // frame after the walk has ended.
-                if (avatarStageScreen.playerActor.labelShiftPending) {
-                    avatarStageScreen.playerActor.labelShiftPending = false;
+                if (avatarStageScreen.mainActor.labelShiftPending) {
+                    avatarStageScreen.mainActor.labelShiftPending = false;
                 }
             }
 
 
-            if (avatarStageScreen.avatarData == null || avatarStageScreen.avatarData.size() == 0)
+            if (avatarStageScreen.actors == null || avatarStageScreen.actors.size() == 0)
                 return;
 
 
-            for (ActorInfo actorData5Holder : avatarStageScreen.avatarData) {
-                if (CharacterActor.isGirlBag(actorData5Holder.costume)) {
-                    if (actorData5Holder.walking || actorData5Holder.actor.labelShiftPending) {
+            for (ActorInfo actorData5Holder : avatarStageScreen.actors) {
+                if (CharacterActor.isGirlBag(actorData5Holder.status)) {
+                    if (actorData5Holder.enabled || actorData5Holder.scene.labelShiftPending) {
 
-                        if (actorData5Holder.label.b() < -3f) {
-                            actorData5Holder.label.k(actorData5Holder.label.b() - 0.7f,
-                                    actorData5Holder.label.c() - 1.5f, actorData5Holder.label.d());
-                        } else if (actorData5Holder.label.b() > 2f) {
-                            actorData5Holder.label.k(actorData5Holder.label.b() + 0.7f,
-                                    actorData5Holder.label.c() - 1.5f, actorData5Holder.label.d());
+                        if (actorData5Holder.animation.getX() < -3f) {
+                            actorData5Holder.animation.setPosition(actorData5Holder.animation.getX() - 0.7f,
+                                    actorData5Holder.animation.getY() - 1.5f, actorData5Holder.animation.getZ());
+                        } else if (actorData5Holder.animation.getX() > 2f) {
+                            actorData5Holder.animation.setPosition(actorData5Holder.animation.getX() + 0.7f,
+                                    actorData5Holder.animation.getY() - 1.5f, actorData5Holder.animation.getZ());
                         } else {
-                            actorData5Holder.label.k(actorData5Holder.label.b(),
-                                    actorData5Holder.label.c() - 1.5f, actorData5Holder.label.d());
+                            actorData5Holder.animation.setPosition(actorData5Holder.animation.getX(),
+                                    actorData5Holder.animation.getY() - 1.5f, actorData5Holder.animation.getZ());
                         }
                     }
                 }
 
                 // The pending flag is cleared for every avatar, bag costume or not. Only bag
                 // costumes get the shift.
-                if (actorData5Holder.actor.labelShiftPending) {
-                    actorData5Holder.actor.labelShiftPending = false;
+                if (actorData5Holder.scene.labelShiftPending) {
+                    actorData5Holder.scene.labelShiftPending = false;
                 }
             }
         } catch (Exception ex) {
@@ -1523,19 +1532,19 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
     }
 
     @Override
-    public boolean g(float x, float y) {
+    public boolean longPress(float x, float y) {
 
         return false;
     }
 
     @Override
-    public boolean h(float x, float y, int count, int button) {
+    public boolean tap(float x, float y, int count, int button) {
 
         return false;
     }
 
     @Override
-    public void i() {
+    public void pinchStop() {
 
     }
 
@@ -1551,13 +1560,13 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
         bridge.closeChat();
 
 
-        avatarStageScreen.sounds.play(avatarStageScreen.sounds.exitSound, 1);
+        avatarStageScreen.profileSettings.setSoundVolume(avatarStageScreen.profileSettings.tapSound, 1);
 
         bridge.disconnect();
         bridge.clearPeople();
 
         saveCounters();
-        y1.i_2.a.exit();
+        Gdx.app.exit();
         bridge.onExit();
         close();
     }
@@ -1567,28 +1576,28 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
 
     /**
      * The two built-in costumes load without asking the bridge. For any other costume, hasCostume
-     * is asked about person.costume as it stands before this call; the name from outfitParts is
+     * is asked about person.status as it stands before this call; the name from outfitParts is
      * assigned only after that check. A download is requested at most once per person, through
      * downloadRequested. loaded is set only on a path that loads.
      */
     private void refreshPerson(ActorInfo person, boolean markNew, boolean requestDownload) {
         person.isNew = markNew;
-        String[] outfitParts = ProfileSettings.splitOutfit(person.outfit);
+        String[] outfitParts = ProfileSettings.splitPair(person.iconPath);
         if (outfitParts[0].equals("black_in_cloth") || outfitParts[0].equals("olu_in_cloth")) {
-            person.costume = outfitParts[0];
-            person.accessory = outfitParts[1];
-            avatarStageScreen.costumeLoader.load(bridge, avatarStageScreen.assets, avatarStageScreen.models, person.costume, person.accessory);
-            person.loaded = true;
+            person.status = outfitParts[0];
+            person.label = outfitParts[1];
+            // The model is built by AvatarFactory.build when renderAvatars places the person (visible), so nothing is queued here.
+            person.visible = true;
             return;
         }
-        if (bridge.hasCostume(person.costume)) {
-            person.costume = outfitParts[0];
-            person.accessory = outfitParts[1];
-            avatarStageScreen.costumeLoader.load(bridge, avatarStageScreen.assets, avatarStageScreen.models, person.costume, person.accessory);
-            person.loaded = true;
+        if (bridge.areAvatarsLoaded(Collections.singletonList(person.status))) {
+            person.status = outfitParts[0];
+            person.label = outfitParts[1];
+            // The model is built by AvatarFactory.build when renderAvatars places the person (visible), so nothing is queued here.
+            person.visible = true;
         } else if (requestDownload && !person.downloadRequested) {
             person.downloadRequested = true;
-            bridge.downloadCostume(person.costume);
+            bridge.loadAvatars(Collections.singletonList(person.status));
         }
     }
 
@@ -1598,14 +1607,14 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
      * off for them.
      */
     private void refreshPeople() {
-        if (avatarStageScreen.avatarData == null || avatarStageScreen.avatarData.size() <= 0) {
+        if (avatarStageScreen.actors == null || avatarStageScreen.actors.size() <= 0) {
             return;
         }
-        for (ActorInfo person : avatarStageScreen.avatarData) {
-            if (person.actor == null) {
+        for (ActorInfo person : avatarStageScreen.actors) {
+            if (person.scene == null) {
                 refreshPerson(person, true, false);
             } else {
-                person.actor.walkingToSeat = person.walking;
+                person.scene.walkingToSeat = person.enabled;
             }
         }
     }
@@ -1613,13 +1622,13 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
     private void updateSeats(float delta) {
         Matrix4 transform;
         float turnAngle;
-        if (avatarStageScreen.avatarData != null && avatarStageScreen.avatarData.size() != 0) {
-            for (int i = 0; i < avatarStageScreen.avatarData.size(); i++) {
+        if (avatarStageScreen.actors != null && avatarStageScreen.actors.size() != 0) {
+            for (int i = 0; i < avatarStageScreen.actors.size(); i++) {
                 // Only people with an actor whose walkingToSeat is true are advanced. Everyone
                 // else keeps their current pose.
-                if (!(avatarStageScreen.avatarData.get(i).actor == null || !avatarStageScreen.avatarData.get(i).actor.walkingToSeat)) {
-                    avatarStageScreen.avatarData.get(i).isNew = false;
-                    String str = avatarStageScreen.avatarData.get(i).seat;
+                if (!(avatarStageScreen.actors.get(i).scene == null || !avatarStageScreen.actors.get(i).scene.walkingToSeat)) {
+                    avatarStageScreen.actors.get(i).isNew = false;
+                    String str = avatarStageScreen.actors.get(i).subtitle;
                     switch (str) {
                         case "seat1":
                         case "seat2":
@@ -1628,77 +1637,77 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
                         case "seat5":
                             // A base seat name means the person is coming in from the door. On the
                             // first frame startSeatAnim places them and sets entered. Later frames
-                            // walk them along position.j to the turn limit, and after the turn
-                            // sideways along position.h to the seat.
-                            if (avatarStageScreen.avatarData.get(i).actor.entered) {
-                                if (avatarStageScreen.avatarData.get(i).actor.turned) {
+                            // walk them along position.z to the turn limit, and after the turn
+                            // sideways along position.x to the seat.
+                            if (avatarStageScreen.actors.get(i).scene.entered) {
+                                if (avatarStageScreen.actors.get(i).scene.turned) {
 
-                                    if (avatarStageScreen.avatarData.get(i).actor.moving) {
+                                    if (avatarStageScreen.actors.get(i).scene.isWalking) {
 
 
                                         if (str.equals("seat1")) {
                                             sitSeatOneLeft(
-                                                    avatarStageScreen.avatarData.get(i).actor, avatarStageScreen.avatarData.get(i), avatarStageScreen.avatarData.get(i).label, delta);
+                                                    avatarStageScreen.actors.get(i).scene, avatarStageScreen.actors.get(i), avatarStageScreen.actors.get(i).animation, delta);
                                         }
 
                                         if (str.equals("seat2")) {
                                             sitSeatTwo(
-                                                    avatarStageScreen.avatarData.get(i).actor, avatarStageScreen.avatarData.get(i), avatarStageScreen.avatarData.get(i).label, delta);
+                                                    avatarStageScreen.actors.get(i).scene, avatarStageScreen.actors.get(i), avatarStageScreen.actors.get(i).animation, delta);
                                         } else if (str.equals("seat3")) {
                                             sitSeatThree(
-                                                    avatarStageScreen.avatarData.get(i).actor, avatarStageScreen.avatarData.get(i), avatarStageScreen.avatarData.get(i).label, delta);
+                                                    avatarStageScreen.actors.get(i).scene, avatarStageScreen.actors.get(i), avatarStageScreen.actors.get(i).animation, delta);
                                         } else if (str.equals("seat4")) {
                                             sitSeatFour(
-                                                    avatarStageScreen.avatarData.get(i).actor, avatarStageScreen.avatarData.get(i), avatarStageScreen.avatarData.get(i).label, delta);
+                                                    avatarStageScreen.actors.get(i).scene, avatarStageScreen.actors.get(i), avatarStageScreen.actors.get(i).animation, delta);
                                         } else if (str.equals("seat5")) {
                                             sitSeatFive(
-                                                    avatarStageScreen.avatarData.get(i).actor, avatarStageScreen.avatarData.get(i), avatarStageScreen.avatarData.get(i).label, delta);
+                                                    avatarStageScreen.actors.get(i).scene, avatarStageScreen.actors.get(i), avatarStageScreen.actors.get(i).animation, delta);
                                         }
                                     }
                                     // This break leaves the switch once the turned branch has run,
                                     // whether or not the person was still moving.
                                     break;
                                 } else {
-                                    avatarStageScreen.avatarData.get(i).actor.transform.M(0.0f, 0.0f,
-                                            -avatarStageScreen.avatarData.get(i).actor.speed * delta);
-                                    avatarStageScreen.avatarData.get(i).actor.transform.k(avatarStageScreen.avatarData.get(i).actor.position);
+                                    avatarStageScreen.actors.get(i).scene.transform.translate(0.0f, 0.0f,
+                                            -avatarStageScreen.actors.get(i).scene.speed * delta);
+                                    avatarStageScreen.actors.get(i).scene.transform.getTranslation(avatarStageScreen.actors.get(i).scene.tracker);
 
-                                    if (!avatarStageScreen.hasTheatreMode) {
-                                        avatarStageScreen.avatarData.get(i).label.k(avatarStageScreen.avatarData.get(i).actor.position.h + 1.5f, avatarStageScreen.avatarData.get(i).actor.position.i + 4.1f,
-                                                avatarStageScreen.avatarData.get(i).actor.position.j);
+                                    if (!avatarStageScreen.wideScreen) {
+                                        avatarStageScreen.actors.get(i).animation.setPosition(avatarStageScreen.actors.get(i).scene.tracker.x + 1.5f, avatarStageScreen.actors.get(i).scene.tracker.y + 4.1f,
+                                                avatarStageScreen.actors.get(i).scene.tracker.z);
                                     } else {
-                                        avatarStageScreen.avatarData.get(i).label.k(avatarStageScreen.avatarData.get(i).actor.position.h + 1.5f, avatarStageScreen.avatarData.get(i).actor.position.i + 4.1f,
-                                                avatarStageScreen.avatarData.get(i).actor.position.j);
+                                        avatarStageScreen.actors.get(i).animation.setPosition(avatarStageScreen.actors.get(i).scene.tracker.x + 1.5f, avatarStageScreen.actors.get(i).scene.tracker.y + 4.1f,
+                                                avatarStageScreen.actors.get(i).scene.tracker.z);
                                     }
 
 
                                     // Bag costumes turn at seatDoorLimitA/B (-2.3/-2.1) instead of
                                     // seatRightLimitA/B (-1.3/-1.1), so they walk 1.0 further
-                                    // along position.j before turning. seat1 is the only base seat
-                                    // reached towards lower position.h, and it alone turns by 100;
+                                    // along position.z before turning. seat1 is the only base seat
+                                    // reached towards lower position.x, and it alone turns by 100;
                                     // every other seat turns by -90.
-                                    if (CharacterActor.isGirlBag(avatarStageScreen.avatarData.get(i).costume)) {
-                                        if (avatarStageScreen.avatarData.get(i).actor.position.j <= (str.equals("seat1") ? seatDoorLimitA : seatDoorLimitB)) {
-                                            avatarStageScreen.avatarData.get(i).actor.turned = true;
-                                            avatarStageScreen.avatarData.get(i).actor.moving = true;
-                                            transform = avatarStageScreen.avatarData.get(i).actor.transform;
+                                    if (CharacterActor.isGirlBag(avatarStageScreen.actors.get(i).status)) {
+                                        if (avatarStageScreen.actors.get(i).scene.tracker.z <= (str.equals("seat1") ? seatDoorLimitA : seatDoorLimitB)) {
+                                            avatarStageScreen.actors.get(i).scene.turned = true;
+                                            avatarStageScreen.actors.get(i).scene.isWalking = true;
+                                            transform = avatarStageScreen.actors.get(i).scene.transform;
                                             if (str.equals("seat1")) {
                                                 turnAngle = 100;
                                             } else {
                                                 turnAngle = -90;
                                             }
-                                            transform.v(0.0f, 1.0f, 0.0f, turnAngle);
+                                            transform.rotate(0.0f, 1.0f, 0.0f, turnAngle);
                                         }
-                                    } else if (avatarStageScreen.avatarData.get(i).actor.position.j <= (str.equals("seat1") ? seatRightLimitA : seatRightLimitB)) {
-                                        avatarStageScreen.avatarData.get(i).actor.turned = true;
-                                        avatarStageScreen.avatarData.get(i).actor.moving = true;
-                                        transform = avatarStageScreen.avatarData.get(i).actor.transform;
+                                    } else if (avatarStageScreen.actors.get(i).scene.tracker.z <= (str.equals("seat1") ? seatRightLimitA : seatRightLimitB)) {
+                                        avatarStageScreen.actors.get(i).scene.turned = true;
+                                        avatarStageScreen.actors.get(i).scene.isWalking = true;
+                                        transform = avatarStageScreen.actors.get(i).scene.transform;
                                         if (str.equals("seat1")) {
                                             turnAngle = 100;
                                         } else {
                                             turnAngle = -90;
                                         }
-                                        transform.v(0.0f, 1.0f, 0.0f, turnAngle);
+                                        transform.rotate(0.0f, 1.0f, 0.0f, turnAngle);
                                     }
                                 }
 
@@ -1713,86 +1722,86 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
                         case "seat3_1":
                         case "seat4_1":
                         case "seat5_1":
-                            avatarStageScreen.avatarData.get(i).actor.transform.k(avatarStageScreen.avatarData.get(i).actor.position);
+                            avatarStageScreen.actors.get(i).scene.transform.getTranslation(avatarStageScreen.actors.get(i).scene.tracker);
                             walkSeatTwo(i, delta);
                             break;
                         case "seat1_3":
                         case "seat2_3":
-                            avatarStageScreen.avatarData.get(i).actor.transform.k(avatarStageScreen.avatarData.get(i).actor.position);
+                            avatarStageScreen.actors.get(i).scene.transform.getTranslation(avatarStageScreen.actors.get(i).scene.tracker);
                             moveSeat13(i, delta);
                             break;
                         case "seat1_4":
                         case "seat2_4":
                         case "seat3_4":
-                            avatarStageScreen.avatarData.get(i).actor.transform.k(avatarStageScreen.avatarData.get(i).actor.position);
+                            avatarStageScreen.actors.get(i).scene.transform.getTranslation(avatarStageScreen.actors.get(i).scene.tracker);
                             moveSeat14(i, delta);
                             break;
                         // Both branches below end in break, so control never falls through into
                         // case seat1_2.
                         case "seat1_5":
                         case "seat2_5":
-                            avatarStageScreen.avatarData.get(i).actor.transform.k(avatarStageScreen.avatarData.get(i).actor.position);
-                            if (avatarStageScreen.avatarData.get(i).actor.turned) {
-                                if (avatarStageScreen.avatarData.get(i).actor.moving) {
+                            avatarStageScreen.actors.get(i).scene.transform.getTranslation(avatarStageScreen.actors.get(i).scene.tracker);
+                            if (avatarStageScreen.actors.get(i).scene.turned) {
+                                if (avatarStageScreen.actors.get(i).scene.isWalking) {
                                     moveSeat15(i, delta, 60f);
                                 }
                                 break;
                             } else {
-                                avatarStageScreen.avatarData.get(i).actor.transform.M(0.0f, 0.0f,
+                                avatarStageScreen.actors.get(i).scene.transform.translate(0.0f, 0.0f,
                                         -0.5f);
-                                avatarStageScreen.avatarData.get(i).actor.transform.v(0.0f, 1.0f, 0.0f, -90f);
-                                avatarStageScreen.avatarData.get(i).actor.playAnimation("walk", 0.8f, -1);
-                                avatarStageScreen.avatarData.get(i).actor.turned = true;
-                                avatarStageScreen.avatarData.get(i).actor.moving = true;
+                                avatarStageScreen.actors.get(i).scene.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
+                                avatarStageScreen.actors.get(i).scene.playAnimation("walk", 0.8f, -1);
+                                avatarStageScreen.actors.get(i).scene.turned = true;
+                                avatarStageScreen.actors.get(i).scene.isWalking = true;
                                 break;
                             }
-                        // Here the stop is when position.h passes walkLimitX itself. sitSeatTwo,
+                        // Here the stop is when position.x passes walkLimitX itself. sitSeatTwo,
                         // for door entries, stops 0.2 earlier.
                         case "seat1_2":
-                            avatarStageScreen.avatarData.get(i).actor.transform.k(avatarStageScreen.avatarData.get(i).actor.position);
+                            avatarStageScreen.actors.get(i).scene.transform.getTranslation(avatarStageScreen.actors.get(i).scene.tracker);
 
-                            if (avatarStageScreen.avatarData.get(i).actor.turned) {
+                            if (avatarStageScreen.actors.get(i).scene.turned) {
 
-                                if (avatarStageScreen.avatarData.get(i).actor.moving) {
-                                    if (avatarStageScreen.avatarData.get(i).actor.position.h <= walkLimitX) {
-                                        avatarStageScreen.avatarData.get(i).actor.transform.M(
-                                                avatarStageScreen.avatarData.get(i).actor.speed * 1.4f * delta, 0.0f, 0.0f);
+                                if (avatarStageScreen.actors.get(i).scene.isWalking) {
+                                    if (avatarStageScreen.actors.get(i).scene.tracker.x <= walkLimitX) {
+                                        avatarStageScreen.actors.get(i).scene.transform.translate(
+                                                avatarStageScreen.actors.get(i).scene.speed * 1.4f * delta, 0.0f, 0.0f);
 
-                                        avatarStageScreen.avatarData.get(i).actor.transform.k(avatarStageScreen.avatarData.get(i).actor.position);
+                                        avatarStageScreen.actors.get(i).scene.transform.getTranslation(avatarStageScreen.actors.get(i).scene.tracker);
 
-                                        if (!avatarStageScreen.hasTheatreMode) {
-                                            avatarStageScreen.avatarData.get(i).label.k(avatarStageScreen.avatarData.get(i).actor.position.h + 0.4f, avatarStageScreen.avatarData.get(i).actor.position.i + 4f,
-                                                    avatarStageScreen.avatarData.get(i).actor.position.j);
+                                        if (!avatarStageScreen.wideScreen) {
+                                            avatarStageScreen.actors.get(i).animation.setPosition(avatarStageScreen.actors.get(i).scene.tracker.x + 0.4f, avatarStageScreen.actors.get(i).scene.tracker.y + 4f,
+                                                    avatarStageScreen.actors.get(i).scene.tracker.z);
                                         } else {
-                                            avatarStageScreen.avatarData.get(i).label.k(avatarStageScreen.avatarData.get(i).actor.position.h + 1.5f, avatarStageScreen.avatarData.get(i).actor.position.i + 4f,
-                                                    avatarStageScreen.avatarData.get(i).actor.position.j);
+                                            avatarStageScreen.actors.get(i).animation.setPosition(avatarStageScreen.actors.get(i).scene.tracker.x + 1.5f, avatarStageScreen.actors.get(i).scene.tracker.y + 4f,
+                                                    avatarStageScreen.actors.get(i).scene.tracker.z);
                                         }
                                     } else {
-                                        avatarStageScreen.avatarData.get(i).actor.transform.v(0.0f, 1.0f, 0.0f, 70f);
+                                        avatarStageScreen.actors.get(i).scene.transform.rotate(0.0f, 1.0f, 0.0f, 70f);
 
-                                        avatarStageScreen.avatarData.get(i).actor.playAnimation("sit", 0.5f, 1);
+                                        avatarStageScreen.actors.get(i).scene.playAnimation("sit", 0.5f, 1);
 
-                                        avatarStageScreen.avatarData.get(i).actor.transform.M(0.0f, 0.0f, 0.6f);
-                                        avatarStageScreen.avatarData.get(i).actor.transform.k(avatarStageScreen.avatarData.get(i).actor.position);
+                                        avatarStageScreen.actors.get(i).scene.transform.translate(0.0f, 0.0f, 0.6f);
+                                        avatarStageScreen.actors.get(i).scene.transform.getTranslation(avatarStageScreen.actors.get(i).scene.tracker);
 
 
-                                        placeSeatAnchor(avatarStageScreen.avatarData.get(i).actor, avatarStageScreen.avatarData.get(i).label, "seat1_2");
+                                        placeSeatAnchor(avatarStageScreen.actors.get(i).scene, avatarStageScreen.actors.get(i).animation, "seat1_2");
 
-                                        avatarStageScreen.avatarData.get(i).actor.stopMoving();
-                                        avatarStageScreen.avatarData.get(i).walking = false;
+                                        avatarStageScreen.actors.get(i).scene.stopMoving();
+                                        avatarStageScreen.actors.get(i).enabled = false;
                                     }
                                 }
 
 
                             } else {
-                                avatarStageScreen.avatarData.get(i).actor.transform.M(0.0f, 0.0f, -0.5f);
-                                avatarStageScreen.avatarData.get(i).actor.transform.v(0.0f, 1.0f, 0.0f, -90f);
+                                avatarStageScreen.actors.get(i).scene.transform.translate(0.0f, 0.0f, -0.5f);
+                                avatarStageScreen.actors.get(i).scene.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
 
 
-                                avatarStageScreen.avatarData.get(i).actor.playAnimation("walk", 0.8f, -1);
+                                avatarStageScreen.actors.get(i).scene.playAnimation("walk", 0.8f, -1);
 
-                                avatarStageScreen.avatarData.get(i).actor.turned = true;
-                                avatarStageScreen.avatarData.get(i).actor.moving = true;
+                                avatarStageScreen.actors.get(i).scene.turned = true;
+                                avatarStageScreen.actors.get(i).scene.isWalking = true;
                                 break;
                             }
 
@@ -1802,36 +1811,36 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
                         case "seat3_2":
                         case "seat4_2":
                         case "seat5_2":
-                            avatarStageScreen.avatarData.get(i).actor.transform.k(avatarStageScreen.avatarData.get(i).actor.position);
+                            avatarStageScreen.actors.get(i).scene.transform.getTranslation(avatarStageScreen.actors.get(i).scene.tracker);
                             walkSeatThree(i, delta);
                             break;
                         // Moves into seat 3 from seats 4 and 5 walk left to midLimitX.
                         case "seat4_3":
                         case "seat5_3":
-                            avatarStageScreen.avatarData.get(i).actor.transform.k(avatarStageScreen.avatarData.get(i).actor.position);
+                            avatarStageScreen.actors.get(i).scene.transform.getTranslation(avatarStageScreen.actors.get(i).scene.tracker);
                             walkSeatLeft(i, delta);
                             break;
                         // Moves from seat 5 into seat 4 walk left to farLimitX.
                         case "seat5_4":
-                            avatarStageScreen.avatarData.get(i).actor.transform.k(avatarStageScreen.avatarData.get(i).actor.position);
+                            avatarStageScreen.actors.get(i).scene.transform.getTranslation(avatarStageScreen.actors.get(i).scene.tracker);
                             walkSeatRight(i, delta);
                             break;
                         // As for the player, moves into seat 5 from seats 3 and 4 start with -1
                         // instead of -0.5 and end with a 90 turn instead of 60.
                         case "seat3_5":
                         case "seat4_5":
-                            avatarStageScreen.avatarData.get(i).actor.transform.k(avatarStageScreen.avatarData.get(i).actor.position);
-                            if (avatarStageScreen.avatarData.get(i).actor.turned) {
-                                if (avatarStageScreen.avatarData.get(i).actor.moving) {
+                            avatarStageScreen.actors.get(i).scene.transform.getTranslation(avatarStageScreen.actors.get(i).scene.tracker);
+                            if (avatarStageScreen.actors.get(i).scene.turned) {
+                                if (avatarStageScreen.actors.get(i).scene.isWalking) {
                                     moveSeat15(i, delta, 90);
                                 }
                             } else {
-                                avatarStageScreen.avatarData.get(i).actor.transform.M(0.0f, 0.0f,
+                                avatarStageScreen.actors.get(i).scene.transform.translate(0.0f, 0.0f,
                                         -1f);
-                                avatarStageScreen.avatarData.get(i).actor.transform.v(0.0f, 1.0f, 0.0f, -90f);
-                                avatarStageScreen.avatarData.get(i).actor.playAnimation("walk", 0.8f, -1);
-                                avatarStageScreen.avatarData.get(i).actor.turned = true;
-                                avatarStageScreen.avatarData.get(i).actor.moving = true;
+                                avatarStageScreen.actors.get(i).scene.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
+                                avatarStageScreen.actors.get(i).scene.playAnimation("walk", 0.8f, -1);
+                                avatarStageScreen.actors.get(i).scene.turned = true;
+                                avatarStageScreen.actors.get(i).scene.isWalking = true;
                             }
                             break;
                         default:
@@ -1845,189 +1854,189 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
     /**
      * Places a label relative to the actor for its final sitting pose. Base seat names are for
      * entries from the door. A name seatA_B is for a move from seat A to seat B. Suit costumes use
-     * a smaller offset on position.i: 3.3 or 3.5 instead of 4.0 or 4.2. Names not listed leave the
+     * a smaller offset on position.y: 3.3 or 3.5 instead of 4.0 or 4.2. Names not listed leave the
      * label untouched.
      */
-    public void placeSeatAnchor(CharacterActor actor, k2.b_2 label, String seatName) {
+    public void placeSeatAnchor(CharacterActor actor, Decal label, String seatName) {
         switch (seatName) {
             case "seat1":
                 if (CharacterActor.isSuitCostume(actor.costume)) {
-                    if (!avatarStageScreen.hasTheatreMode) {
-                        label.k(actor.position.h + 1.8f, actor.position.i + 3.3f, actor.position.j);
+                    if (!avatarStageScreen.wideScreen) {
+                        label.setPosition(actor.tracker.x + 1.8f, actor.tracker.y + 3.3f, actor.tracker.z);
                     } else {
-                        label.k(actor.position.h + 2.6f, actor.position.i + 3.3f, actor.position.j);
+                        label.setPosition(actor.tracker.x + 2.6f, actor.tracker.y + 3.3f, actor.tracker.z);
                     }
-                } else if (!avatarStageScreen.hasTheatreMode) {
-                    label.k(actor.position.h + 2.3f, actor.position.i + 4.2f, actor.position.j);
+                } else if (!avatarStageScreen.wideScreen) {
+                    label.setPosition(actor.tracker.x + 2.3f, actor.tracker.y + 4.2f, actor.tracker.z);
                 } else {
-                    label.k(actor.position.h + 3.2f, actor.position.i + 4.2f, actor.position.j);
+                    label.setPosition(actor.tracker.x + 3.2f, actor.tracker.y + 4.2f, actor.tracker.z);
                 }
                 break;
             case "seat2":
                 if (CharacterActor.isSuitCostume(actor.costume)) {
-                    if (!avatarStageScreen.hasTheatreMode) {
-                        label.k(actor.position.h + 0.6f, actor.position.i + 3.5f, actor.position.j);
+                    if (!avatarStageScreen.wideScreen) {
+                        label.setPosition(actor.tracker.x + 0.6f, actor.tracker.y + 3.5f, actor.tracker.z);
                     } else {
-                        label.k(actor.position.h + 0.9f, actor.position.i + 3.5f, actor.position.j);
+                        label.setPosition(actor.tracker.x + 0.9f, actor.tracker.y + 3.5f, actor.tracker.z);
                     }
-                } else if (!avatarStageScreen.hasTheatreMode) {
-                    label.k(actor.position.h + 0.5f, actor.position.i + 4.0f, actor.position.j);
+                } else if (!avatarStageScreen.wideScreen) {
+                    label.setPosition(actor.tracker.x + 0.5f, actor.tracker.y + 4.0f, actor.tracker.z);
                 } else {
-                    label.k(actor.position.h + 0.9f, actor.position.i + 4.0f, actor.position.j);
+                    label.setPosition(actor.tracker.x + 0.9f, actor.tracker.y + 4.0f, actor.tracker.z);
                 }
                 break;
             case "seat3":
                 if (CharacterActor.isSuitCostume(actor.costume)) {
-                    if (!avatarStageScreen.hasTheatreMode) {
-                        label.k(actor.position.h - 0.2f, actor.position.i + 3.5f, actor.position.j);
+                    if (!avatarStageScreen.wideScreen) {
+                        label.setPosition(actor.tracker.x - 0.2f, actor.tracker.y + 3.5f, actor.tracker.z);
                     } else {
-                        label.k(actor.position.h - 0.2f, actor.position.i + 3.5f, actor.position.j);
+                        label.setPosition(actor.tracker.x - 0.2f, actor.tracker.y + 3.5f, actor.tracker.z);
                     }
-                } else if (!avatarStageScreen.hasTheatreMode) {
-                    label.k(actor.position.h - 0.1f, actor.position.i + 4.0f, actor.position.j);
+                } else if (!avatarStageScreen.wideScreen) {
+                    label.setPosition(actor.tracker.x - 0.1f, actor.tracker.y + 4.0f, actor.tracker.z);
                 } else {
-                    label.k(actor.position.h, actor.position.i + 4.0f, actor.position.j);
+                    label.setPosition(actor.tracker.x, actor.tracker.y + 4.0f, actor.tracker.z);
                 }
                 break;
             case "seat4":
                 if (CharacterActor.isSuitCostume(actor.costume)) {
-                    if (!avatarStageScreen.hasTheatreMode) {
-                        label.k(actor.position.h - 1.0f, actor.position.i + 3.5f, actor.position.j);
+                    if (!avatarStageScreen.wideScreen) {
+                        label.setPosition(actor.tracker.x - 1.0f, actor.tracker.y + 3.5f, actor.tracker.z);
                     } else {
-                        label.k(actor.position.h - 1.2f, actor.position.i + 3.5f, actor.position.j);
+                        label.setPosition(actor.tracker.x - 1.2f, actor.tracker.y + 3.5f, actor.tracker.z);
                     }
-                } else if (!avatarStageScreen.hasTheatreMode) {
-                    label.k(actor.position.h - 1.0f, actor.position.i + 4.0f, actor.position.j);
+                } else if (!avatarStageScreen.wideScreen) {
+                    label.setPosition(actor.tracker.x - 1.0f, actor.tracker.y + 4.0f, actor.tracker.z);
                 } else {
-                    label.k(actor.position.h - 1.2f, actor.position.i + 4.0f, actor.position.j);
+                    label.setPosition(actor.tracker.x - 1.2f, actor.tracker.y + 4.0f, actor.tracker.z);
                 }
                 break;
             case "seat5":
                 if (CharacterActor.isSuitCostume(actor.costume)) {
-                    if (!avatarStageScreen.hasTheatreMode) {
-                        label.k(actor.position.h - 2.4f, actor.position.i + 3.5f, actor.position.j);
+                    if (!avatarStageScreen.wideScreen) {
+                        label.setPosition(actor.tracker.x - 2.4f, actor.tracker.y + 3.5f, actor.tracker.z);
                     } else {
-                        label.k(actor.position.h - 2.8f, actor.position.i + 3.5f, actor.position.j);
+                        label.setPosition(actor.tracker.x - 2.8f, actor.tracker.y + 3.5f, actor.tracker.z);
                     }
-                } else if (!avatarStageScreen.hasTheatreMode) {
-                    label.k(actor.position.h - 2.5f, actor.position.i + 4.2f, actor.position.j);
+                } else if (!avatarStageScreen.wideScreen) {
+                    label.setPosition(actor.tracker.x - 2.5f, actor.tracker.y + 4.2f, actor.tracker.z);
                 } else {
-                    label.k(actor.position.h - 3.0f, actor.position.i + 4.2f, actor.position.j);
+                    label.setPosition(actor.tracker.x - 3.0f, actor.tracker.y + 4.2f, actor.tracker.z);
                 }
                 break;
             // This case always reads playerActor, whatever actor is passed in, so it fits only the
             // player's label.
             case "seat1_origin":
-                if (!avatarStageScreen.hasTheatreMode) {
-                    label.k(avatarStageScreen.playerActor.position.h + 1.5f, avatarStageScreen.playerActor.position.i + 4.1f,
-                            avatarStageScreen.playerActor.position.j);
+                if (!avatarStageScreen.wideScreen) {
+                    label.setPosition(avatarStageScreen.mainActor.tracker.x + 1.5f, avatarStageScreen.mainActor.tracker.y + 4.1f,
+                            avatarStageScreen.mainActor.tracker.z);
                 } else {
-                    label.k(avatarStageScreen.playerActor.position.h + 1.5f, avatarStageScreen.playerActor.position.i + 4.1f,
-                            avatarStageScreen.playerActor.position.j);
+                    label.setPosition(avatarStageScreen.mainActor.tracker.x + 1.5f, avatarStageScreen.mainActor.tracker.y + 4.1f,
+                            avatarStageScreen.mainActor.tracker.z);
                 }
                 break;
             case "seat1_2":
                 if (CharacterActor.isSuitCostume(actor.costume)) {
-                    if (!avatarStageScreen.hasTheatreMode) {
-                        label.k(actor.position.h + 0.5f, actor.position.i + 3.5f, actor.position.j);
+                    if (!avatarStageScreen.wideScreen) {
+                        label.setPosition(actor.tracker.x + 0.5f, actor.tracker.y + 3.5f, actor.tracker.z);
                     } else {
-                        label.k(actor.position.h + 0.8f, actor.position.i + 3.5f, actor.position.j);
+                        label.setPosition(actor.tracker.x + 0.8f, actor.tracker.y + 3.5f, actor.tracker.z);
                     }
-                } else if (!avatarStageScreen.hasTheatreMode) {
-                    label.k(actor.position.h + 1.0f, actor.position.i + 4.0f, actor.position.j);
+                } else if (!avatarStageScreen.wideScreen) {
+                    label.setPosition(actor.tracker.x + 1.0f, actor.tracker.y + 4.0f, actor.tracker.z);
                 } else {
-                    label.k(actor.position.h + 0.9f, actor.position.i + 4.0f, actor.position.j);
+                    label.setPosition(actor.tracker.x + 0.9f, actor.tracker.y + 4.0f, actor.tracker.z);
                 }
                 break;
             case "seat1_3":
                 if (CharacterActor.isSuitCostume(actor.costume)) {
-                    if (!avatarStageScreen.hasTheatreMode) {
-                        label.k(actor.position.h - 0.3f, actor.position.i + 3.5f, actor.position.j);
+                    if (!avatarStageScreen.wideScreen) {
+                        label.setPosition(actor.tracker.x - 0.3f, actor.tracker.y + 3.5f, actor.tracker.z);
                     } else {
-                        label.k(actor.position.h - 0.2f, actor.position.i + 3.5f, actor.position.j);
+                        label.setPosition(actor.tracker.x - 0.2f, actor.tracker.y + 3.5f, actor.tracker.z);
                     }
-                } else if (!avatarStageScreen.hasTheatreMode) {
-                    label.k(actor.position.h, actor.position.i + 4.0f, actor.position.j);
+                } else if (!avatarStageScreen.wideScreen) {
+                    label.setPosition(actor.tracker.x, actor.tracker.y + 4.0f, actor.tracker.z);
                 } else {
-                    label.k(actor.position.h - 0.3f, actor.position.i + 4.0f, actor.position.j);
+                    label.setPosition(actor.tracker.x - 0.3f, actor.tracker.y + 4.0f, actor.tracker.z);
                 }
                 break;
             case "seat1_4":
                 if (CharacterActor.isSuitCostume(actor.costume)) {
-                    if (!avatarStageScreen.hasTheatreMode) {
-                        label.k(actor.position.h - 0.9f, actor.position.i + 3.5f, actor.position.j);
+                    if (!avatarStageScreen.wideScreen) {
+                        label.setPosition(actor.tracker.x - 0.9f, actor.tracker.y + 3.5f, actor.tracker.z);
                     } else {
-                        label.k(actor.position.h - 1.2f, actor.position.i + 3.5f, actor.position.j);
+                        label.setPosition(actor.tracker.x - 1.2f, actor.tracker.y + 3.5f, actor.tracker.z);
                     }
-                } else if (!avatarStageScreen.hasTheatreMode) {
-                    label.k(actor.position.h - 1.0f, actor.position.i + 4.0f, actor.position.j);
+                } else if (!avatarStageScreen.wideScreen) {
+                    label.setPosition(actor.tracker.x - 1.0f, actor.tracker.y + 4.0f, actor.tracker.z);
                 } else {
-                    label.k(actor.position.h - 1.3f, actor.position.i + 4.0f, actor.position.j);
+                    label.setPosition(actor.tracker.x - 1.3f, actor.tracker.y + 4.0f, actor.tracker.z);
                 }
                 break;
             case "seat1_5":
                 if (CharacterActor.isSuitCostume(actor.costume)) {
-                    if (!avatarStageScreen.hasTheatreMode) {
-                        label.k(actor.position.h - 2.3f, actor.position.i + 3.5f, actor.position.j);
+                    if (!avatarStageScreen.wideScreen) {
+                        label.setPosition(actor.tracker.x - 2.3f, actor.tracker.y + 3.5f, actor.tracker.z);
                     } else {
-                        label.k(actor.position.h - 2.8f, actor.position.i + 3.5f, actor.position.j);
+                        label.setPosition(actor.tracker.x - 2.8f, actor.tracker.y + 3.5f, actor.tracker.z);
                     }
-                } else if (!avatarStageScreen.hasTheatreMode) {
-                    label.k(actor.position.h - 2.3f, actor.position.i + 4.2f, actor.position.j);
+                } else if (!avatarStageScreen.wideScreen) {
+                    label.setPosition(actor.tracker.x - 2.3f, actor.tracker.y + 4.2f, actor.tracker.z);
                 } else {
-                    label.k(actor.position.h - 3.0f, actor.position.i + 4.2f, actor.position.j);
+                    label.setPosition(actor.tracker.x - 3.0f, actor.tracker.y + 4.2f, actor.tracker.z);
                 }
                 break;
             case "seat2_1":
                 if (CharacterActor.isSuitCostume(actor.costume)) {
-                    if (!avatarStageScreen.hasTheatreMode) {
-                        label.k(actor.position.h + 1.7f, actor.position.i + 3.3f, actor.position.j);
+                    if (!avatarStageScreen.wideScreen) {
+                        label.setPosition(actor.tracker.x + 1.7f, actor.tracker.y + 3.3f, actor.tracker.z);
                     } else {
-                        label.k(actor.position.h + 2.7f, actor.position.i + 3.3f, actor.position.j);
+                        label.setPosition(actor.tracker.x + 2.7f, actor.tracker.y + 3.3f, actor.tracker.z);
                     }
-                } else if (!avatarStageScreen.hasTheatreMode) {
-                    label.k(actor.position.h + 2.3f, actor.position.i + 4.2f, actor.position.j);
+                } else if (!avatarStageScreen.wideScreen) {
+                    label.setPosition(actor.tracker.x + 2.3f, actor.tracker.y + 4.2f, actor.tracker.z);
                 } else {
-                    label.k(actor.position.h + 3.2f, actor.position.i + 4.2f, actor.position.j);
+                    label.setPosition(actor.tracker.x + 3.2f, actor.tracker.y + 4.2f, actor.tracker.z);
                 }
                 break;
             case "seat3_2":
                 if (CharacterActor.isSuitCostume(actor.costume)) {
-                    if (!avatarStageScreen.hasTheatreMode) {
-                        label.k(actor.position.h + 0.5f, actor.position.i + 3.5f, actor.position.j);
+                    if (!avatarStageScreen.wideScreen) {
+                        label.setPosition(actor.tracker.x + 0.5f, actor.tracker.y + 3.5f, actor.tracker.z);
                     } else {
-                        label.k(actor.position.h + 0.8f, actor.position.i + 3.5f, actor.position.j);
+                        label.setPosition(actor.tracker.x + 0.8f, actor.tracker.y + 3.5f, actor.tracker.z);
                     }
-                } else if (!avatarStageScreen.hasTheatreMode) {
-                    label.k(actor.position.h + 0.5f, actor.position.i + 4.2f, actor.position.j);
+                } else if (!avatarStageScreen.wideScreen) {
+                    label.setPosition(actor.tracker.x + 0.5f, actor.tracker.y + 4.2f, actor.tracker.z);
                 } else {
-                    label.k(actor.position.h + 1.0f, actor.position.i + 4.2f, actor.position.j);
+                    label.setPosition(actor.tracker.x + 1.0f, actor.tracker.y + 4.2f, actor.tracker.z);
                 }
                 break;
             case "seat4_3":
                 if (CharacterActor.isSuitCostume(actor.costume)) {
-                    if (!avatarStageScreen.hasTheatreMode) {
-                        label.k(actor.position.h - 0.2f, actor.position.i + 3.5f, actor.position.j);
+                    if (!avatarStageScreen.wideScreen) {
+                        label.setPosition(actor.tracker.x - 0.2f, actor.tracker.y + 3.5f, actor.tracker.z);
                     } else {
-                        label.k(actor.position.h - 0.2f, actor.position.i + 3.5f, actor.position.j);
+                        label.setPosition(actor.tracker.x - 0.2f, actor.tracker.y + 3.5f, actor.tracker.z);
                     }
-                } else if (!avatarStageScreen.hasTheatreMode) {
-                    label.k(actor.position.h + 0.5f, actor.position.i + 4.2f, actor.position.j);
+                } else if (!avatarStageScreen.wideScreen) {
+                    label.setPosition(actor.tracker.x + 0.5f, actor.tracker.y + 4.2f, actor.tracker.z);
                 } else {
-                    label.k(actor.position.h - 0.5f, actor.position.i + 4.2f, actor.position.j);
+                    label.setPosition(actor.tracker.x - 0.5f, actor.tracker.y + 4.2f, actor.tracker.z);
                 }
                 break;
             case "seat5_4":
                 if (CharacterActor.isSuitCostume(actor.costume)) {
-                    if (!avatarStageScreen.hasTheatreMode) {
-                        label.k(actor.position.h - 1.0f, actor.position.i + 3.5f, actor.position.j);
+                    if (!avatarStageScreen.wideScreen) {
+                        label.setPosition(actor.tracker.x - 1.0f, actor.tracker.y + 3.5f, actor.tracker.z);
                     } else {
-                        label.k(actor.position.h - 1.3f, actor.position.i + 3.5f, actor.position.j);
+                        label.setPosition(actor.tracker.x - 1.3f, actor.tracker.y + 3.5f, actor.tracker.z);
                     }
-                } else if (!avatarStageScreen.hasTheatreMode) {
-                    label.k(actor.position.h - 1.0f, actor.position.i + 4.2f, actor.position.j);
+                } else if (!avatarStageScreen.wideScreen) {
+                    label.setPosition(actor.tracker.x - 1.0f, actor.tracker.y + 4.2f, actor.tracker.z);
                 } else {
-                    label.k(actor.position.h - 1.5f, actor.position.i + 4.2f, actor.position.j);
+                    label.setPosition(actor.tracker.x - 1.5f, actor.tracker.y + 4.2f, actor.tracker.z);
                 }
                 break;
             default:
@@ -2036,58 +2045,58 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
     }
 
     /**
-     * Scales the zoom captured at touch-down (initialZoom, set in m) by the ratio of the two
-     * a(...) results, then limits it to 0.2..1. In between, camera.n is set to 50 times the
-     * viewport value: 0.6 gives 30. At 1 or above, camera.n is set to 67. At 0.2 or below, only
+     * Scales the zoom captured at touch-down (initialZoom, set in touchDown) by the ratio of the two
+     * dst(...) results, then limits it to 0.2..1. In between, camera.fieldOfView is set to 50 times the
+     * viewport value: 0.6 gives 30. At 1 or above, camera.fieldOfView is set to 67. At 0.2 or below, only
      * the viewport changes.
      */
     @Override
-    public boolean j(x2.j_2 vector2, x2.j_2 vector22, x2.j_2 vector23, x2.j_2 vector24) {
-        float f2 = vector2.a(vector22) / vector23.a(vector24) * this.initialZoom;
-        g2.i_2 viewport = avatarStageScreen.viewport;
-        viewport.n = f2;
+    public boolean pinch(Vector2 vector2, Vector2 vector22, Vector2 vector23, Vector2 vector24) {
+        float f2 = vector2.dst(vector22) / vector23.dst(vector24) * this.initialZoom;
+        OrthographicCamera viewport = avatarStageScreen.viewport;
+        viewport.zoom = f2;
         if (f2 >= 1.0f) {
-            viewport.n = 1.0f;
-            viewport.g();
-            avatarStageScreen.camera.n = 67.0f;
-            avatarStageScreen.camera.g();
+            viewport.zoom = 1.0f;
+            viewport.update();
+            avatarStageScreen.camera.fieldOfView = 67.0f;
+            avatarStageScreen.camera.update();
             return false;
         } else if (f2 <= 0.2f) {
-            viewport.n = 0.2f;
-            viewport.g();
+            viewport.zoom = 0.2f;
+            viewport.update();
             return false;
         } else {
-            viewport.g();
-            g2.j_2 camera = avatarStageScreen.camera;
-            camera.n = avatarStageScreen.viewport.n * 50.0f;
-            camera.g();
-            if (avatarStageScreen.camera.n > 67.0f) {
-                avatarStageScreen.camera.n = 67.0f;
+            viewport.update();
+            PerspectiveCamera camera = avatarStageScreen.camera;
+            camera.fieldOfView = avatarStageScreen.viewport.zoom * 50.0f;
+            camera.update();
+            if (avatarStageScreen.camera.fieldOfView > 67.0f) {
+                avatarStageScreen.camera.fieldOfView = 67.0f;
             }
-            if (avatarStageScreen.camera.n < 10.0f) {
-                avatarStageScreen.camera.n = 10.0f;
+            if (avatarStageScreen.camera.fieldOfView < 10.0f) {
+                avatarStageScreen.camera.fieldOfView = 10.0f;
             }
-            avatarStageScreen.camera.g();
+            avatarStageScreen.camera.update();
             return false;
         }
     }
 
     @Override
-    public boolean k(float f1, float f2) {
+    public boolean zoom(float f1, float f2) {
         return false;
     }
 
     @Override
-    public boolean l(float x, float y, float deltaX, float deltaY) {
+    public boolean pan(float x, float y, float deltaX, float deltaY) {
 
 
         return false;
     }
 
     @Override
-    public boolean m(float x, float y, int pointer, int button) {
+    public boolean touchDown(float x, float y, int pointer, int button) {
         // This captures the zoom that j scales from during the next pinch.
-        initialZoom = avatarStageScreen.viewport.n;
+        initialZoom = avatarStageScreen.viewport.zoom;
 
         return false;
     }
@@ -2099,16 +2108,16 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
     }
 
     @Override
-    public void draw(float delta) {
+    public void updateCamera(float delta) {
         // close sets active before the stage is disposed, so drawing stops from then on.
         if (active) {
             return;
         }
-        avatarStageScreen.draw(delta);
+        avatarStageScreen.render(delta);
     }
 
     @Override
-    public void update(float delta) {
+    public void updateScene(float delta) {
         if (bridge.isPaused())
             return;
 
@@ -2118,13 +2127,13 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
         // in wall time.
         float deltaTime = Math.min(delta, 1 / 30f);
 
-        if (y1.i_2.d.g()) {
-            avatarStageScreen.viewport.e(touchPoint.v(y1.i_2.d.h(), y1.i_2.d.i(), 0.0f));
+        if (Gdx.input.justTouched()) {
+            avatarStageScreen.viewport.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0.0f));
 
             if (!bridge.isObserver()) {
-                if (BoundsHelper.contains(avatarStageScreen.holdButton.bounds(), touchPoint.h, touchPoint.i)) {
+                if (BoundsHelper.containsPoint(avatarStageScreen.micIcon.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
                     // seat index -2: the player has not taken a seat yet
-                    if (avatarStageScreen.playerActor != null && avatarStageScreen.playerActor.seatIndex == -2) {
+                    if (avatarStageScreen.mainActor != null && avatarStageScreen.mainActor.stateId == -2) {
                         bridge.showHint("sit_first", true);
                         // This return skips the rest of the frame, including walking, the people
                         // sync and the ping.
@@ -2140,15 +2149,15 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
                 }
             }
 
-            if (BoundsHelper.contains(avatarStageScreen.profileButton.bounds(), touchPoint.h, touchPoint.i)) {
+            if (BoundsHelper.containsPoint(avatarStageScreen.cediIcon.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
                 bridge.playClick();
                 bridge.openProfile("Bra Charles");
             }
 
-            if (BoundsHelper.contains(circleRectangle, touchPoint.h, touchPoint.i)) {
+            if (BoundsHelper.containsPoint(circleRectangle, touchPoint.x, touchPoint.y)) {
                 bridge.playClick();
-                if (avatarStageScreen.playerActor != null) {
-                    if (avatarStageScreen.playerActor.seatIndex == -2) {
+                if (avatarStageScreen.mainActor != null) {
+                    if (avatarStageScreen.mainActor.stateId == -2) {
                         bridge.showHint("sit_first", true);
                         return;
                     }
@@ -2158,35 +2167,35 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
 
             // Everything in this block dereferences playerActor without a null check, so
             // playerActor must be set by the time ready is.
-            if (avatarStageScreen.ready) {
+            if (avatarStageScreen.theatreLoaded) {
 
 
                 // A clap clears the dance state before the seat check, so even a tap by an
                 // unseated player ends dancing.
-                if (!avatarStageScreen.playerActor.clapLocked
-                        && BoundsHelper.contains(avatarStageScreen.clapButton.bounds(), touchPoint.h, touchPoint.i)) {
-                    avatarStageScreen.playerActor.danceLocked = false;
-                    avatarStageScreen.dancing = false;
-                    avatarStageScreen.danceButton.setAlpha(1f);
+                if (!avatarStageScreen.mainActor.isClapping
+                        && BoundsHelper.containsPoint(avatarStageScreen.clapIcon.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
+                    avatarStageScreen.mainActor.isDancing = false;
+                    avatarStageScreen.mainActor.isDancing = false;
+                    avatarStageScreen.danceIcon.setAlpha(1f);
                     bridge.playClick();
 
 
-                    if (avatarStageScreen.playerActor.seatIndex == -2) {
+                    if (avatarStageScreen.mainActor.stateId == -2) {
                         bridge.showHint("sit_first", true);
                         return;
                     }
 
                     sendSeatEvent("clap");
 
-                    avatarStageScreen.sounds.play(avatarStageScreen.sounds.clapSound, 0.5f);
+                    avatarStageScreen.profileSettings.setSoundVolume(avatarStageScreen.profileSettings.clapSound, 0.5f);
 
-                    avatarStageScreen.playerActor.playAnimation("clap", 1.0f, 4);
-                } else if (BoundsHelper.contains(avatarStageScreen.danceButton.bounds(), touchPoint.h, touchPoint.i)) {
-                    avatarStageScreen.playerActor.clapLocked = false;
-                    avatarStageScreen.clapButton.setAlpha(1f);
+                    avatarStageScreen.mainActor.playAnimation("clap", 1.0f, 4);
+                } else if (BoundsHelper.containsPoint(avatarStageScreen.danceIcon.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
+                    avatarStageScreen.mainActor.isClapping = false;
+                    avatarStageScreen.clapIcon.setAlpha(1f);
                     bridge.playClick();
 
-                    if (avatarStageScreen.playerActor.seatIndex == -2) {
+                    if (avatarStageScreen.mainActor.stateId == -2) {
                         bridge.showHint("sit_first", true);
                         return;
                     }
@@ -2195,28 +2204,28 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
                     // The assignment flips dancing and tests the new value. Turning dance on loops
                     // the clap sound and sends dance. Turning it off sends sit and puts the player
                     // back into the sit pose with the 1.0 step.
-                    if ((avatarStageScreen.dancing = !avatarStageScreen.dancing)) {
+                    if ((avatarStageScreen.mainActor.isDancing = !avatarStageScreen.mainActor.isDancing)) {
 
-                        avatarStageScreen.sounds.loop(avatarStageScreen.sounds.clapSound);
+                        avatarStageScreen.profileSettings.loopSound(avatarStageScreen.profileSettings.clapSound);
                         sendSeatEvent("dance");
-                        avatarStageScreen.playerActor.playAnimation("dance", 1.0f, -1);
+                        avatarStageScreen.mainActor.playAnimation("dance", 1.0f, -1);
                     } else {
-                        avatarStageScreen.playerActor.danceLocked = false;
+                        avatarStageScreen.mainActor.isDancing = false;
                         sendSeatEvent("sit");
 
 
-                        avatarStageScreen.playerActor.transform.M(0.0f, 0.0f, 1f);
+                        avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f, 1f);
 
-                        avatarStageScreen.playerActor.playAnimation("sit", 0.5f, 1);
+                        avatarStageScreen.mainActor.playAnimation("sit", 0.5f, 1);
                     }
-                } else if (BoundsHelper.contains(avatarStageScreen.soundButton.bounds(), touchPoint.h, touchPoint.i)) {
+                } else if (BoundsHelper.containsPoint(avatarStageScreen.soundIcon.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
                     bridge.playClick();
                     bridge.toggleSound();
-                    avatarStageScreen.sounds.soundEnabled = bridge.isSoundOn();
+                    avatarStageScreen.profileSettings.soundEnabled = bridge.isSoundOn();
                     // The new sound setting is written and flushed right away, so it survives an
                     // abrupt exit.
-                    settings.c("playSound", bridge.isSoundOn()).flush();
-                } else if (BoundsHelper.contains(avatarStageScreen.menuButton.bounds(), touchPoint.h, touchPoint.i)) {
+                    settings.putBoolean("playSound", bridge.isSoundOn()).flush();
+                } else if (BoundsHelper.containsPoint(avatarStageScreen.settingsIcon.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
                     bridge.playClick();
                     // While the bridge reports a pending menu, the tap only sets menuPending on
                     // the stage and does not open the menu.
@@ -2227,15 +2236,15 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
                     }
 
 
-                } else if (BoundsHelper.contains(avatarStageScreen.shareButton.bounds(), touchPoint.h, touchPoint.i)) {
+                } else if (BoundsHelper.containsPoint(avatarStageScreen.cameraIcon.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
                     bridge.playClick();
 
                     bridge.share();
 
 
-                } else if (BoundsHelper.contains(avatarStageScreen.speakButton.bounds(), touchPoint.h, touchPoint.i)) {
+                } else if (BoundsHelper.containsPoint(avatarStageScreen.recordIcon.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
                     bridge.playClick();
-                    if (avatarStageScreen.playerActor.seatIndex == -2) {
+                    if (avatarStageScreen.mainActor.stateId == -2) {
                         bridge.showHint("sit_first", true);
                         return;
                     }
@@ -2245,12 +2254,12 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
             }
         }
 
-        if (!bridge.isObserver() && y1.i_2.d.e()) {
-            avatarStageScreen.viewport.e(touchPoint.v(y1.i_2.d.h(), y1.i_2.d.i(), 0.0f));
-            if (BoundsHelper.contains(avatarStageScreen.holdButton.bounds(), touchPoint.h, touchPoint.i)) {
+        if (!bridge.isObserver() && Gdx.input.isTouched()) {
+            avatarStageScreen.viewport.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0.0f));
+            if (BoundsHelper.containsPoint(avatarStageScreen.micIcon.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
                 // No hint is shown here; the hold-button check in the block above already shows
                 // it.
-                if (avatarStageScreen.playerActor.seatIndex == -2) {
+                if (avatarStageScreen.mainActor.stateId == -2) {
 
                     return;
                 }
@@ -2260,23 +2269,23 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
                 if (!dragging) {
                     dragging = true;
                     holdTime = 0f;
-                    holdStartX = touchPoint.h;
+                    holdStartX = touchPoint.x;
 
-                    avatarStageScreen.holdButton.setPosition(avatarStageScreen.holdButtonX, avatarStageScreen.holdButtonY);
+                    avatarStageScreen.micIcon.setPosition(avatarStageScreen.micX, avatarStageScreen.micY);
                 } else {
                     holdTime += deltaTime;
-                    if (!avatarStageScreen.roundActive && holdTime >= holdThreshold) {
+                    if (!avatarStageScreen.isTalking && holdTime >= holdThreshold) {
                         holdToStart();
-                    } else if (avatarStageScreen.roundActive) {
+                    } else if (avatarStageScreen.isTalking) {
                         // sliding the held button to the left cancels the round
-                        float distance = holdStartX - touchPoint.h;
+                        float distance = holdStartX - touchPoint.x;
                         // The button follows the finger leftwards only; moving right leaves it at
                         // its home position. Example: a start at 400 with the finger now at 280
                         // gives a distance of 120. That is past maxHoldDistance (100), so the
                         // round is cancelled.
                         if (distance > 0) {
-                            float newX = avatarStageScreen.holdButtonX - distance;
-                            avatarStageScreen.holdButton.setPosition(newX, avatarStageScreen.holdButtonY);
+                            float newX = avatarStageScreen.micX - distance;
+                            avatarStageScreen.micIcon.setPosition(newX, avatarStageScreen.micY);
                         }
                         if (distance > maxHoldDistance) {
                             cancelRound();
@@ -2291,11 +2300,11 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
             if (dragging) {
                 endRound();
                 dragging = false;
-                avatarStageScreen.holdButton.setPosition(avatarStageScreen.holdButtonX, avatarStageScreen.holdButtonY);
+                avatarStageScreen.micIcon.setPosition(avatarStageScreen.micX, avatarStageScreen.micY);
             }
         }
 
-        if (y1.i_2.d.a(4)) {
+        if (Gdx.input.isKeyPressed(4)) {
             // backHandled is reset only in the isAdClosed branch further down. Until then, this
             // block returns early and skips the rest of every frame in which this input check
             // holds.
@@ -2316,42 +2325,42 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
 
         // Nothing below runs until the stage is ready: no player walk, no people sync, no ping, no
         // round timer.
-        if (!avatarStageScreen.ready) {
+        if (!avatarStageScreen.theatreLoaded) {
             return;
         }
 
-        avatarStageScreen.stageAnimation.update(deltaTime);
+        avatarStageScreen.leftLight.update(deltaTime);
 
-        avatarStageScreen.lightAnimation.update(deltaTime);
+        avatarStageScreen.rightLight.update(deltaTime);
 
         avatarStageScreen.seatPicker.update();
 
         // Only the costumes listed here are walked to a seat by this method. The player in any
         // other costume is not moved here.
-        if (avatarStageScreen.playerActor != null
-                && (avatarStageScreen.playerActor.costume.equals("black_in_cloth") || avatarStageScreen.playerActor.costume.equals("olu_in_cloth")
-                || CharacterActor.isSuitCostume(avatarStageScreen.playerActor.costume) || avatarStageScreen.playerActor.costume.contains("african_duuku")
-                || avatarStageScreen.playerActor.costume.contains("black_bandana"))) {
-            if (avatarStageScreen.seatPicker.seat1Chosen) {
+        if (avatarStageScreen.mainActor != null
+                && (avatarStageScreen.mainActor.costume.equals("black_in_cloth") || avatarStageScreen.mainActor.costume.equals("olu_in_cloth")
+                || CharacterActor.isSuitCostume(avatarStageScreen.mainActor.costume) || avatarStageScreen.mainActor.costume.contains("african_duuku")
+                || avatarStageScreen.mainActor.costume.contains("black_bandana"))) {
+            if (avatarStageScreen.seatPicker.seat1Taken) {
                 // Not arriving from another seat means entering from the door. The player walks
-                // along position.j until seatLeftLimitA, turns by 100, and then walkPlayerSeatOne
+                // along position.z until seatLeftLimitA, turns by 100, and then walkPlayerSeatOne
                 // finishes the walk.
-                if (!avatarStageScreen.seatPicker.from2To1 && !avatarStageScreen.seatPicker.from3To1 && !avatarStageScreen.seatPicker.from4To1 && !avatarStageScreen.seatPicker.from5To1) {
+                if (!avatarStageScreen.seatPicker.seat2_1Taken && !avatarStageScreen.seatPicker.seat3_1Taken && !avatarStageScreen.seatPicker.seat4_1Taken && !avatarStageScreen.seatPicker.seat5_1Taken) {
 
-                    if (!avatarStageScreen.playerActor.turned) {
-                        avatarStageScreen.playerActor.transform.M(0.0f, 0.0f,
-                                -avatarStageScreen.playerActor.speed * deltaTime);
-                        avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+                    if (!avatarStageScreen.mainActor.turned) {
+                        avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f,
+                                -avatarStageScreen.mainActor.speed * deltaTime);
+                        avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
-                        placeSeatAnchor(avatarStageScreen.playerActor, avatarStageScreen.playerLabel, "seat1_origin");
+                        placeSeatAnchor(avatarStageScreen.mainActor, avatarStageScreen.nameLabel, "seat1_origin");
 
-                        if (avatarStageScreen.playerActor.position.j <= seatLeftLimitA) {
-                            avatarStageScreen.playerActor.turned = true;
-                            avatarStageScreen.playerActor.moving = true;
-                            avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f,
+                        if (avatarStageScreen.mainActor.tracker.z <= seatLeftLimitA) {
+                            avatarStageScreen.mainActor.turned = true;
+                            avatarStageScreen.mainActor.isWalking = true;
+                            avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f,
                                     100f);
                         }
-                    } else if (avatarStageScreen.playerActor.moving) {
+                    } else if (avatarStageScreen.mainActor.isWalking) {
                         walkPlayerSeatOne(deltaTime);
                     }
                 } else {
@@ -2359,363 +2368,363 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
                     // anchor.
                     walkPlayerToSeatTwo(deltaTime);
                 }
-            } else if (avatarStageScreen.seatPicker.seat2Chosen) {
-                // A move from seat 1 stops once position.h passes walkLimitX itself, not 0.2 short
+            } else if (avatarStageScreen.seatPicker.seat2Taken) {
+                // A move from seat 1 stops once position.x passes walkLimitX itself, not 0.2 short
                 // of it as the door entry does.
-                if (avatarStageScreen.seatPicker.from1To2) {
-                    if (!avatarStageScreen.playerActor.turned) {
-                        avatarStageScreen.playerActor.transform.M(0.0f, 0.0f, -0.5f);
-                        avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, -90f);
-                        avatarStageScreen.playerActor.playAnimation("walk", 0.8f, -1);
-                        avatarStageScreen.playerActor.turned = true;
-                        avatarStageScreen.playerActor.moving = true;
+                if (avatarStageScreen.seatPicker.seat1_2Taken) {
+                    if (!avatarStageScreen.mainActor.turned) {
+                        avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f, -0.5f);
+                        avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
+                        avatarStageScreen.mainActor.playAnimation("walk", 0.8f, -1);
+                        avatarStageScreen.mainActor.turned = true;
+                        avatarStageScreen.mainActor.isWalking = true;
                     } else {
-                        if (avatarStageScreen.playerActor.moving) {
-                            if (avatarStageScreen.playerActor.position.h <= walkLimitX) {
-                                avatarStageScreen.playerActor.transform.M(avatarStageScreen.playerActor.speed * 1.4f * deltaTime, 0.0f, 0.0f);
-                                avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
-                                if (!avatarStageScreen.hasTheatreMode) {
-                                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 0.4f, avatarStageScreen.playerActor.position.i + 4f,
-                                            avatarStageScreen.playerActor.position.j);
+                        if (avatarStageScreen.mainActor.isWalking) {
+                            if (avatarStageScreen.mainActor.tracker.x <= walkLimitX) {
+                                avatarStageScreen.mainActor.transform.translate(avatarStageScreen.mainActor.speed * 1.4f * deltaTime, 0.0f, 0.0f);
+                                avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
+                                if (!avatarStageScreen.wideScreen) {
+                                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 0.4f, avatarStageScreen.mainActor.tracker.y + 4f,
+                                            avatarStageScreen.mainActor.tracker.z);
                                 } else {
-                                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 1.5f, avatarStageScreen.playerActor.position.i + 4f,
-                                            avatarStageScreen.playerActor.position.j);
+                                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 1.5f, avatarStageScreen.mainActor.tracker.y + 4f,
+                                            avatarStageScreen.mainActor.tracker.z);
                                 }
                             } else {
-                                avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, 60f);
-                                avatarStageScreen.playerActor.playAnimation("sit", 0.5f, 1);
-                                avatarStageScreen.playerActor.transform.M(0.0f, 0.0f, 0.6f);
-                                avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+                                avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, 60f);
+                                avatarStageScreen.mainActor.playAnimation("sit", 0.5f, 1);
+                                avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f, 0.6f);
+                                avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
-                                placeSeatAnchor(avatarStageScreen.playerActor, avatarStageScreen.playerLabel, "seat1_2");
-                                avatarStageScreen.seatPicker.finishMove();
-                                avatarStageScreen.playerActor.stopMoving();
+                                placeSeatAnchor(avatarStageScreen.mainActor, avatarStageScreen.nameLabel, "seat1_2");
+                                avatarStageScreen.seatPicker.reset();
+                                avatarStageScreen.mainActor.stopMoving();
                             }
                         }
                     }
-                } else if (avatarStageScreen.seatPicker.from3To2 || avatarStageScreen.seatPicker.from4To2 || avatarStageScreen.seatPicker.from5To2) {
+                } else if (avatarStageScreen.seatPicker.seat3_2Taken || avatarStageScreen.seatPicker.seat4_2Taken || avatarStageScreen.seatPicker.seat5_2Taken) {
                     // Moves from seats 3, 4 or 5 into seat 2 go through walkPlayerSeatThreeLeft
                     // and end at walkLimitX.
                     walkPlayerRight(deltaTime);
                 } else {
-                    if (!avatarStageScreen.playerActor.turned) {
-                        avatarStageScreen.playerActor.transform.M(0, 0, -avatarStageScreen.playerActor.speed * deltaTime);
-                        avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+                    if (!avatarStageScreen.mainActor.turned) {
+                        avatarStageScreen.mainActor.transform.translate(0, 0, -avatarStageScreen.mainActor.speed * deltaTime);
+                        avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
-                        if (!avatarStageScreen.hasTheatreMode) {
-                            avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 1.5f, avatarStageScreen.playerActor.position.i + 4.1f,
-                                    avatarStageScreen.playerActor.position.j);
+                        if (!avatarStageScreen.wideScreen) {
+                            avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 1.5f, avatarStageScreen.mainActor.tracker.y + 4.1f,
+                                    avatarStageScreen.mainActor.tracker.z);
                         } else {
-                            avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 1.5f, avatarStageScreen.playerActor.position.i + 4.1f,
-                                    avatarStageScreen.playerActor.position.j);
+                            avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 1.5f, avatarStageScreen.mainActor.tracker.y + 4.1f,
+                                    avatarStageScreen.mainActor.tracker.z);
                         }
 
                         // A door entry to seats 2 to 5 turns at seatLeftLimitB, which is -1.1, or
                         // -2.1 for a bag costume.
-                        if (avatarStageScreen.playerActor.position.j <= seatLeftLimitB) {
+                        if (avatarStageScreen.mainActor.tracker.z <= seatLeftLimitB) {
 
-                            avatarStageScreen.playerActor.turned = true;
-                            avatarStageScreen.playerActor.moving = true;
-                            avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, -90f);
+                            avatarStageScreen.mainActor.turned = true;
+                            avatarStageScreen.mainActor.isWalking = true;
+                            avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
                         }
                     } else {
 
-                        if (avatarStageScreen.playerActor.moving) {
-                            if (avatarStageScreen.playerActor.position.h <= walkLimitX - 0.2) {
-                                avatarStageScreen.playerActor.transform.M(avatarStageScreen.playerActor.speed * 1.4f * deltaTime,
+                        if (avatarStageScreen.mainActor.isWalking) {
+                            if (avatarStageScreen.mainActor.tracker.x <= walkLimitX - 0.2) {
+                                avatarStageScreen.mainActor.transform.translate(avatarStageScreen.mainActor.speed * 1.4f * deltaTime,
                                         0.0f, 0.0f);
 
-                                avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+                                avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
 
-                                if (!avatarStageScreen.hasTheatreMode) {
-                                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 0.4f, avatarStageScreen.playerActor.position.i + 4f,
-                                            avatarStageScreen.playerActor.position.j);
+                                if (!avatarStageScreen.wideScreen) {
+                                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 0.4f, avatarStageScreen.mainActor.tracker.y + 4f,
+                                            avatarStageScreen.mainActor.tracker.z);
                                 } else {
-                                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 1.5f, avatarStageScreen.playerActor.position.i + 4f,
-                                            avatarStageScreen.playerActor.position.j);
+                                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 1.5f, avatarStageScreen.mainActor.tracker.y + 4f,
+                                            avatarStageScreen.mainActor.tracker.z);
                                 }
                             } else {
-                                avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f,
+                                avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f,
                                         80f);
 
-                                avatarStageScreen.playerActor.playAnimation("sit", 0.5f, 1);
+                                avatarStageScreen.mainActor.playAnimation("sit", 0.5f, 1);
 
                                 // The label offsets in this branch repeat the seat2 entry of
                                 // placeSeatAnchor for both costume kinds and both modes. Keep the
                                 // two in step.
-                                if (CharacterActor.isSuitCostume(avatarStageScreen.playerActor.costume)) {
-                                    avatarStageScreen.playerActor.transform.M(0.0f, 0.5f, 1.0f);
+                                if (CharacterActor.isSuitCostume(avatarStageScreen.mainActor.costume)) {
+                                    avatarStageScreen.mainActor.transform.translate(0.0f, 0.5f, 1.0f);
 
-                                    avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
-                                    if (!avatarStageScreen.hasTheatreMode) {
-                                        avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 0.6f, avatarStageScreen.playerActor.position.i + 3.5f,
-                                                avatarStageScreen.playerActor.position.j);
+                                    avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
+                                    if (!avatarStageScreen.wideScreen) {
+                                        avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 0.6f, avatarStageScreen.mainActor.tracker.y + 3.5f,
+                                                avatarStageScreen.mainActor.tracker.z);
                                     } else {
-                                        avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 0.9f, avatarStageScreen.playerActor.position.i + 3.5f,
-                                                avatarStageScreen.playerActor.position.j);
+                                        avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 0.9f, avatarStageScreen.mainActor.tracker.y + 3.5f,
+                                                avatarStageScreen.mainActor.tracker.z);
                                     }
                                 } else {
 
-                                    avatarStageScreen.playerActor.transform.M(0.0f, 0.0f, 1.0f);
+                                    avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f, 1.0f);
 
-                                    avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
-                                    if (!avatarStageScreen.hasTheatreMode) {
-                                        avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 0.5f, avatarStageScreen.playerActor.position.i + 4f,
-                                                avatarStageScreen.playerActor.position.j);
+                                    avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
+                                    if (!avatarStageScreen.wideScreen) {
+                                        avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 0.5f, avatarStageScreen.mainActor.tracker.y + 4f,
+                                                avatarStageScreen.mainActor.tracker.z);
                                     } else {
-                                        avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 0.9f, avatarStageScreen.playerActor.position.i + 4f,
-                                                avatarStageScreen.playerActor.position.j);
+                                        avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 0.9f, avatarStageScreen.mainActor.tracker.y + 4f,
+                                                avatarStageScreen.mainActor.tracker.z);
                                     }
                                 }
 
-                                avatarStageScreen.seatPicker.finishMove();
-                                avatarStageScreen.playerActor.stopMoving();
+                                avatarStageScreen.seatPicker.reset();
+                                avatarStageScreen.mainActor.stopMoving();
                             }
                         }
                     }
                 }
-            } else if (avatarStageScreen.seatPicker.seat3Chosen) {
+            } else if (avatarStageScreen.seatPicker.seat3Taken) {
                 // Moves from seats 1 or 2 into seat 3 turn 60 at the end; moves from seats 4 or 5
                 // walk left to midLimitX.
-                if (avatarStageScreen.seatPicker.from1To3 || avatarStageScreen.seatPicker.from2To3) {
+                if (avatarStageScreen.seatPicker.seat1_3Taken || avatarStageScreen.seatPicker.seat2_3Taken) {
                     walkPlayerSeatThree(deltaTime);
 
 
-                } else if (avatarStageScreen.seatPicker.from4To3 || avatarStageScreen.seatPicker.from5To3) {
+                } else if (avatarStageScreen.seatPicker.seat4_3Taken || avatarStageScreen.seatPicker.seat5_3Taken) {
                     walkPlayerLeft(deltaTime);
                 } else {
-                    if (!avatarStageScreen.playerActor.turned) {
-                        avatarStageScreen.playerActor.transform.M(0.0f, 0.0f,
-                                -avatarStageScreen.playerActor.speed * deltaTime);
-                        avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+                    if (!avatarStageScreen.mainActor.turned) {
+                        avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f,
+                                -avatarStageScreen.mainActor.speed * deltaTime);
+                        avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
-                        if (!avatarStageScreen.hasTheatreMode) {
-                            avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 1.5f, avatarStageScreen.playerActor.position.i + 4.1f,
-                                    avatarStageScreen.playerActor.position.j);
+                        if (!avatarStageScreen.wideScreen) {
+                            avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 1.5f, avatarStageScreen.mainActor.tracker.y + 4.1f,
+                                    avatarStageScreen.mainActor.tracker.z);
                         } else {
-                            avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 1.5f, avatarStageScreen.playerActor.position.i + 4.1f,
-                                    avatarStageScreen.playerActor.position.j);
+                            avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 1.5f, avatarStageScreen.mainActor.tracker.y + 4.1f,
+                                    avatarStageScreen.mainActor.tracker.z);
                         }
-                        if (avatarStageScreen.playerActor.position.j <= seatLeftLimitB) {
-                            avatarStageScreen.playerActor.turned = true;
-                            avatarStageScreen.playerActor.moving = true;
-                            avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, -90f);
+                        if (avatarStageScreen.mainActor.tracker.z <= seatLeftLimitB) {
+                            avatarStageScreen.mainActor.turned = true;
+                            avatarStageScreen.mainActor.isWalking = true;
+                            avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
                         }
-                    } else if (avatarStageScreen.playerActor.moving) {
+                    } else if (avatarStageScreen.mainActor.isWalking) {
 
-                        if (avatarStageScreen.playerActor.position.h <= midLimitX) {
-                            avatarStageScreen.playerActor.transform.M(avatarStageScreen.playerActor.speed * 1.4f * deltaTime, 0.0f, 0.0f);
+                        if (avatarStageScreen.mainActor.tracker.x <= midLimitX) {
+                            avatarStageScreen.mainActor.transform.translate(avatarStageScreen.mainActor.speed * 1.4f * deltaTime, 0.0f, 0.0f);
 
-                            avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+                            avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
-                            if (!avatarStageScreen.hasTheatreMode) {
-                                avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 0.4f, avatarStageScreen.playerActor.position.i + 4f,
-                                        avatarStageScreen.playerActor.position.j);
+                            if (!avatarStageScreen.wideScreen) {
+                                avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 0.4f, avatarStageScreen.mainActor.tracker.y + 4f,
+                                        avatarStageScreen.mainActor.tracker.z);
                             } else {
-                                avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 0.5f, avatarStageScreen.playerActor.position.i + 4f,
-                                        avatarStageScreen.playerActor.position.j);
+                                avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 0.5f, avatarStageScreen.mainActor.tracker.y + 4f,
+                                        avatarStageScreen.mainActor.tracker.z);
                             }
                         } else {
-                            avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, 70f);
-                            avatarStageScreen.playerActor.playAnimation("sit", 0.5f, 1);
-                            if (CharacterActor.isSuitCostume(avatarStageScreen.playerActor.costume)) {
-                                avatarStageScreen.playerActor.transform.M(0.0f, 0.5f, 1.0f);
+                            avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, 70f);
+                            avatarStageScreen.mainActor.playAnimation("sit", 0.5f, 1);
+                            if (CharacterActor.isSuitCostume(avatarStageScreen.mainActor.costume)) {
+                                avatarStageScreen.mainActor.transform.translate(0.0f, 0.5f, 1.0f);
 
-                                avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+                                avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
                                 // These offsets repeat the seat3 entry of placeSeatAnchor.
-                                if (!avatarStageScreen.hasTheatreMode) {
-                                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h - 0.2f, avatarStageScreen.playerActor.position.i + 3.5f,
-                                            avatarStageScreen.playerActor.position.j);
+                                if (!avatarStageScreen.wideScreen) {
+                                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x - 0.2f, avatarStageScreen.mainActor.tracker.y + 3.5f,
+                                            avatarStageScreen.mainActor.tracker.z);
                                 } else {
-                                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h - 0.2f, avatarStageScreen.playerActor.position.i + 3.5f,
-                                            avatarStageScreen.playerActor.position.j);
+                                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x - 0.2f, avatarStageScreen.mainActor.tracker.y + 3.5f,
+                                            avatarStageScreen.mainActor.tracker.z);
                                 }
                             } else {
 
-                                avatarStageScreen.playerActor.transform.M(0.0f, 0.0f, 1f);
+                                avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f, 1f);
 
-                                avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
-                                if (!avatarStageScreen.hasTheatreMode) {
-                                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h - 0.1f, avatarStageScreen.playerActor.position.i + 4f,
-                                            avatarStageScreen.playerActor.position.j);
+                                avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
+                                if (!avatarStageScreen.wideScreen) {
+                                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x - 0.1f, avatarStageScreen.mainActor.tracker.y + 4f,
+                                            avatarStageScreen.mainActor.tracker.z);
                                 } else {
-                                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h, avatarStageScreen.playerActor.position.i + 4f,
-                                            avatarStageScreen.playerActor.position.j);
+                                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x, avatarStageScreen.mainActor.tracker.y + 4f,
+                                            avatarStageScreen.mainActor.tracker.z);
                                 }
                             }
 
-                            avatarStageScreen.seatPicker.finishMove();
-                            avatarStageScreen.playerActor.stopMoving();
+                            avatarStageScreen.seatPicker.reset();
+                            avatarStageScreen.mainActor.stopMoving();
                         }
                     }
                 }
-            } else if (avatarStageScreen.seatPicker.seat4Chosen) {
+            } else if (avatarStageScreen.seatPicker.seat4Taken) {
                 // Moves from seats 1 to 3 into seat 4 walk right to farLimitX. A move from seat 5
                 // walks left to the same limit.
-                if (avatarStageScreen.seatPicker.from1To4 || avatarStageScreen.seatPicker.from2To4 || avatarStageScreen.seatPicker.from3To4) {
+                if (avatarStageScreen.seatPicker.seat1_4Taken || avatarStageScreen.seatPicker.seat2_4Taken || avatarStageScreen.seatPicker.seat3_4Taken) {
                     walkPlayerSeatFour(deltaTime);
                 } else {
-                    if (avatarStageScreen.seatPicker.from5To4) {
+                    if (avatarStageScreen.seatPicker.seat5_4Taken) {
                         walkPlayerSeatFiveLeftStart(deltaTime);
                     } else {
-                        if (!avatarStageScreen.playerActor.turned) {
-                            avatarStageScreen.playerActor.transform.M(0.0f, 0.0f,
-                                    -avatarStageScreen.playerActor.speed * deltaTime);
-                            avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
-                            if (!avatarStageScreen.hasTheatreMode) {
-                                avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 1.5f, avatarStageScreen.playerActor.position.i + 4.1f,
-                                        avatarStageScreen.playerActor.position.j);
+                        if (!avatarStageScreen.mainActor.turned) {
+                            avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f,
+                                    -avatarStageScreen.mainActor.speed * deltaTime);
+                            avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
+                            if (!avatarStageScreen.wideScreen) {
+                                avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 1.5f, avatarStageScreen.mainActor.tracker.y + 4.1f,
+                                        avatarStageScreen.mainActor.tracker.z);
                             } else {
-                                avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 1.5f, avatarStageScreen.playerActor.position.i + 4.1f,
-                                        avatarStageScreen.playerActor.position.j);
+                                avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 1.5f, avatarStageScreen.mainActor.tracker.y + 4.1f,
+                                        avatarStageScreen.mainActor.tracker.z);
                             }
-                            if (avatarStageScreen.playerActor.position.j <= seatLeftLimitB) {
-                                avatarStageScreen.playerActor.turned = true;
-                                avatarStageScreen.playerActor.moving = true;
-                                avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, -90f);
+                            if (avatarStageScreen.mainActor.tracker.z <= seatLeftLimitB) {
+                                avatarStageScreen.mainActor.turned = true;
+                                avatarStageScreen.mainActor.isWalking = true;
+                                avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
                             }
-                        } else if (avatarStageScreen.playerActor.moving) {
+                        } else if (avatarStageScreen.mainActor.isWalking) {
 
-                            if (avatarStageScreen.playerActor.position.h <= farLimitX) {
-                                avatarStageScreen.playerActor.transform.M(avatarStageScreen.playerActor.speed * 1.4f * deltaTime, 0.0f, 0.0f);
+                            if (avatarStageScreen.mainActor.tracker.x <= farLimitX) {
+                                avatarStageScreen.mainActor.transform.translate(avatarStageScreen.mainActor.speed * 1.4f * deltaTime, 0.0f, 0.0f);
 
 
-                                avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+                                avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
-                                if (!avatarStageScreen.hasTheatreMode) {
-                                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 0.4f, avatarStageScreen.playerActor.position.i + 4f,
-                                            avatarStageScreen.playerActor.position.j);
+                                if (!avatarStageScreen.wideScreen) {
+                                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 0.4f, avatarStageScreen.mainActor.tracker.y + 4f,
+                                            avatarStageScreen.mainActor.tracker.z);
                                 } else {
-                                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h, avatarStageScreen.playerActor.position.i + 4f,
-                                            avatarStageScreen.playerActor.position.j);
+                                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x, avatarStageScreen.mainActor.tracker.y + 4f,
+                                            avatarStageScreen.mainActor.tracker.z);
                                 }
 
                             } else {
-                                avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, 70f);
+                                avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, 70f);
 
-                                avatarStageScreen.playerActor.playAnimation("sit", 0.5f, 1);
+                                avatarStageScreen.mainActor.playAnimation("sit", 0.5f, 1);
 
-                                if (CharacterActor.isSuitCostume(avatarStageScreen.playerActor.costume)) {
-                                    avatarStageScreen.playerActor.transform.M(0.0f, 0.5f, 1.0f);
+                                if (CharacterActor.isSuitCostume(avatarStageScreen.mainActor.costume)) {
+                                    avatarStageScreen.mainActor.transform.translate(0.0f, 0.5f, 1.0f);
 
 
-                                    avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+                                    avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
                                     // These offsets repeat the seat4 entry of placeSeatAnchor.
-                                    if (!avatarStageScreen.hasTheatreMode) {
-                                        avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h - 1.0f, avatarStageScreen.playerActor.position.i + 3.5f,
-                                                avatarStageScreen.playerActor.position.j);
+                                    if (!avatarStageScreen.wideScreen) {
+                                        avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x - 1.0f, avatarStageScreen.mainActor.tracker.y + 3.5f,
+                                                avatarStageScreen.mainActor.tracker.z);
                                     } else {
-                                        avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h - 1.2f, avatarStageScreen.playerActor.position.i + 3.5f,
-                                                avatarStageScreen.playerActor.position.j);
+                                        avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x - 1.2f, avatarStageScreen.mainActor.tracker.y + 3.5f,
+                                                avatarStageScreen.mainActor.tracker.z);
                                     }
                                 } else {
-                                    avatarStageScreen.playerActor.transform.M(0.0f, 0.0f, 1.0f);
+                                    avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f, 1.0f);
 
-                                    avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
-                                    if (!avatarStageScreen.hasTheatreMode) {
-                                        avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h - 1f, avatarStageScreen.playerActor.position.i + 4f,
-                                                avatarStageScreen.playerActor.position.j);
+                                    avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
+                                    if (!avatarStageScreen.wideScreen) {
+                                        avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x - 1f, avatarStageScreen.mainActor.tracker.y + 4f,
+                                                avatarStageScreen.mainActor.tracker.z);
                                     } else {
-                                        avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h - 1.2f, avatarStageScreen.playerActor.position.i + 4f,
-                                                avatarStageScreen.playerActor.position.j);
+                                        avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x - 1.2f, avatarStageScreen.mainActor.tracker.y + 4f,
+                                                avatarStageScreen.mainActor.tracker.z);
                                     }
                                 }
 
-                                avatarStageScreen.seatPicker.finishMove();
-                                avatarStageScreen.playerActor.stopMoving();
+                                avatarStageScreen.seatPicker.reset();
+                                avatarStageScreen.mainActor.stopMoving();
                             }
                         }
                     }
                 }
 
-            } else if (avatarStageScreen.seatPicker.seat5Chosen) {
+            } else if (avatarStageScreen.seatPicker.seat5Taken) {
                 // From seats 1 and 2, the first step is -0.5 and the final turn 60. From seats 3
                 // and 4, the first step is -1 and the final turn 90.
-                if (avatarStageScreen.seatPicker.from1To5 || avatarStageScreen.seatPicker.from2To5) {
-                    if (!avatarStageScreen.playerActor.turned) {
-                        avatarStageScreen.playerActor.transform.M(0.0f, 0.0f, -0.5f);
-                        avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, -90f);
-                        avatarStageScreen.playerActor.playAnimation("walk", 0.8f, -1);
-                        avatarStageScreen.playerActor.turned = true;
-                        avatarStageScreen.playerActor.moving = true;
-                    } else if (avatarStageScreen.playerActor.moving) {
+                if (avatarStageScreen.seatPicker.seat1_5Taken || avatarStageScreen.seatPicker.seat2_5Taken) {
+                    if (!avatarStageScreen.mainActor.turned) {
+                        avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f, -0.5f);
+                        avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
+                        avatarStageScreen.mainActor.playAnimation("walk", 0.8f, -1);
+                        avatarStageScreen.mainActor.turned = true;
+                        avatarStageScreen.mainActor.isWalking = true;
+                    } else if (avatarStageScreen.mainActor.isWalking) {
                         walkPlayerSeatFive(deltaTime, 60f);
                     }
-                } else if (avatarStageScreen.seatPicker.from3To5 || avatarStageScreen.seatPicker.from4To5) {
-                    if (!avatarStageScreen.playerActor.turned) {
-                        avatarStageScreen.playerActor.transform.M(0.0f, 0.0f,
+                } else if (avatarStageScreen.seatPicker.seat3_5Taken || avatarStageScreen.seatPicker.seat4_5Taken) {
+                    if (!avatarStageScreen.mainActor.turned) {
+                        avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f,
                                 -1f);
-                        avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, -90f);
-                        avatarStageScreen.playerActor.playAnimation("walk", 0.8f, -1);
-                        avatarStageScreen.playerActor.turned = true;
-                        avatarStageScreen.playerActor.moving = true;
-                    } else if (avatarStageScreen.playerActor.moving) {
+                        avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
+                        avatarStageScreen.mainActor.playAnimation("walk", 0.8f, -1);
+                        avatarStageScreen.mainActor.turned = true;
+                        avatarStageScreen.mainActor.isWalking = true;
+                    } else if (avatarStageScreen.mainActor.isWalking) {
                         walkPlayerSeatFive(deltaTime, 90);
                     }
                 } else {
-                    if (!avatarStageScreen.playerActor.turned) {
-                        avatarStageScreen.playerActor.transform.M(0.0f, 0.0f,
-                                -avatarStageScreen.playerActor.speed * deltaTime);
-                        avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
-                        if (!avatarStageScreen.hasTheatreMode) {
-                            avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 1.5f, avatarStageScreen.playerActor.position.i + 4.1f,
-                                    avatarStageScreen.playerActor.position.j);
+                    if (!avatarStageScreen.mainActor.turned) {
+                        avatarStageScreen.mainActor.transform.translate(0.0f, 0.0f,
+                                -avatarStageScreen.mainActor.speed * deltaTime);
+                        avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
+                        if (!avatarStageScreen.wideScreen) {
+                            avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 1.5f, avatarStageScreen.mainActor.tracker.y + 4.1f,
+                                    avatarStageScreen.mainActor.tracker.z);
                         } else {
-                            avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h + 1.5f, avatarStageScreen.playerActor.position.i + 4.1f,
-                                    avatarStageScreen.playerActor.position.j);
+                            avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x + 1.5f, avatarStageScreen.mainActor.tracker.y + 4.1f,
+                                    avatarStageScreen.mainActor.tracker.z);
                         }
-                        if (avatarStageScreen.playerActor.position.j <= seatLeftLimitB) {
-                            avatarStageScreen.playerActor.turned = true;
-                            avatarStageScreen.playerActor.moving = true;
-                            avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, -90f);
+                        if (avatarStageScreen.mainActor.tracker.z <= seatLeftLimitB) {
+                            avatarStageScreen.mainActor.turned = true;
+                            avatarStageScreen.mainActor.isWalking = true;
+                            avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, -90f);
                         }
-                    } else if (avatarStageScreen.playerActor.moving) {
-                        if (avatarStageScreen.playerActor.position.h <= maxLimitX) {
-                            avatarStageScreen.playerActor.transform.M(avatarStageScreen.playerActor.speed * 2f * deltaTime, 0.0f, 0.0f);
+                    } else if (avatarStageScreen.mainActor.isWalking) {
+                        if (avatarStageScreen.mainActor.tracker.x <= maxLimitX) {
+                            avatarStageScreen.mainActor.transform.translate(avatarStageScreen.mainActor.speed * 2f * deltaTime, 0.0f, 0.0f);
 
-                            avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
+                            avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
-                            if (!avatarStageScreen.hasTheatreMode) {
-                                avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h - 0.5f, avatarStageScreen.playerActor.position.i + 4f,
-                                        avatarStageScreen.playerActor.position.j);
+                            if (!avatarStageScreen.wideScreen) {
+                                avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x - 0.5f, avatarStageScreen.mainActor.tracker.y + 4f,
+                                        avatarStageScreen.mainActor.tracker.z);
                             } else {
-                                avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h - 1.2f, avatarStageScreen.playerActor.position.i + 4f,
-                                        avatarStageScreen.playerActor.position.j);
+                                avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x - 1.2f, avatarStageScreen.mainActor.tracker.y + 4f,
+                                        avatarStageScreen.mainActor.tracker.z);
                             }
                         } else {
-                            avatarStageScreen.playerActor.transform.v(0.0f, 1.0f, 0.0f, 70f);
+                            avatarStageScreen.mainActor.transform.rotate(0.0f, 1.0f, 0.0f, 70f);
 
-                            avatarStageScreen.playerActor.playAnimation("sit", 0.5f, 1);
+                            avatarStageScreen.mainActor.playAnimation("sit", 0.5f, 1);
 
-                            if (CharacterActor.isSuitCostume(avatarStageScreen.playerActor.costume)) {
+                            if (CharacterActor.isSuitCostume(avatarStageScreen.mainActor.costume)) {
                                 // Both costume branches apply colorAlt. Only the label offsets
                                 // differ, and they repeat the seat5 entry of placeSeatAnchor.
-                                avatarStageScreen.playerActor.transform.N(colorAlt);
+                                avatarStageScreen.mainActor.transform.translate(colorAlt);
 
-                                avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
-                                if (!avatarStageScreen.hasTheatreMode) {
-                                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h - 2.4f, avatarStageScreen.playerActor.position.i + 3.5f,
-                                            avatarStageScreen.playerActor.position.j);
+                                avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
+                                if (!avatarStageScreen.wideScreen) {
+                                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x - 2.4f, avatarStageScreen.mainActor.tracker.y + 3.5f,
+                                            avatarStageScreen.mainActor.tracker.z);
                                 } else {
-                                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h - 2.8f, avatarStageScreen.playerActor.position.i + 3.5f,
-                                            avatarStageScreen.playerActor.position.j);
+                                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x - 2.8f, avatarStageScreen.mainActor.tracker.y + 3.5f,
+                                            avatarStageScreen.mainActor.tracker.z);
                                 }
                             } else {
-                                avatarStageScreen.playerActor.transform.N(colorAlt);
+                                avatarStageScreen.mainActor.transform.translate(colorAlt);
 
-                                avatarStageScreen.playerActor.transform.k(avatarStageScreen.playerActor.position);
-                                if (!avatarStageScreen.hasTheatreMode) {
-                                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h - 2.5f, avatarStageScreen.playerActor.position.i + 4.2f,
-                                            avatarStageScreen.playerActor.position.j);
+                                avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
+                                if (!avatarStageScreen.wideScreen) {
+                                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x - 2.5f, avatarStageScreen.mainActor.tracker.y + 4.2f,
+                                            avatarStageScreen.mainActor.tracker.z);
                                 } else {
-                                    avatarStageScreen.playerLabel.k(avatarStageScreen.playerActor.position.h - 3.0f, avatarStageScreen.playerActor.position.i + 4.2f,
-                                            avatarStageScreen.playerActor.position.j);
+                                    avatarStageScreen.nameLabel.setPosition(avatarStageScreen.mainActor.tracker.x - 3.0f, avatarStageScreen.mainActor.tracker.y + 4.2f,
+                                            avatarStageScreen.mainActor.tracker.z);
                                 }
                             }
 
-                            avatarStageScreen.seatPicker.finishMove();
-                            avatarStageScreen.playerActor.stopMoving();
+                            avatarStageScreen.seatPicker.reset();
+                            avatarStageScreen.mainActor.stopMoving();
                         }
                     }
                 }
@@ -2730,57 +2739,57 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
 
             bridge.markPeopleRead();
 
-            if (avatarStageScreen.avatarData != null && avatarStageScreen.avatarData.size() > 0) {
+            if (avatarStageScreen.actors != null && avatarStageScreen.actors.size() > 0) {
 
                 // Every room entry is matched against every avatar by id. BobbingSprite.refresh
                 // also runs for each pair that does not match, so it can run up to n * m times in
                 // one sync.
                 for (int i = 0; i < roomPeople.size(); i++) {
-                    for (int j = 0; j < avatarStageScreen.avatarData.size(); j++) {
+                    for (int j = 0; j < avatarStageScreen.actors.size(); j++) {
 
-                        if (avatarStageScreen.avatarData.get(j).id.equals(roomPeople.get(i).id)) {
-                            String[] outfitParts = ProfileSettings.splitOutfit(roomPeople.get(i).outfit);
+                        if (avatarStageScreen.actors.get(j).spritePath.equals(roomPeople.get(i).spritePath)) {
+                            String[] outfitParts = ProfileSettings.splitPair(roomPeople.get(i).iconPath);
 
                             // && binds tighter than ||, so this reads as (costume set and
                             // different) or (accessory set and different). splitOutfit must return
                             // at least two parts here.
-                            if (avatarStageScreen.avatarData.get(j).costume != null
-                                    && !avatarStageScreen.avatarData.get(j).costume.equals(outfitParts[0])
-                                    || avatarStageScreen.avatarData.get(j).accessory != null
-                                    && !avatarStageScreen.avatarData.get(j).accessory.equals(outfitParts[1])) {
-                                refreshPerson(avatarStageScreen.avatarData.get(j), false, true);
+                            if (avatarStageScreen.actors.get(j).status != null
+                                    && !avatarStageScreen.actors.get(j).status.equals(outfitParts[0])
+                                    || avatarStageScreen.actors.get(j).label != null
+                                    && !avatarStageScreen.actors.get(j).label.equals(outfitParts[1])) {
+                                refreshPerson(avatarStageScreen.actors.get(j), false, true);
                             }
 
-                            if (avatarStageScreen.avatarData.get(j).actor != null) {
-                                String destSeat = roomPeople.get(i).action;
+                            if (avatarStageScreen.actors.get(j).scene != null) {
+                                String destSeat = roomPeople.get(i).soundPath;
 
                                 // An unchanged action needs nothing beyond a refresh.
-                                if (avatarStageScreen.avatarData.get(j).action.equals(destSeat)) {
-                                    BobbingSprite.refresh();
+                                if (avatarStageScreen.actors.get(j).soundPath.equals(destSeat)) {
+                                    BobbingSprite.resume();
                                 } else {
-                                    String originSeat = avatarStageScreen.avatarData.get(j).seat;
-                                    String newSeat = ProfileSettings.seatFromAction(destSeat);
+                                    String originSeat = avatarStageScreen.actors.get(j).subtitle;
+                                    String newSeat = ProfileSettings.parseSeatVariant(destSeat);
 
                                     // seat and action are updated before the slot check. They
                                     // change even when the slot move below is skipped because the
                                     // new slot is already taken.
-                                    avatarStageScreen.avatarData.get(j).seat = newSeat;
-                                    avatarStageScreen.avatarData.get(j).action = destSeat;
+                                    avatarStageScreen.actors.get(j).subtitle = newSeat;
+                                    avatarStageScreen.actors.get(j).soundPath = destSeat;
 
                                     // Slots change hands only when the seat really differs and the
                                     // new slot is free. The old slot is released first, then the
                                     // new one takes this person's name, id, photo and outfit.
-                                    if (!originSeat.equals(newSeat) && !SeatPicker.seatSlots.get(ProfileSettings.seatIndex(newSeat)).isTaken()) {
+                                    if (!originSeat.equals(newSeat) && !SeatPicker.seatSlots.get(ProfileSettings.seatIndex(newSeat)).getOccupied()) {
 
-                                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(originSeat)).setTaken(false);
-                                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(originSeat)).clear();
-                                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(newSeat)).setTaken(true);
-                                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(newSeat)).name = avatarStageScreen.avatarData.get(j).name;
-                                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(newSeat)).id = avatarStageScreen.avatarData.get(j).id;
-                                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(newSeat)).photo = avatarStageScreen.avatarData.get(j).photo;
-                                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(newSeat)).outfit = avatarStageScreen.avatarData.get(j).outfit;
-                                        avatarStageScreen.avatarData.get(j).actor.seatIndex = ProfileSettings.seatIndex(newSeat);
-                                        BobbingSprite.refresh();
+                                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(originSeat)).setOccupied(false);
+                                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(originSeat)).clearCharacterInfo();
+                                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(newSeat)).setOccupied(true);
+                                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(newSeat)).characterName = avatarStageScreen.actors.get(j).description;
+                                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(newSeat)).characterType = avatarStageScreen.actors.get(j).spritePath;
+                                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(newSeat)).characterStyle = avatarStageScreen.actors.get(j).title;
+                                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(newSeat)).characterId = avatarStageScreen.actors.get(j).iconPath;
+                                        avatarStageScreen.actors.get(j).scene.stateId = ProfileSettings.seatIndex(newSeat);
+                                        BobbingSprite.resume();
                                     }
 
 
@@ -2792,82 +2801,82 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
                                         if (destSeat.contains("dance")) {
 
 
-                                            avatarStageScreen.avatarData.get(j).actor.playAnimation("dance", 1.0f, -1);
+                                            avatarStageScreen.actors.get(j).scene.playAnimation("dance", 1.0f, -1);
                                         } else if (destSeat.contains("clap")) {
 
-                                            avatarStageScreen.sounds.play(avatarStageScreen.sounds.clapSound, 0.5f);
-                                            avatarStageScreen.avatarData.get(j).actor.playAnimation("clap", 1.0f, 4);
+                                            avatarStageScreen.profileSettings.setSoundVolume(avatarStageScreen.profileSettings.clapSound, 0.5f);
+                                            avatarStageScreen.actors.get(j).scene.playAnimation("clap", 1.0f, 4);
 
                                         } else {
-                                            if (!avatarStageScreen.avatarData.get(j).actor.currentAnimation.equals("sit")) {
+                                            if (!avatarStageScreen.actors.get(j).scene.currentAnim.equals("sit")) {
                                                 resetSeatPose(j);
                                             }
                                         }
-                                        BobbingSprite.refresh();
+                                        BobbingSprite.resume();
                                     } else {
                                         // A different seat starts the walk. updateSeats picks it
                                         // up through walkingToSeat, and the seat name chooses the
                                         // route.
-                                        avatarStageScreen.avatarData.get(j).walking = true;
-                                        avatarStageScreen.avatarData.get(j).actor.walkingToSeat = true;
+                                        avatarStageScreen.actors.get(j).enabled = true;
+                                        avatarStageScreen.actors.get(j).scene.walkingToSeat = true;
                                     }
                                 }
 
                             }
                         } else {
 
-                            BobbingSprite.refresh();
+                            BobbingSprite.resume();
                         }
                     }
                 }
 
                 Set<String> currentIds = new HashSet<String>();
-                for (ActorInfo data : avatarStageScreen.avatarData) {
-                    currentIds.add(data.id);
+                for (ActorInfo data : avatarStageScreen.actors) {
+                    currentIds.add(data.spritePath);
                 }
                 for (ActorInfo newData : roomPeople) {
-                    if (!currentIds.contains(newData.id)) {
+                    if (!currentIds.contains(newData.spritePath)) {
 
-                        String seatName = ProfileSettings.seatFromJoin(newData.action);
+                        String seatName = ProfileSettings.parseSeat(newData.soundPath);
 
                         // If the join seat is already taken, the newcomer is skipped and not
                         // added. The same id comes up again on every later sync until that seat
                         // frees or the person leaves the room.
-                        if (SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).isTaken()) {
+                        if (SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).getOccupied()) {
                             continue;
                         }
 
-                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).setTaken(true);
+                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).setOccupied(true);
 
-                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).name = newData.name;
-                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).id = newData.id;
-                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).photo = newData.photo;
-                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).outfit = newData.outfit;
+                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).characterName = newData.description;
+                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).characterType = newData.spritePath;
+                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).characterStyle = newData.title;
+                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).characterId = newData.iconPath;
 
 
-                        BobbingSprite.refresh();
+                        BobbingSprite.resume();
 
 
                         // newData is the same object that roomPeople holds. The costume, seat and
                         // walking values written below are therefore visible through both lists.
-                        avatarStageScreen.avatarData.add(newData);
-                        int lstIndex = avatarStageScreen.avatarData.size() - 1;
+                        avatarStageScreen.actors.add(newData);
+                        int lstIndex = avatarStageScreen.actors.size() - 1;
 
-                        String[] outfitParts = ProfileSettings.splitOutfit(
-                                newData.outfit);
-                        avatarStageScreen.avatarData.get(lstIndex).costume = outfitParts[0];
-                        avatarStageScreen.avatarData.get(lstIndex).accessory = outfitParts[1];
-                        avatarStageScreen.avatarData.get(lstIndex).seat = seatName;
-                        refreshPerson(avatarStageScreen.avatarData.get(lstIndex), true, true);
-                        avatarStageScreen.avatarData.get(lstIndex).walking = true;
+                        String[] outfitParts = ProfileSettings.splitPair(
+                                newData.iconPath);
+                        avatarStageScreen.actors.get(lstIndex).status = outfitParts[0];
+                        avatarStageScreen.actors.get(lstIndex).label = outfitParts[1];
+                        avatarStageScreen.actors.get(lstIndex).subtitle = seatName;
+                        refreshPerson(avatarStageScreen.actors.get(lstIndex), true, true);
+                        avatarStageScreen.actors.get(lstIndex).enabled = true;
 
                         // The actor is still null while the costume is not loaded. refreshPeople
                         // retries the load every frame. Once an actor exists, it copies walking
                         // (true here) into walkingToSeat, so the walk still starts later.
-                        if (avatarStageScreen.avatarData.get(lstIndex).actor == null) {
+                        if (avatarStageScreen.actors.get(lstIndex).scene == null) {
                             continue;
                         }
-                        avatarStageScreen.avatarData.get(lstIndex).actor.walkingToSeat = true;
+                        avatarStageScreen.actors.get(lstIndex).scene.walkingToSeat = true;
                     }
                 }
                 // Removal runs after the additions, against the same roomPeople list, so someone
@@ -2875,51 +2884,51 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
                 removeLeftPeople();
             } else {
 
-                if (avatarStageScreen.avatarData == null) {
+                if (avatarStageScreen.actors == null) {
                     // On the first sync, avatarData becomes the same list object the bridge
                     // returned, not a copy. Until roomPeople is reassigned, both names refer to
                     // one list. Clearing roomPeople in the hasPeopleLeft branch then empties
                     // avatarData as well.
-                    avatarStageScreen.avatarData = roomPeople;
+                    avatarStageScreen.actors = roomPeople;
                 }
 
-                if (avatarStageScreen.avatarData == null || avatarStageScreen.avatarData.isEmpty()) {
+                if (avatarStageScreen.actors == null || avatarStageScreen.actors.isEmpty()) {
                     return;
                 }
 
-                avatarStageScreen.hasPeople = true;
-                for (int i = 0; i < avatarStageScreen.avatarData.size(); i++) {
+                avatarStageScreen.hasActors = true;
+                for (int i = 0; i < avatarStageScreen.actors.size(); i++) {
 
-                    String seatName = ProfileSettings.seatFromJoin(avatarStageScreen.avatarData.get(i).action);
+                    String seatName = ProfileSettings.parseSeat(avatarStageScreen.actors.get(i).soundPath);
                     // A person whose join seat is already taken stays in the list without seat,
                     // costume or walking set.
-                    if (!SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).isTaken()) {
+                    if (!SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).getOccupied()) {
 
-                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).setTaken(true);
-                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).name = avatarStageScreen.avatarData.get(i).name;
-                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).id = avatarStageScreen.avatarData.get(i).id;
-                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).photo = avatarStageScreen.avatarData.get(i).photo;
-                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).outfit = avatarStageScreen.avatarData.get(i).outfit;
+                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).setOccupied(true);
+                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).characterName = avatarStageScreen.actors.get(i).description;
+                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).characterType = avatarStageScreen.actors.get(i).spritePath;
+                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).characterStyle = avatarStageScreen.actors.get(i).title;
+                        SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).characterId = avatarStageScreen.actors.get(i).iconPath;
 
-                        BobbingSprite.refresh();
+                        BobbingSprite.resume();
 
 
-                        String[] outfitParts = ProfileSettings.splitOutfit(
-                                avatarStageScreen.avatarData.get(i).outfit);
-                        avatarStageScreen.avatarData.get(i).costume = outfitParts[0];
-                        avatarStageScreen.avatarData.get(i).accessory = outfitParts[1];
-                        avatarStageScreen.avatarData.get(i).seat = seatName;
-                        refreshPerson(avatarStageScreen.avatarData.get(i), true, true);
-                        avatarStageScreen.avatarData.get(i).walking = true;
+                        String[] outfitParts = ProfileSettings.splitPair(
+                                avatarStageScreen.actors.get(i).iconPath);
+                        avatarStageScreen.actors.get(i).status = outfitParts[0];
+                        avatarStageScreen.actors.get(i).label = outfitParts[1];
+                        avatarStageScreen.actors.get(i).subtitle = seatName;
+                        refreshPerson(avatarStageScreen.actors.get(i), true, true);
+                        avatarStageScreen.actors.get(i).enabled = true;
 
-                        if (avatarStageScreen.avatarData.get(i).actor != null) {
-                            avatarStageScreen.avatarData.get(i).actor.walkingToSeat = true;
+                        if (avatarStageScreen.actors.get(i).scene != null) {
+                            avatarStageScreen.actors.get(i).scene.walkingToSeat = true;
                         }
                     }
 
                 }
 
-                BobbingSprite.refresh();
+                BobbingSprite.resume();
             }
 
         } else if (bridge.hasPeopleLeft()) {
@@ -2944,7 +2953,7 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
         }
 
 
-        long currentTime = y_2.a();
+        long currentTime = TimeUtils.millis();
 
         // Pings every 5000 ms. lastUpdateTime starts at 0, so the first ping goes out as soon as
         // currentTime exceeds 5000.
@@ -2980,10 +2989,10 @@ public class SeatGameScreen extends SceneAdapter implements w2.a_2.b_2 {
         // Both talk flags are cleared right after use, so each request starts the talk animation
         // once.
         if (bridge.isTalkOnce()) {
-            avatarStageScreen.storyteller.playAnimation("talk", 60.0f, 1);
+            avatarStageScreen.stageActor.playAnimation("talk", 60.0f, 1);
             bridge.clearTalk();
         } else if (bridge.isTalking()) {
-            avatarStageScreen.storyteller.playAnimation("talk", 1.1f, -1);
+            avatarStageScreen.stageActor.playAnimation("talk", 1.1f, -1);
             bridge.clearTalk();
         }
 

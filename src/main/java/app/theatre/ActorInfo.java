@@ -2,7 +2,7 @@ package app.theatre;
 
 import com.melvetia.abena.CharacterActor;
 
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 
 import com.badlogic.gdx.graphics.g3d.decals.Decal;
 
@@ -25,12 +25,14 @@ public class ActorInfo {
 	public String portraitPath;
 	public String tooltip;
 	public boolean locked;
+	/** Room sync (SeatGameScreen): joined since the last sync; costume download already asked for. */
+	public boolean isNew, downloadRequested;
 	public String hint;
 	
 	/**
-	 * Each instance gets its own Vector2, so positions are never shared.
+	 * Each instance gets its own Vector3, so positions are never shared.
 	 */
-	public Vector2 position = new Vector2();
+	public Vector3 position = new Vector3();
 	
 	/**
 	 * label, scene, animation, status, enabled and visible keep Java defaults (null or false).

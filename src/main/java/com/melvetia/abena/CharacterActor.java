@@ -24,6 +24,8 @@ public class CharacterActor
     public String baseCostume;
     public boolean isTalking, isWalking, isSitting;
     public boolean isClapping, isDancing;
+    /** Theatre walk state (SeatGameScreen): placed at the door, turned towards the seat, advanced while walkingToSeat, label shift still due after arrival. */
+    public boolean entered, turned, walkingToSeat, labelShiftPending;
     public boolean ready;
     public float speed;
     public Vector3 tracker;
@@ -325,6 +327,16 @@ public class CharacterActor
      */
     public boolean isPending() {
         return lastRequestId == -1;
+    }
+
+    /**
+     * Ends a theatre walk: the next move starts again from its turn, and the bag-costume label
+     * gets its one extra shift on the following frame.
+     */
+    public void stopMoving() {
+        isWalking = false;
+        turned = false;
+        labelShiftPending = true;
     }
 
     public void resetFlags() {

@@ -26,6 +26,10 @@ public class GameInputAdapter extends Game implements InputProcessor {
 
     @Override
     public void create() {
+        // Registered before the first screen is made, so a screen that installs its own gesture
+        // detector replaces this one.
+        Gdx.input.setInputProcessor(this);
+
         // Picks the first screen from the start mode reported by the platform
         int initMode = bridge.getStartScreen();
 

@@ -90,7 +90,7 @@ public class RoomsActivity extends AppCompatActivity implements RoomsAdapter.OnI
      */
     private void loadPostReactions() {
         Map<String, String> params = new HashMap<>();
-        params.put("postId", AndroidLauncher.postId);
+        params.put("postId", AndroidLauncher.currentPostId);
         params.put("uid", FirebaseAuth.getInstance().getUid());
         postDetailViewModel = new ViewModelProvider(this, new ViewModelFactory()).get(PostDetailViewModel.class);
         postDetailViewModel.postAbenaVerseDetail(params).observe(this, new Observer<PostRecResponse>() {
@@ -99,16 +99,16 @@ public class RoomsActivity extends AppCompatActivity implements RoomsAdapter.OnI
                 if (postRecResponse.getStatus() == 200) {
                     PostsRecItem postsItem = postRecResponse.getPosts().get(0);
                     AndroidLauncher.likeCount = postsItem.getLikeCount();
-                    AndroidLauncher.loveCount = postsItem.getLoveCount();
+                    AndroidLauncher.heartCount = postsItem.getLoveCount();
                     AndroidLauncher.careCount = postsItem.getCareCount();
-                    AndroidLauncher.hahaCount = postsItem.getHahaCount();
-                    AndroidLauncher.wowCount = postsItem.getWowCount();
-                    AndroidLauncher.sadCount = postsItem.getSadCount();
-                    AndroidLauncher.angryCount = postsItem.getAngryCount();
+                    AndroidLauncher.happyCount = postsItem.getHahaCount();
+                    AndroidLauncher.activeSpeechId = postsItem.getWowCount();
+                    AndroidLauncher.muteLevel = postsItem.getSadCount();
+                    AndroidLauncher.activeSoundId = postsItem.getAngryCount();
                     // Sum of the seven counts, e.g. 3 likes, 2 loves and 1 wow give 6.
-                    AndroidLauncher.totalReactions = postsItem.getLikeCount() + postsItem.getLoveCount() + postsItem.getCareCount() + postsItem.getHahaCount() + postsItem.getWowCount() +
+                    AndroidLauncher.reactionCount = postsItem.getLikeCount() + postsItem.getLoveCount() + postsItem.getCareCount() + postsItem.getHahaCount() + postsItem.getWowCount() +
                             postsItem.getSadCount() + postsItem.getAngryCount();
-                    AndroidLauncher.reactionType = postsItem.getReactionType();
+                    AndroidLauncher.currentReactionType = postsItem.getReactionType();
                 }
             }
         });
@@ -160,7 +160,7 @@ public class RoomsActivity extends AppCompatActivity implements RoomsAdapter.OnI
 
                                 // Only other users' seat comments count. "#seatstand" also starts
                                 // with "#seat", so it needs its own exclusion.
-                                if (body.startsWith("#seat") && !author.equals(AndroidLauncher.userId)
+                                if (body.startsWith("#seat") && !author.equals(AndroidLauncher.currentUserName)
                                         && !body.startsWith("#seatstand")) {
                                     // The first "#room" followed by digits names the room, e.g.
                                     // "#seat #room12" gives "12". A seat comment without it is
@@ -315,7 +315,7 @@ public class RoomsActivity extends AppCompatActivity implements RoomsAdapter.OnI
         if (AppUtils.shouldShowAds(this))
             loadInterstialAd();
 
-        String host = ProfileSettings.getHostName();
+        String host = ProfileSettings.getCharacterName();
         TextView titleView = findViewById(R.id.title);
         String ABroom = resources.getString(R.string.live_room_hosted);
 
@@ -342,7 +342,7 @@ public class RoomsActivity extends AppCompatActivity implements RoomsAdapter.OnI
             profileImg.setImageResource(R.drawable.charles);
         } else if (host.contains("Bram")) {
             profileImg.setImageResource(R.drawable.tooli);
-        } else if (host.contains("Cyrus") || ProfileSettings.appType.equals("poems")) {
+        } else if (host.contains("Cyrus") || ProfileSettings.character.equals("poems")) {
             profileImg.setImageResource(R.drawable.olu);
         } else if (host.contains("Dorn")) {
             profileImg.setImageResource(R.drawable.kofi);
@@ -368,7 +368,7 @@ public class RoomsActivity extends AppCompatActivity implements RoomsAdapter.OnI
         roomsAdapter = new RoomsAdapter(roomGroups, this);
         roomsList.setAdapter(roomsAdapter);
 
-        loadComments(AndroidLauncher.postId, AndroidLauncher.pageId, null, true);
+        loadComments(AndroidLauncher.currentPostId, AndroidLauncher.postId, null, true);
         refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -379,7 +379,7 @@ public class RoomsActivity extends AppCompatActivity implements RoomsAdapter.OnI
                 }
 
                 // The progress bar is shown on a poll only while no comments have been loaded.
-                loadComments(AndroidLauncher.postId, AndroidLauncher.pageId, null, comments.size() == 0);
+                loadComments(AndroidLauncher.currentPostId, AndroidLauncher.postId, null, comments.size() == 0);
                 refreshHandler.postDelayed(this, 5000);
             }
         }, 5000);
@@ -436,7 +436,7 @@ public class RoomsActivity extends AppCompatActivity implements RoomsAdapter.OnI
 
         // Read before the reload so the room can be matched against the fresh list.
         String selectedRoomNumber = roomGroups.get(position).get(0).roomNumber;
-        loadComments(AndroidLauncher.postId, AndroidLauncher.pageId, new Runnable() {
+        loadComments(AndroidLauncher.currentPostId, AndroidLauncher.postId, new Runnable() {
             @Override
             public void run() {
                 clickInProgress = false;

@@ -1627,6 +1627,9 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     public static List<ActorInfo> loadedItems;
+    /** The members of the room being joined, in order and reversed (RoomsActivity fills them). */
+    public static List<ActorInfo> roomActors, roomActorsReversed;
+    public static boolean joiningRoom;
     public static MediaRecorder mediaRecorder2;
     public static int sRequestCode;
     private static final SparseIntArray ORIENTATIONS = new SparseIntArray();
@@ -1713,7 +1716,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     private void onAddRemoveFriendClick(String friendUid, View view) {
         if(friendUid != null){
-            setFriendStatus(friendUid,false);
+            showProfile(friendUid,false);
         }
         // Every profile action except view-profile dismisses the dialog and then shows an
         // interstitial.
@@ -3081,9 +3084,9 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                             playEmojiBurst(commentInput, 1);
                         }
                     }
-                    // onReactionsLoaded runs only on the first load, after the baseline is stored.
+                    // The comments overlay opens only on the first load, after the baseline is stored.
                     if (isInitialLoad) {
-                        onReactionsLoaded();
+                        openChat();
                     }
                 }
             }
@@ -10646,7 +10649,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                             startCallFlow();
                         } else if (prefPay == 4) {
                             if (isFirstOption) {
-                                startUssdPurchase();
+                                launchVipPurchase();
                             } else if (isSecondOption) {
                                 showVipDialog2();
                             }

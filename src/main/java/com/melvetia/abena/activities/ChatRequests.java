@@ -60,6 +60,16 @@ class ChatRequests {
             chat.startActivity(new Intent(chat, BooksActivity.class));
             return true;
         }
+        // The games: the Apps panel's proverbs, jokes and poems entries and "Flow me proverb", "Bue Games".
+        if (text.startsWith("\u0190b\u025b Akansie") || plain.contains("proverb")) {
+            chat.startActivity(new Intent(chat, com.melvetia.metaverse.ProverbsMenu.class));
+            return true;
+        }
+        if (text.equals("Tooli o Tooli (Jokes)") || text.startsWith("Anwens\u025bm") || plain.contains("tooli o tooli")
+                || words.contains("games")) {
+            AppUtils.openHomeScreen(chat);
+            return true;
+        }
         if (text.equals("Localize & Dub Video")) {
             new VideoDubDialogFragment().show(chat.getSupportFragmentManager(), "dub");
             return true;
@@ -71,6 +81,14 @@ class ChatRequests {
         if (text.equals("Record Voice Note") || words.contains("recordi") || words.contains("record")
                 || plain.contains("voice note")) {
             chat.startActivity(new Intent(chat, SimpleRecsActivity.class));
+            return true;
+        }
+        // Messages to people ("send Nkra"): the handle onboarding first (until NkraOnBoard clears
+        // "isOnBoardNkra"), then the contacts screen.
+        if (words.contains("nkra") || plain.contains("send message")) {
+            boolean onboard = android.preference.PreferenceManager.getDefaultSharedPreferences(chat).getBoolean("isOnBoardNkra", true);
+            chat.startActivity(onboard ? new Intent(chat, com.melvetia.abena.utils.nkra.NkraOnBoard.class)
+                    : new Intent(chat, com.melvetia.abena.social.feature.homepage.friends.AbenaVerseFriendsActivity.class).putExtra("isNkra", true));
             return true;
         }
 

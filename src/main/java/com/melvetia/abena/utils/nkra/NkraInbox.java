@@ -36,6 +36,8 @@ public class NkraInbox extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nkra_messages);
         setTitle(R.string.nkra_inbox);
+        // The contact sync finds which contacts use the app; what it stores shows on the next open.
+        startService(new Intent(this, BgNotifyJoinedDownContactService.class));
         ChatDao dao = new ChatDao(this);
         dao.openWritableDatabase();
         add(new RecordingEntry(getString(R.string.contacts_nkra), "", "", ""), null);
