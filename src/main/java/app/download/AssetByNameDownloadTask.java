@@ -1,5 +1,6 @@
 package app.download;
 
+import app.speech.HostSetting;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -88,7 +89,7 @@ class AssetByNameDownloadTask implements Runnable {
           urlStr = "https://assets.example/avatar3d/girl_bag.zip";
           AssetDownloader.ensureDirectory(basePath+"girl_bag");
         } 
-        URL url = new URL(urlStr);
+        URL url = new URL(HostSetting.resolve(urlStr));
         URLConnection connection = url.openConnection();
         connection.connect();
         final int lengthOfFile = connection.getContentLength();

@@ -1,5 +1,6 @@
 package app.download;
 
+import app.speech.HostSetting;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -139,7 +140,7 @@ public class AssetDownloader {
         
         try {
             ensureDirectory(targetPath+fileName.replaceFirst("\\.zip$", ""));
-            URL url = new URL(urlStr);
+            URL url = new URL(HostSetting.resolve(urlStr));
             URLConnection connection = url.openConnection();
             connection.connect();
             final int lengthOfFile = connection.getContentLength();
@@ -176,8 +177,8 @@ public class AssetDownloader {
         try { 
             // basePath is the part of targetPath before the marker: "/x/gray1001Provs/a" gives
             // "/x/".
-            if (isMeanings) basePath=targetPath.substring(0,targetPath.indexOf("gray1001Mean/"));
-            else basePath=targetPath.substring(0,targetPath.indexOf("gray1001Provs/"));
+            if (isMeanings) basePath=targetPath.substring(0,targetPath.indexOf("brown1001Mean/"));
+            else basePath=targetPath.substring(0,targetPath.indexOf("brown1001Provs/"));
             if (isAvatarFile) {
                 // Not cancelable, so only the completion task on the worker side can dismiss it.
                 progressDialog = new ProgressDialog(context, R.style.MyDialogTheme);
@@ -257,7 +258,7 @@ public class AssetDownloader {
             (new Thread(new Runnable(){public void run(){
               try {
                 ensureDirectory(targetPathF+"generic_clothing");
-                URL url = new URL("https://assets.example/avatar3d/generic_clothing.zip");
+                URL url = new URL(HostSetting.resolve("https://assets.example/avatar3d/generic_clothing.zip"));
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 final int lengthOfFile = connection.getContentLength();
@@ -301,11 +302,11 @@ public class AssetDownloader {
         final Resources res = context.getResources();
         try {
             if(level==1) {
-                if (isMeanings) basePath=targetPath.substring(0,targetPath.indexOf("kojo1000Mean/"));
-                else basePath=targetPath.substring(0,targetPath.indexOf("kojo1000Provs/"));
+                if (isMeanings) basePath=targetPath.substring(0,targetPath.indexOf("kwame1000Mean/"));
+                else basePath=targetPath.substring(0,targetPath.indexOf("kwame1000Provs/"));
             }else {
-                  if (isMeanings) basePath=targetPath.substring(0,targetPath.indexOf("kojo2000Mean/"));
-                  else basePath=targetPath.substring(0,targetPath.indexOf("kojo2000Provs/"));
+                  if (isMeanings) basePath=targetPath.substring(0,targetPath.indexOf("kwame2000Mean/"));
+                  else basePath=targetPath.substring(0,targetPath.indexOf("kwame2000Provs/"));
             }
             
             if (isAvatarFile) {
@@ -368,8 +369,8 @@ public class AssetDownloader {
     public  static void downloadNellProverbs(final Context context,final  Activity activity, String targetPath, final boolean isAvatarFile, final boolean isMeanings){
         final Resources res = context.getResources();
         try {
-            if (isMeanings) basePath=targetPath.substring(0,targetPath.indexOf("nell1001Mean/"));
-            else basePath=targetPath.substring(0,targetPath.indexOf("nell1001Provs/"));
+            if (isMeanings) basePath=targetPath.substring(0,targetPath.indexOf("pris1001Mean/"));
+            else basePath=targetPath.substring(0,targetPath.indexOf("pris1001Provs/"));
             
             if (isAvatarFile) {
                 progressDialog = new ProgressDialog(context, R.style.MyDialogTheme);
@@ -391,7 +392,7 @@ public class AssetDownloader {
                 }
                 try {
                   ensureDirectory(basePath);
-                  URL url = new URL(urlStr);
+                  URL url = new URL(HostSetting.resolve(urlStr));
                   URLConnection connection = url.openConnection();
                   connection.connect();
                   final int lengthOfFile = connection.getContentLength();
@@ -417,7 +418,7 @@ public class AssetDownloader {
                   if (isAvatarFile && progressDialog != null && activity != null)activity.runOnUiThread(new Runnable() {public void run() {progressDialog.setMessage(res.getString(R.string.done));
                     progressDialog.dismiss();
                     Intent i=new Intent("ProvsDownloader");
-                    i.putExtra("msg", (isMeanings) ?"onCompleteKojoNellMeans" : "onCompleteProvsNell");
+                    i.putExtra("msg", (isMeanings) ?"onCompleteKwamePrisMeans" : "onCompleteProvsPris");
                     activity.sendBroadcast(i);
                   }});
                 }catch (Exception e) {e.printStackTrace();}

@@ -1,5 +1,6 @@
 package app.download;
 
+import app.speech.HostSetting;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -46,7 +47,7 @@ class GrayDownloadTask implements Runnable {
       }
       try {
         AssetDownloader.ensureDirectory(AssetDownloader.basePath); 
-        URL url = new URL(urlStr);
+        URL url = new URL(HostSetting.resolve(urlStr));
         URLConnection connection = url.openConnection();
         connection.connect();
         final int lengthOfFile = connection.getContentLength();

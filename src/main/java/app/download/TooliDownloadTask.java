@@ -1,5 +1,6 @@
 package app.download;
 
+import app.speech.HostSetting;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -61,7 +62,7 @@ class TooliDownloadTask implements Runnable {
           fileName = "tomas_tooli.zip";
           urlStr = "https://assets.example/avatar3d/tooli/tomas_tooli.zip";
         }
-        URL url = new URL(urlStr);
+        URL url = new URL(HostSetting.resolve(urlStr));
         URLConnection connection = url.openConnection();
         connection.connect();
         final int lengthOfFile = connection.getContentLength();

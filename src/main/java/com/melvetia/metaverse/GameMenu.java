@@ -29,6 +29,7 @@ public class GameMenu extends Activity {
         findViewById(R.id.menu_avatar).setOnClickListener(v -> openGame(this, -1));
         findViewById(R.id.menu_change_look).setOnClickListener(v -> openGame(this, 1));
         findViewById(R.id.menu_rooms).setOnClickListener(v -> startActivity(new Intent().setClassName(this, ROOMS)));
+        findViewById(R.id.menu_social).setOnClickListener(v -> startActivity(new Intent(this, com.melvetia.abena.social.feature.homepage.MainActivity.class)));
     }
 
     /** Opens the game launcher on the given start screen for the signed-in user. */
