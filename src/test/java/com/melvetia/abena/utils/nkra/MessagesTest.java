@@ -23,6 +23,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.melvetia.abena.R;
 import com.melvetia.abena.activities.ChatActivity;
 import com.melvetia.abena.social.feature.homepage.friends.AbenaVerseFriendsActivity;
@@ -68,6 +69,8 @@ public class MessagesTest {
         System.setProperty("abena.apiBaseUrl", server.baseUrl());
         FirebaseAuth.signInForRun("me", "ama@example.com", "Ama", "+233241112222");
         ChatActivity.isActive = false;
+        // Android starts the app's FirebaseInitProvider before anything else runs; Robolectric doesn't.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.melvetia.abena.firebaseinitprovider");
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
