@@ -186,9 +186,7 @@ public class AvatarPacks {
         for (int i = 0; i < NAMED.length; i += 2)
             if (file.contains(NAMED[i]))
                 return Integer.parseInt(NAMED[i + 1], 16);
-        int hash = path.hashCode();
-        return java.awt.Color.HSBtoRGB((hash & 0xff) / 256f, 0.55f + ((hash >> 8) & 0x3f) / 256f,
-                0.6f + ((hash >> 16) & 0x3f) / 200f) & 0xffffff;
+        return (path.hashCode() & 0xffffff) | 0x303030;
     }
 
     /** The bundled model with its box (POSITION, NORMAL, TEXCOORD0 per vertex) scaled by scale. */

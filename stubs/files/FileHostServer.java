@@ -12,7 +12,8 @@
  * It also serves the voice and model files of the model hosts (models.example, downloads.example
  * and the Dropbox links of the voice installers; VoiceFiles builds them) and takes the uploads
  * posted to uploads.example (Uploads keeps them), and the avatar packs of
- * assets.example/avatar3d/<pack>.zip (AvatarPacks builds them).
+ * assets.example/avatar3d/<pack>.zip (AvatarPacks builds them) and of its twi_proverbs/ packs
+ * (ProverbPacks).
  */
 package files;
 
@@ -151,6 +152,8 @@ public class FileHostServer {
         } else if (name.endsWith(".mp3")) {
             body = silentMp3(40);
             type = "audio/mpeg";
+        } else if ((body = ProverbPacks.build(path)) != null) {
+            type = "application/zip";
         } else if ((body = AvatarPacks.build(path)) != null) {
             type = "application/zip";
         } else if ((body = VoiceFiles.build(name)) != null) {

@@ -800,6 +800,7 @@ public class AvatarStageScreen {
     }
 
     private void loadLocalTheatre() {
+        SeatPicker.theatreName = "local_theatre";
         // All theatre files are read from the storage path under local_theatre. A missing file
         // throws out of this method before any actor is placed.
         theatreAtlas = new TextureAtlas(new FileHandle(bridge.getAssetPath() + "local_theatre/local_theatre.atlas"));

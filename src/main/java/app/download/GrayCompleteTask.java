@@ -22,7 +22,7 @@ class GrayCompleteTask implements Runnable {
       AssetDownloader.progressDialog.dismiss(); 
       Toast.makeText(task.appContext, task.appResources.getString(R.string.just_a_moment), Toast.LENGTH_LONG).show(); 
       Intent i=new Intent("ProvsDownloader"); 
-      i.putExtra("msg", (task.meanings) ? "onCompleteKojoNellMeans" : "onCompleteProvsGray"); 
+      i.putExtra("msg", (task.meanings) ? "onCompleteKwamePrisMeans" : "onCompleteProvsBrown"); 
       task.hostActivity.sendBroadcast(i);
     } 
   }

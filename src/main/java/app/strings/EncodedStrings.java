@@ -1,9 +1,14 @@
 package app.strings;
 
 /**
- * One of the encoded proverb tables. Its entries are not in the tree; the one empty entry only
- * keeps the daily proverb briefing, which picks an index at random, from failing (it shows nothing).
+ * One of the encoded proverb tables (read by the game launcher and the daily briefing). Its
+ * entries are not in the tree.
  */
 public class EncodedStrings {
-    public static String[] encodedStrings = { "" };
+    // Empty entries, as many as the proverb table the tree holds (StringTable2), so every proverb
+    // index is there (each shows nothing).
+    public static String[] encodedStrings = new String[StringTable2.entries.length];
+    static {
+        java.util.Arrays.fill(encodedStrings, "");
+    }
 }

@@ -5513,14 +5513,14 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {
 				isPromptVisible = true;
-				startScreenRecording();
+				toggleScreenRecording();
 			}
 		});
 		builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				if (!isPromptVisible)
-					startScreenRecording();
+					toggleScreenRecording();
 			}
 		});
 
@@ -5885,6 +5885,8 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 	 * encoders, then prepare. Changing it throws IllegalStateException.
 	 */
 	private void startVideoRecording(){
+		// The recorder the screen capture starts and stops (mediaRecorder2) is the one prepared here.
+		micRecorder = mediaRecorder2;
 		try{
 			micRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 			micRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
@@ -9222,7 +9224,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			} else if (!isDarkMode && !idleActive
 					&& !prefs.getBoolean("isDontMicAgain", false)) {
 				showScreenRecordMicDialog();
-			} else startScreenRecording();
+			} else toggleScreenRecording();
 			return;
 		}
 		// PERMISSION_GRANTED is 0 and a denial is -1, so the sum is 0 only when both are granted;
@@ -9245,7 +9247,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			}
 		} else if (!idleActive && !prefs.getBoolean("isDontMicAgain", false)) {
 			showScreenRecordMicDialog();
-		} else startScreenRecording();
+		} else toggleScreenRecording();
 	}
 
 	public boolean isLocked() {
@@ -10943,6 +10945,11 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         rootLayout.addView(gamePanel);
         setContentView(rootLayout);
         getExternal();
+        // The players read the proverb folders getExternal sets under these names.
+        courseProverbDir = kwame1000ProvsPath; courseMeaningDir = cachedMeaningDir;
+        altCourseProverbDir = kwame2000ProvsPath; altCourseMeaningDir = cachedTwiMeaningDir;
+        phrasesDir = pris1001ProvsPath; exampleDir = pris1001MeanPath;
+        proverbAudioDir = brown1001ProvsPath; proverbMeaningDir = brown1001MeanPath;
         backgroundIntent = new Intent(this, BackgroundDwnService.class);
         backgroundIntent.putExtra("looksPath", currentAvatar);
         isAutoPlay2 = false;

@@ -1,18 +1,41 @@
 package com.melvetia.abena;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
+import android.media.MediaRecorder;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.provider.ContactsContract;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import android.telephony.TelephonyManager;
+import android.util.Pair;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,65 +43,149 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAccessibilityNodeInfo;
+import org.robolectric.shadows.ShadowAccessibilityRecord;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPendingIntent;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 import org.vosk.Recognizer;
 
 import api.ApiServer;
+import app.music.playback.MusicClips;
+import com.melvetia.abena.activities.MoneyRequestsTest;
 import files.FileHostServer;
+import hue.HueBridgeStandIn;
 import translate.TranslateServer;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app from its launcher under Robolectric, as Android would, and prints what the user
- * sees: the activity on top (or a dialog over it) and its visible texts. The taps to make are given
- * as -Dtaps="Skip,Get Started,..." (each the visible text of a view); -Dwait=ms lets time pass
- * after each step (default 6000). The app's permissions are granted at start, as by a user who
- * allows them; clips play for 300 ms each. -Dsay="phrase1|phrase2|..." makes the speech recognizer hear phrase i just before
- * tap i (an empty phrase says nothing); phrases beyond the taps are steps of their own. A tap
- * "type:some text" types the text into the screen's first text field; "wait" lets three real
- * seconds pass for background work.
+ * sees: the activity on top (or a dialog over it), its visible texts and each notification as it
+ * is posted. The taps to make are given as -Dtaps="Skip,Get Started,..." (each the visible text of
+ * a view, scrolling lists to find it; "Voice Note*" reads any text that begins so); -Dwait=ms lets
+ * time pass after each step (default 6000). The app's permissions are granted at start, as by a
+ * user who allows them; the phone has a ready SIM, one contact, Wi-Fi with the Hue bridge
+ * stand-in on it, and the music clips of src/test/resources/music in its MediaStore (they play for
+ * three minutes, as songs do; other clips for 300 ms). Services the app starts run as on Android;
+ * the microphone records silence. -Dsay="phrase1|phrase2|..." makes the speech recognizer hear
+ * phrase i just before tap i (an empty phrase says nothing); phrases beyond the taps are steps of
+ * their own. Other steps:
+ *   type:some text    types into the screen's first text field
+ *   wait              lets three real seconds pass for background work
+ *   back              presses Back
+ *   clock:+5m         moves the phone's clock on (s, m, h, d), or to the next 07:30 with
+ *                     clock:07:30, firing each alarm that falls due on the way
+ *   notify:TEXT       taps the notification that shows TEXT, or its button TEXT (notify:2: the
+ *                     second one)
+ *   accessibility:on  switches the app's accessibility service on in Android's settings
+ *   ussd:TEXT         hands the accessibility service the carrier's dialog: TEXT and OK;
+ *                     ussd?:TEXT one with TEXT, an input field and Send ("\n" starts a line)
+ *   pick:N            picks the Nth entry in what the app asked Android to open (the contacts)
+ *   call:ring         a call comes in; call:answer, call:end
+ *   hue:link          presses the bridge's link button; hue:lights looks at its lamps
+ *   files:DIR         lists a folder of the app's storage, as a file manager does
  * Run: see README.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Start.Microphone.class, Start.Intents.class, Start.Services.class})
 public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Set<Notification> shown = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** How far the phone's clock is ahead of this machine's, and how far it was when each alarm was set. */
+    private long ahead;
+    private final Map<ScheduledAlarm, Long> aheadWhenSet = new IdentityHashMap<>();
+    private final int zoneOffset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
+    private HueBridgeStandIn bridge;
+    /** What the app last asked Android to open. */
+    private Intent asked;
+    private int startId;
+    private final Context app = RuntimeEnvironment.getApplication();
 
     @Test
     public void start() throws Exception {
         long wait = Long.parseLong(System.getProperty("wait", "6000"));
-        // The stand-ins for the app's API server, the file hosts and the translation server,
-        // unless a setting already points elsewhere.
+        // The stand-ins for the app's API server, the file hosts, the translation server and the
+        // Hue bridge on the Wi-Fi, unless a setting already points elsewhere.
         if (System.getProperty("abena.apiBaseUrl") == null) System.setProperty("abena.apiBaseUrl", ApiServer.start().baseUrl());
         if (System.getProperty("abena.fileHost") == null) FileHostServer.start();
         if (System.getProperty("abena.translateHost") == null) System.setProperty("abena.translateHost", TranslateServer.start());
-        String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-        String[] asked = RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
-        if (asked != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        if (System.getProperty(HueBridgeStandIn.SETTING) == null) {
+            bridge = HueBridgeStandIn.startDefault();
+            System.setProperty(HueBridgeStandIn.SETTING, bridge.address());
+        }
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo
+                .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
+        shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_READY);
+        String pkg = app.getPackageName();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(pkg);
+        String[] wanted = app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (wanted != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted);
+        ShadowAlarmManager.setCanScheduleExactAlarms(wanted != null && Arrays.asList(wanted).contains("android.permission.SCHEDULE_EXACT_ALARM"));
+        // The phone's contacts: Kwesi Mensah, 024 412 3456.
+        Robolectric.setupContentProvider(MoneyRequestsTest.Contacts.class, ContactsContract.AUTHORITY);
+        // A clip's length is told by its file's size: the songs', and those the microphone recorded.
+        for (String song : MusicClips.install(RuntimeEnvironment.getApplication())) Microphone.lengths.put(new File(song).length(), 180000);
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            try {
+                return String.valueOf(new FileInputStream(fd).getChannel().size());
+            } catch (Exception e) {
+                return fd + "@" + offset;
+            }
+        });
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            String source = ReflectionHelpers.getField(ds, "dataSource");
+            long size = source.matches("\\d+") ? Long.parseLong(source) : new File(source).length();
+            return new ShadowMediaPlayer.MediaInfo(Microphone.lengths.getOrDefault(size, 300), 0);
+        });
         // A service the app binds to (one the manifest declares, needing no permission) answers
         // with its own binder, as on Android; Robolectric would hand over null.
-        ServiceInfo[] services = RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(pkg, PackageManager.GET_SERVICES).services;
-        for (ServiceInfo s : services == null ? new ServiceInfo[0] : services) {
+        ServiceInfo[] declared = app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_SERVICES).services;
+        for (ServiceInfo s : declared == null ? new ServiceInfo[0] : declared) {
             try {
                 Intent bind = new Intent().setComponent(new ComponentName(pkg, s.name));
-                IBinder binder = s.permission != null ? null : Robolectric.setupService(
-                        Class.forName(s.name).asSubclass(Service.class)).onBind(bind);
+                IBinder binder = s.permission != null ? null : service(s.name).get().onBind(bind);
                 if (binder != null) shadowOf(RuntimeEnvironment.getApplication())
                         .setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
             } catch (Exception e) {
                 System.out.println("  (service " + s.name + " does not start: " + e + ")");
             }
         }
+        // Those services came up early only to answer binds: the phone starts with no notifications.
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         open(launch);
         settle(wait);
         show();
@@ -86,59 +193,277 @@ public class Start {
         String[] taps = System.getProperty("taps", "").split("(?<!\\\\),");
         String[] says = System.getProperty("say", "").split("\\|", -1);
         for (int i = 0; i < Math.max(taps.length, says.length); i++) {
-            String tap = i < taps.length ? taps[i].replace("\\,", ",") : "";
+            String tap = i < taps.length ? taps[i].replace("\\,", ",").trim() : "";
             if (i < says.length && !says[i].trim().isEmpty()) {
                 System.out.println("> say \"" + says[i].trim() + "\"");
                 Recognizer.say(says[i].trim());
                 // The recognizer listens in real time: give it a moment to hear the phrase.
                 Thread.sleep(1500);
-                if (tap.trim().isEmpty()) {
+                if (tap.isEmpty()) {
                     settle(wait);
                     show();
                 }
             }
-            if (tap.trim().isEmpty()) continue;
-            if (tap.trim().equals("wait")) {
+            if (tap.isEmpty()) continue;
+            String arg = tap.substring(tap.indexOf(':') + 1).replace("\\n", "\n");
+            if (tap.equals("wait")) {
                 // Lets background work (downloads, servers) go on for a few real seconds.
                 System.out.println("> wait");
                 Thread.sleep(3000);
-                settle(wait);
-                show();
-                continue;
-            }
-            if (tap.trim().startsWith("type:")) {
+            } else if (tap.startsWith("type:")) {
                 EditText field = findField(root());
-                System.out.println("> type \"" + tap.trim().substring(5) + "\"");
-                if (field != null) field.setText(tap.trim().substring(5));
+                System.out.println("> type \"" + arg + "\"");
+                if (field != null) field.setText(arg);
                 continue;
-            }
-            System.out.println("> tap \"" + tap.trim() + "\"");
-            View target = find(root(), tap.trim());
-            if (target == null) {
-                System.out.println("  (nothing reads \"" + tap.trim() + "\" here)");
+            } else if (tap.startsWith("files:")) {
+                // What a file manager shows in the app's folder on the phone's storage.
+                String[] names = new File(app.getExternalFilesDir(null), arg).list();
+                if (names != null) Arrays.sort(names);
+                System.out.println("> files " + arg + ": " + (names == null ? "no such folder" : names.length + " "
+                        + String.join(", ", Arrays.asList(names).subList(0, Math.min(5, names.length))) + (names.length > 5 ? ", ..." : "")));
                 continue;
-            }
-            // A text inside a list row without a click of its own taps the row.
-            View row = target;
-            while (!row.hasOnClickListeners() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
-                row = (View) row.getParent();
-            }
-            if (!target.hasOnClickListeners() && row.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) row.getParent();
-                int position = list.getPositionForView(row);
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            } else if (tap.equals("back")) {
+                System.out.println("> back");
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    if (dialog != null && dialog.isShowing()) dialog.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+                    else top().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+                }
+            } else if (tap.startsWith("clock:")) {
+                clock(arg);
+            } else if (tap.startsWith("notify:")) {
+                System.out.println("> notification \"" + arg + "\"");
+                notification(arg);
+            } else if (tap.equals("accessibility:on")) {
+                // The person switches the service on in Android's settings and comes back.
+                System.out.println("> accessibility on");
+                StringBuilder on = new StringBuilder();
+                for (ServiceInfo s : declared == null ? new ServiceInfo[0] : declared) {
+                    if (!"android.permission.BIND_ACCESSIBILITY_SERVICE".equals(s.permission)) continue;
+                    on.append(on.length() > 0 ? ":" : "").append(pkg).append('/').append(s.name);
+                    service(s.name);
+                }
+                Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+                Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, on.toString());
+                stack.get(stack.size() - 1).pause().stop().restart().start().resume();
+            } else if (tap.startsWith("ussd:") || tap.startsWith("ussd?:")) {
+                System.out.println("> carrier dialog \"" + arg.replace("\n", "\\n") + "\"" + (tap.startsWith("ussd?") ? " [input] [Send]" : " [OK]"));
+                carrier(arg, tap.startsWith("ussd?"));
+            } else if (tap.startsWith("call:")) {
+                int state = arg.equals("ring") ? TelephonyManager.CALL_STATE_RINGING
+                        : arg.equals("answer") ? TelephonyManager.CALL_STATE_OFFHOOK : TelephonyManager.CALL_STATE_IDLE;
+                System.out.println("> call " + arg);
+                app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE,
+                        state == TelephonyManager.CALL_STATE_RINGING ? TelephonyManager.EXTRA_STATE_RINGING
+                                : state == TelephonyManager.CALL_STATE_OFFHOOK ? TelephonyManager.EXTRA_STATE_OFFHOOK : TelephonyManager.EXTRA_STATE_IDLE));
+                ShadowLooper.idleMainLooper();
+                boolean answered = phone.getCallState() == TelephonyManager.CALL_STATE_OFFHOOK;
+                shadowOf(phone).setCallState(state, "0244000000");
+                ShadowLooper.idleMainLooper();
+                // An answered call's screen covers the app until the call ends.
+                if (state == TelephonyManager.CALL_STATE_OFFHOOK) stack.get(stack.size() - 1).pause().stop();
+                if (state == TelephonyManager.CALL_STATE_IDLE && answered) stack.get(stack.size() - 1).restart().start().resume();
+            } else if (tap.startsWith("pick:") && asked != null && asked.getData() != null) {
+                // The person picks the Nth entry in the app Android opened (the contacts, say).
+                System.out.println("> pick " + arg);
+                shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(asked.getData(), arg)));
+                asked = null;
+            } else if (tap.equals("hue:link")) {
+                System.out.println("> press the bridge's link button");
+                if (bridge != null) bridge.pressLinkButton();
+            } else if (tap.equals("hue:lights") && bridge != null) {
+                // A look at the lamps themselves.
+                System.out.println("> look at the lamps");
+                for (Object lamp : ((Map<?, ?>) ReflectionHelpers.getField(bridge, "lights")).values()) {
+                    String name = ((JsonNode) lamp).path("name").asText();
+                    System.out.println("  (" + name + ": " + (bridge.isOn(name) ? "on, brightness " + bridge.brightness(name) + "/254" : "off") + ")");
+                }
+                continue;
             } else {
-                target.performClick();
+                System.out.println("> tap \"" + tap + "\"");
+                if (!tap(tap)) continue;
             }
             settle(wait);
             show();
         }
     }
 
-    /** Runs the main looper and follows every activity that was started, as Android would. */
+    /** Taps the view that reads the text; false when nothing does. */
+    private boolean tap(String text) {
+        View target = find(root(), text);
+        // A list shows only the rows that fit: scroll it, as a person would, to find the text.
+        for (View list : lists(root(), new ArrayList<>())) {
+            int count = list instanceof AdapterView ? ((AdapterView<?>) list).getCount() : ((RecyclerView) list).getAdapter().getItemCount();
+            for (int i = 0; i < count && target == null; i++) {
+                if (list instanceof AdapterView) ((AdapterView<?>) list).setSelection(i);
+                else ((RecyclerView) list).scrollToPosition(i);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                target = find(root(), text);
+            }
+        }
+        if (target == null) {
+            System.out.println("  (nothing reads \"" + text + "\" here)");
+            return false;
+        }
+        // A text inside a list row without a click of its own taps the row.
+        View row = target;
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (!target.hasOnClickListeners() && row.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            target.performClick();
+        }
+        return true;
+    }
+
+    /**
+     * Moves the phone's clock on to the time given and fires each alarm that falls due on the way,
+     * at its time, as the AlarmManager does. The phone's clock is this machine's clock, moved on by
+     * shifting the time zone: the app reads its local time from Calendar and Date.
+     */
+    private void clock(String to) throws Exception {
+        long now = System.currentTimeMillis() + ahead, target;
+        if (to.startsWith("+")) {
+            target = now + Long.parseLong(to.substring(1, to.length() - 1))
+                    * new long[]{1000, 60000, 3600000, 86400000}["smhd".indexOf(to.charAt(to.length() - 1))];
+        } else {
+            Calendar at = Calendar.getInstance();
+            at.set(Calendar.HOUR_OF_DAY, Integer.parseInt(to.split(":")[0]));
+            at.set(Calendar.MINUTE, Integer.parseInt(to.split(":")[1]));
+            // To the end of that minute: what is set for 07:30 goes off when the clock reads 07:30.
+            at.set(Calendar.SECOND, 30);
+            at.set(Calendar.MILLISECOND, 0);
+            if (at.getTimeInMillis() + ahead <= now) at.add(Calendar.DAY_OF_MONTH, 1);
+            target = at.getTimeInMillis() + ahead;
+        }
+        System.out.println("> clock " + to);
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        while (true) {
+            ScheduledAlarm next = null;
+            for (ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+                aheadWhenSet.putIfAbsent(alarm, ahead);
+                if (due(alarm) <= target && (next == null || due(alarm) < due(next))) next = alarm;
+            }
+            long step = (next == null ? target : due(next)) - System.currentTimeMillis() - ahead;
+            if (step > 0) {
+                ahead += step;
+                int offset = zoneOffset + (int) ahead;
+                TimeZone.setDefault(new SimpleTimeZone(offset, String.format(Locale.US, "GMT%s%02d:%02d",
+                        offset < 0 ? "-" : "+", Math.abs(offset) / 3600000, Math.abs(offset) / 60000 % 60)));
+                ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS);
+            }
+            if (next == null) break;
+            Intent fired = next.operation == null ? null : shadowOf(next.operation).getSavedIntent();
+            System.out.println("  (" + String.format(Locale.US, "%tR", Calendar.getInstance()) + " an alarm goes off"
+                    + (fired == null || fired.getComponent() == null ? "" : ": " + fired.getComponent().getShortClassName()
+                    + (fired.getStringExtra("name") == null ? "" : " " + fired.getStringExtra("name"))) + ")");
+            shadowOf(alarms).fireAlarm(next);
+            settle(0);
+        }
+        System.out.println("  (the phone's clock reads " + String.format(Locale.US, "%ta %<tR", Calendar.getInstance()) + ")");
+    }
+
+    /** When an alarm falls due by the phone's clock. */
+    private long due(ScheduledAlarm alarm) {
+        return alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP ? alarm.triggerAtTime + aheadWhenSet.get(alarm)
+                : System.currentTimeMillis() + ahead + alarm.triggerAtTime - SystemClock.elapsedRealtime();
+    }
+
+    /** Taps a notification (its content) or one of its buttons, as on the notification shade. */
+    private void notification(String text) throws Exception {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        StatusBarNotification[] posted = manager.getActiveNotifications();
+        for (int i = 0; i < posted.length; i++) {
+            Notification n = posted[i].getNotification();
+            for (Notification.Action action : n.actions == null ? new Notification.Action[0] : n.actions) {
+                if (text.contentEquals(action.title)) {
+                    action.actionIntent.send();
+                    return;
+                }
+            }
+            if (text.equals(String.valueOf(i + 1)) || String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)).contains(text)
+                    || String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains(text)) {
+                if (n.contentIntent != null) n.contentIntent.send();
+                if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(posted[i].getTag(), posted[i].getId());
+                return;
+            }
+        }
+        System.out.println("  (no notification shows \"" + text + "\")");
+    }
+
+    /**
+     * The carrier's dialog as the phone app shows it, handed to the accessibility services that
+     * are on: its text and OK, or its text, an input field and Send. Prints what they do with it.
+     */
+    private void carrier(String text, boolean input) {
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName("com.android.phone");
+        event.setClassName("android.app.AlertDialog");
+        AccessibilityNodeInfo field = AccessibilityNodeInfo.obtain(), send = AccessibilityNodeInfo.obtain();
+        if (input) {
+            AccessibilityNodeInfo dialog = AccessibilityNodeInfo.obtain(), message = AccessibilityNodeInfo.obtain();
+            dialog.setClassName("android.app.AlertDialog");
+            message.setClassName("android.widget.TextView");
+            message.setText(text);
+            field.setClassName("android.widget.EditText");
+            field.setEditable(true);
+            send.setClassName("android.widget.Button");
+            send.setText("Send");
+            send.setClickable(true);
+            for (AccessibilityNodeInfo child : new AccessibilityNodeInfo[]{message, field, send}) {
+                ((ShadowAccessibilityNodeInfo) Shadow.extract(dialog)).addChild(child);
+            }
+            // Nodes handed to a service are sealed, as on a device.
+            for (AccessibilityNodeInfo node : new AccessibilityNodeInfo[]{dialog, message, field, send}) {
+                ReflectionHelpers.callInstanceMethod(node, "setSealed", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+            }
+            ((ShadowAccessibilityRecord) Shadow.extract(event)).setSourceNode(message);
+        } else {
+            event.getText().add(text);
+            event.getText().add("OK");
+        }
+        boolean on = false;
+        for (ServiceController<? extends Service> s : services.values()) {
+            if (s.get() instanceof android.accessibilityservice.AccessibilityService) {
+                ((android.accessibilityservice.AccessibilityService) s.get()).onAccessibilityEvent(event);
+                on = true;
+            }
+        }
+        if (!on) System.out.println("  (no accessibility service is on)");
+        for (Pair<Integer, Bundle> done : ((ShadowAccessibilityNodeInfo) Shadow.extract(field)).getPerformedActionsWithArgs()) {
+            if (done.first == AccessibilityNodeInfo.ACTION_SET_TEXT) System.out.println("  (the service types \""
+                    + done.second.getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE) + "\")");
+        }
+        if (((ShadowAccessibilityNodeInfo) Shadow.extract(send)).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK)) {
+            System.out.println("  (the service taps Send)");
+        }
+    }
+
+    /** The running instance of a declared service, created as Android creates it on first use. */
+    private ServiceController<? extends Service> service(String name) throws Exception {
+        if (!services.containsKey(name)) {
+            services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create());
+        }
+        return services.get(name);
+    }
+
+    /** Runs the main looper, the services started and every activity that was started, as Android would. */
     private void settle(long wait) throws Exception {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(wait, TimeUnit.MILLISECONDS);
+            Intent started = Services.started.isEmpty() ? null : Services.started.remove(0);
+            if (started != null && started.getComponent() != null) {
+                try {
+                    service(started.getComponent().getClassName()).withIntent(started).startCommand(0, ++startId);
+                } catch (Exception e) {
+                    System.out.println("  (service " + started.getComponent().getShortClassName() + " does not start: " + e + ")");
+                }
+                continue;
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && !stack.isEmpty()) {
                 next = shadowOf(top()).getNextStartedActivity();
@@ -155,10 +480,24 @@ public class Start {
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws Exception {
         if (intent.getComponent() == null) {
-            System.out.println("  (asks Android: " + intent.getAction() + ")");
+            asked = intent;
+            Uri data = intent.getData();
+            System.out.println("  (asks Android: " + intent.getAction() + (data == null ? "" : " " + Uri.decode(data.toString())) + ")");
             return;
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // FLAG_ACTIVITY_CLEAR_TOP closes what stands over the activity's running instance; that
+        // instance takes the intent itself with FLAG_ACTIVITY_SINGLE_TOP, else it is started again.
+        int at = -1;
+        for (int i = 0; i < stack.size() && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i++) {
+            if (stack.get(i).get().getClass() == cls && !stack.get(i).get().isFinishing()) at = i;
+        }
+        while (at >= 0 && stack.size() > at + 1) stack.remove(stack.size() - 1).pause().stop().destroy();
+        if (at >= 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+            stack.get(at).pause().newIntent(intent).resume();
+            return;
+        }
+        if (at >= 0) stack.remove(at).pause().stop().destroy();
         if (!stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).pause().stop();
         if (!stack.isEmpty() && top().isFinishing()) stack.remove(stack.size() - 1).pause().stop().destroy();
         stack.add(Robolectric.buildActivity(cls, intent).setup());
@@ -181,6 +520,17 @@ public class Start {
         List<String> texts = new ArrayList<>();
         collect(root(), texts);
         for (String t : texts) System.out.println("   " + t);
+        for (StatusBarNotification posted : ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
+            Notification n = posted.getNotification();
+            if (!shown.add(n)) continue;
+            StringBuilder line = new StringBuilder("   -- notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            for (Notification.Action action : n.actions == null ? new Notification.Action[0] : n.actions) {
+                int icon = action.getIcon() == null ? 0 : action.getIcon().getResId();
+                line.append(" [").append(action.title).append(icon == 0 ? "" : " " + app.getResources().getResourceEntryName(icon)).append(']');
+            }
+            System.out.println(line.toString().replace('\n', ' '));
+        }
     }
 
     private static void collect(View v, List<String> out) {
@@ -193,6 +543,14 @@ public class Start {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
+    }
+
+    private static List<View> lists(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null
+                || v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 
     private static EditText findField(View v) {
@@ -209,8 +567,10 @@ public class Start {
 
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (!(v instanceof TextView) && v.hasOnClickListeners() && text.contentEquals(String.valueOf(v.getContentDescription()))) return v;
+        // "Voice Note*" reads any text that begins with "Voice Note".
+        String shown = v instanceof TextView ? String.valueOf(((TextView) v).getText())
+                : v.hasOnClickListeners() ? String.valueOf(v.getContentDescription()) : null;
+        if (shown != null && (text.endsWith("*") ? shown.startsWith(text.substring(0, text.length() - 1)) : shown.equals(text))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -219,5 +579,66 @@ public class Start {
             }
         }
         return null;
+    }
+
+    /** Notes the services the app starts (Robolectric's list of them holds the binds too). */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class Services extends ShadowContextImpl {
+        static final List<Intent> started = Collections.synchronizedList(new ArrayList<>());
+
+        @Implementation
+        @Override
+        protected ComponentName startService(Intent service) {
+            started.add(service);
+            return super.startService(service);
+        }
+    }
+
+    /**
+     * PendingIntents as Android makes them: FLAG_UPDATE_CURRENT replaces the extras of the one that
+     * already exists (Robolectric 4.18 adds the new extras to the old ones).
+     */
+    @Implements(PendingIntent.class)
+    public static class Intents extends ShadowPendingIntent {
+        @Implementation
+        protected static PendingIntent getActivity(Context context, int requestCode, Intent intent, int flags) {
+            PendingIntent old = (flags & PendingIntent.FLAG_UPDATE_CURRENT) == 0 ? null
+                    : PendingIntent.getActivity(context, requestCode, intent, flags & ~PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_NO_CREATE);
+            if (old != null) shadowOf(old).getSavedIntent().replaceExtras((Bundle) null);
+            return ShadowPendingIntent.getActivity(context, requestCode, intent, flags);
+        }
+    }
+
+    /**
+     * The phone's microphone: what MediaRecorder records from start to stop is silence, written at
+     * the encoder's bit rate (AMR-NB's 12.2 kbit/s unless one is set) for the real time that passed,
+     * the time the app measures too. Played back, a recording lasts that time.
+     */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        /** Milliseconds of sound by file size. */
+        static final Map<Long, Integer> lengths = new HashMap<>();
+        private long began;
+
+        @Implementation
+        @Override
+        protected void start() {
+            super.start();
+            began = System.currentTimeMillis();
+        }
+
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            int millis = (int) (System.currentTimeMillis() - began);
+            byte[] silence = new byte[(int) ((getAudioEncodingBitRate() > 0 ? getAudioEncodingBitRate() : 12200) / 8L * millis / 1000)];
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write(silence);
+            } catch (Exception e) {
+                System.out.println("  (the recording could not be written: " + e + ")");
+            }
+            lengths.put((long) silence.length, millis);
+        }
     }
 }

@@ -439,7 +439,10 @@ public class ChatActivity extends AppCompatActivity implements ResultListener, U
         String folder = modelBasePath != null && new File(modelBasePath).isDirectory()
                 ? modelBasePath : AppUtils.getStorageDirectory(this, MODEL_FOLDER);
         if (!new File(folder).isDirectory()) {
-            toastOnUI("The speech model is not installed yet", true);
+            // Offers the speech model (ModelDownloadTask; ModelReadyCheck then installs the voice and
+            // recreates the chat). startModelDownload takes the folder first, then the address.
+            AppUtils.showDownloadDialog(this, this, folder, "https://models.example/models/gpe/asr/graph.zip",
+                    "model-gpe", "chat", false);
             return;
         }
         try {

@@ -155,6 +155,14 @@ class ChatRequests {
             return true;
         }
 
+        // The Apps panel's "Smart Lights": the lights of the chosen bridge, or pairing one first.
+        if (text.equals("Smart Lights")) {
+            boolean paired = !chat.preferences.getString(chat.preferences.getString("chosenBridgeKey", "bridgeKey1"), "").isEmpty();
+            chat.startActivity(new Intent(chat, paired ? com.melvetia.abena.utils.smarthome.SmartHome.class
+                    : com.melvetia.abena.utils.smarthome.SmartHomeOnBoard.class));
+            return true;
+        }
+
         // Smart lights: "Sɔ kanea no a ɛwɔ gyaade", "Dum kanea no nyina", "On de light for de kitchen",
         // "Ma kanea no nhyerɛn 50%", "Make de light go down small".
         if (words.contains("kanea") || words.contains("light") || words.contains("lights")) {

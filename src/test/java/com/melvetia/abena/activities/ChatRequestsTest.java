@@ -19,6 +19,11 @@ import com.melvetia.abena.R;
 import com.melvetia.abena.utils.MusicPlayer;
 import com.melvetia.abena.utils.RecordingsActivity;
 import com.melvetia.abena.utils.SimpleRecsActivity;
+import com.melvetia.abena.utils.nkra.NkraOnBoard;
+import com.melvetia.abena.utils.smarthome.SmartHomeOnBoard;
+import com.melvetia.abena.social.feature.homepage.friends.AbenaVerseFriendsActivity;
+import com.melvetia.metaverse.GameMenu;
+import com.melvetia.metaverse.ProverbsMenu;
 import com.melvetia.twibible.BooksActivity;
 
 import org.junit.Before;
@@ -138,5 +143,34 @@ public class ChatRequestsTest {
     public void lightsAnswerThatNoneAreSetUpBeforeTheBridgeIs() {
         send("Abena, Sɔ kanea");
         assertEquals("Kanea biara nni hɔ o. Mia Smart Home button no na hwɛ sɛ woa seti a?", lastShown());
+    }
+
+    @Test
+    public void appsAndPhrasesOpenTheLightsProverbsMessagesAndGames() {
+        send("Smart Lights");
+        assertEquals(SmartHomeOnBoard.class.getName(), started());
+        send("Flow me proverb");
+        assertEquals(ProverbsMenu.class.getName(), started());
+        // Messages: the handle onboarding until it is done, then the contacts screen.
+        send("Send Nkra");
+        assertEquals(NkraOnBoard.class.getName(), started());
+        prefs.edit().putBoolean("isOnBoardNkra", false).commit();
+        send("Send Nkra");
+        Intent contacts = shadowOf(chat).getNextStartedActivity();
+        assertEquals(AbenaVerseFriendsActivity.class.getName(), contacts.getComponent().getClassName());
+        assertTrue(contacts.hasExtra("isNkra"));
+        send("Bue Games");
+        assertEquals(GameMenu.class.getName(), started());
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void theMicOffersTheSpeechModelWhenItIsMissing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ChatActivity.modelBasePath = null;
+        chat.findViewById(R.id.mic).performClick();
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(offer);
+        assertEquals("Download New Ghana Pidgin Speech Engine (Only 200KB)", shadowOf(offer).getTitle().toString());
     }
 }

@@ -230,7 +230,7 @@ public class SmartHomeOnBoard extends AppCompatActivity {
 		actionButton.setOnClickListener((view) -> {
 			switch(setupStep){
 				case ready:
-					actionButton.setVisibility(View.GONE);
+					actionButton.setVisibility(View.VISIBLE);
 					findViewById(R.id.yes).setVisibility(View.GONE);
 					findViewById(R.id.no).setVisibility(View.GONE);
 					infoText.setText("Connect Abena to a Hue Bridge");

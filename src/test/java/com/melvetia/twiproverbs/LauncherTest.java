@@ -1,0 +1,295 @@
+package com.melvetia.twiproverbs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Notification;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.ListView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.melvetia.abena.GameInputAdapter;
+import com.melvetia.abena.R;
+import com.melvetia.abena.utils.AppUtils;
+import com.melvetia.twibible.utils.SelectColor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import app.database.ChatDao;
+import files.FileHostServer;
+import game.GameScreen;
+
+/** The game launcher's own jobs: start screen, proverb playback, favourites, packs, exit dialog, recording. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherTest {
+    /** A made-up key for the stored audio (the app's key parts are not in the tree). */
+    static final byte[] KEY = "lt-test-key-0001".getBytes(StandardCharsets.US_ASCII);
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private FileHostServer host;
+    private final List<ActivityController<AndroidLauncher>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        host = FileHostServer.start();
+        FirebaseAuth.signInForRun("u1", "ama@example.com", "Ama");
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean("isDontShowSwipeAgainSingle", true).commit();
+        String key = Base64.getEncoder().encodeToString(KEY);
+        SelectColor.configPartFirst = key.substring(0, 6);
+        SelectColor.configPartSecond = key.substring(6, 12);
+        SelectColor.configPartThird = key.substring(12, 18);
+        SelectColor.configPartLast = key.substring(18);
+        GameScreen.resetFlags();
+        GameScreen.centerActive = GameScreen.leftSideActive = GameScreen.rightSideActive = false;
+        GameScreen.bottomActive = GameScreen.retryPending = GameScreen.running = false;
+        GameScreen.ladyCount = 0;
+        // A clip plays for a second; the player's source reads as the clip's (decrypted) bytes.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            try {
+                return new String(new FileInputStream(fd).readAllBytes(), StandardCharsets.ISO_8859_1);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<AndroidLauncher> launcher : opened)
+            if (!launcher.get().isDestroyed()) launcher.pause().stop().destroy();
+        host.stop();
+        SelectColor.configPartFirst = SelectColor.configPartSecond = null;
+        SelectColor.configPartThird = SelectColor.configPartLast = null;
+    }
+
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            idle();
+            if (done.call()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Opens the launcher as GameMenu/ProverbsMenu do. */
+    private ActivityController<AndroidLauncher> launch(Integer screen) {
+        Intent intent = new Intent(app, AndroidLauncher.class).putExtra("uid", "u1");
+        if (screen != null) intent.putExtra("screen", (int) screen);
+        ActivityController<AndroidLauncher> launcher = Robolectric.buildActivity(AndroidLauncher.class, intent).setup();
+        opened.add(launcher);
+        idle();
+        return launcher;
+    }
+
+    private AndroidLauncher open(Integer screen) {
+        return launch(screen).get();
+    }
+
+    /** Stores a clip as the app keeps its audio (AES/CBC, zero IV). */
+    static void clip(String dir, String name, String content) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(new byte[16]));
+        new File(dir).mkdirs();
+        Files.write(new File(dir, name + ".ogg").toPath(), cipher.doFinal(content.getBytes(StandardCharsets.ISO_8859_1)));
+    }
+
+    static void assertPlaying(AndroidLauncher launcher, String content) {
+        ShadowMediaPlayer player = shadowOf(launcher.mediaPlayer);
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        assertEquals(DataSource.toDataSource(content), player.getDataSource());
+    }
+
+    @Test
+    public void screenExtraIsTheStartScreenTheGameReads() {
+        for (int screen : new int[]{-1, 0, 1, 2, 3}) {
+            GameInputAdapter game = (GameInputAdapter) open(screen).getGameFragment().getListener();
+            assertEquals(screen, game.bridge.getStartScreen());
+        }
+        // Without the extra (the recording notification's return, a restart) the last screen stays.
+        GameInputAdapter game = (GameInputAdapter) open(null).getGameFragment().getListener();
+        assertEquals(3, game.bridge.getStartScreen());
+    }
+
+    @Test
+    public void swipesStepTheProverbAndPlayItsClip() throws Exception {
+        AndroidLauncher launcher = open(2);
+        launcher.showProverbsPanel();
+        idle();
+        // Proverb n of the dialogue is clip n + 2 of its pack.
+        clip(launcher.phrasesDir, "7", "proverb 5");
+        clip(launcher.phrasesDir, "8", "proverb 6");
+        // Proverb 5 is on screen in the game's loop.
+        GameScreen.ladyCount = 5;
+        GameScreen.centerActive = true;
+
+        launcher.swipeLeft();
+        assertEquals(6, GameScreen.ladyCount);
+        assertPlaying(launcher, "proverb 6");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        launcher.swipeRight();
+        assertEquals(5, GameScreen.ladyCount);
+        assertPlaying(launcher, "proverb 5");
+    }
+
+    @Test
+    public void favouriteIsStoredAndShownAgainNextTime() throws Exception {
+        // The user left off after proverb 5 (onStop keeps the id before it).
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("kwameLstProv", 4).commit();
+        ActivityController<AndroidLauncher> session = launch(0);
+        AndroidLauncher launcher = session.get();
+        launcher.showProverbsPanel();
+        idle();
+        int on = AppUtils.isTablet(launcher) ? R.drawable.favorite_on : R.drawable.favorite_on_small;
+        int off = AppUtils.isTablet(launcher) ? R.drawable.favorite : R.drawable.favorite_small;
+        // Once the elder's "Onua, Kata w'ani" line has played, his talk goes on proverb by proverb:
+        // the proverb of the day, then the next one.
+        launcher.isAutoPlay = true;
+        launcher.swipeLeft();
+        launcher.swipeLeft();
+        assertEquals(5, AndroidLauncher.currentProverbId);
+        waitFor(() -> shadowOf(launcher.favoriteButton.getDrawable()).getCreatedFromResId() == off);
+
+        launcher.favoriteButton.performClick();
+        waitFor(() -> shadowOf(launcher.favoriteButton.getDrawable()).getCreatedFromResId() == on);
+        ChatDao dao = new ChatDao(app);
+        dao.openWritableDatabase();
+        try (Cursor stored = dao.getProvFavsByPos("5")) {
+            assertEquals(1, stored.getCount());
+        }
+        dao.close();
+
+        // Next time the launcher comes back to proverb 5 and shows it as a favourite.
+        session.pause().stop().destroy();
+        AndroidLauncher again = open(0);
+        again.showProverbsPanel();
+        idle();
+        again.isAutoPlay = true;
+        again.swipeLeft();
+        again.swipeLeft();
+        assertEquals(5, AndroidLauncher.currentProverbId);
+        waitFor(() -> shadowOf(again.favoriteButton.getDrawable()).getCreatedFromResId() == on);
+    }
+
+    @Test
+    public void missingClipOffersItsPackWhichLandsInPlaceEndsTheDialogAndPlays() throws Exception {
+        AndroidLauncher launcher = open(2);
+        // The dialogue's first line: its clip is not on the device yet, so the pack is offered.
+        launcher.showLadyCount(0);
+        idle();
+        AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(launcher.getString(R.string.download_ama_provs_title), shadowOf(offer).getTitle().toString());
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+
+        File clip = new File(launcher.phrasesDir, "2.ogg");
+        waitFor(() -> !progress.isShowing());
+        assertTrue(clip.isFile());
+        assertTrue(host.requests().contains("GET /avatar3d/twi_proverbs/nell1001Provs.zip"));
+        assertFalse(new File(new File(launcher.phrasesDir).getParent(), "nell1001.zip").exists());
+        // The finished download brings the launcher back to that line, now with its clip.
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(new byte[16]));
+        assertPlaying(launcher, new String(cipher.doFinal(Files.readAllBytes(clip.toPath())), StandardCharsets.ISO_8859_1));
+    }
+
+    /** Opens the room's exit dialog as the game does, picks an item and returns its label. */
+    private static String pick(AndroidLauncher launcher, int which) {
+        launcher.showMessage("Wait for your turn to talk...");
+        idle();
+        ListView items = launcher.networkDialog.getListView();
+        String label = items.getAdapter().getItem(which).toString();
+        items.performItemClick(null, which, which);
+        idle();
+        assertFalse(launcher.networkDialog.isShowing());
+        return label;
+    }
+
+    @Test
+    public void exitDialogItemsDoWhatTheirLabelsSay() {
+        AndroidLauncher launcher = open(-1);
+        assertEquals(launcher.getString(R.string.cancel), pick(launcher, 2));
+        assertFalse(launcher.isPaused());
+        assertFalse(launcher.isExitRequested());
+        // Tipping holds the room (the game pauses) and stays in it.
+        assertEquals(launcher.getString(R.string.tip_host), pick(launcher, 0));
+        assertTrue(launcher.isPaused());
+        assertFalse(launcher.isExitRequested());
+        assertEquals(launcher.getString(R.string.leave_room), pick(launcher, 1));
+        assertTrue(launcher.isExitRequested());
+    }
+
+    @Test
+    public void recordButtonStartsTheRecordingServiceWithItsNotificationAndStopsIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isDontMicAgain", true).commit();
+        AndroidLauncher launcher = open(0);
+        launcher.showProverbsPanel();
+        idle();
+
+        launcher.recordButton.performClick();
+        assertEquals(ShadowMediaRecorder.STATE_PREPARED, shadowOf(AndroidLauncher.mediaRecorder2).getState());
+        ShadowActivity.IntentForResult consent = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(1000, consent.requestCode);
+        shadowOf(launcher).receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(ScreenRecordService.class.getName(), start.getComponent().getClassName());
+        ScreenRecordService service = Robolectric.buildService(ScreenRecordService.class, start).create()
+                .startCommand(0, 1).get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Screen Recording in progress",
+                notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        launcher.recordButton.performClick();
+        Intent stop = shadowOf(app).getNextStoppedService();
+        assertEquals(ScreenRecordService.class.getName(), stop.getComponent().getClassName());
+    }
+}
