@@ -8190,7 +8190,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     @Override
     public String getLookKey() {
-        return avatarName;
+        return selectedCloth != null ? selectedCloth : getCostume();
     }
 
     public void setAudioState(boolean micOn, boolean adLoaded) {
@@ -9346,6 +9346,8 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     public void setLoading(boolean b) {
         isAudioPlayingFlag = b;
+        // A finished pack download also lets the scenes reload the audience and the theatre.
+        audienceReady = theatreLoadPending = b;
     }
 
     public void removeOverlay2() {
@@ -9901,7 +9903,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     @Override
     public String getStyleId() {
-        return selectedCloth;
+        return avatarName != null ? avatarName : getAvatarType();
     }
 
     public void playPhraseAudio(String audioName) {
@@ -10950,6 +10952,9 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         altCourseProverbDir = kwame2000ProvsPath; altCourseMeaningDir = cachedTwiMeaningDir;
         phrasesDir = pris1001ProvsPath; exampleDir = pris1001MeanPath;
         proverbAudioDir = brown1001ProvsPath; proverbMeaningDir = brown1001MeanPath;
+        // The avatar packs' folder and the user the room messages are sent as, read under these names
+        currentAvatar = looksDir;
+        currentUserName = FirebaseAuth.getInstance().getUid();
         backgroundIntent = new Intent(this, BackgroundDwnService.class);
         backgroundIntent.putExtra("looksPath", currentAvatar);
         isAutoPlay2 = false;
@@ -13911,7 +13916,8 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     @Override
     public void onExit() {
         releaseResources();
-        finish();
+        // Back to where the room was opened from (the rooms list), then this screen closes
+        navigateFromIntent();
     }
 
     @Override
@@ -13958,7 +13964,8 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     @Override
     public void initialize() {
-        navigateFromIntent();
+        // The proverb dialogue's panel (text, favourite, record, share) under the game
+        initProverbPanel();
     }
 
     @Override
@@ -14217,7 +14224,8 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     @Override
     public List<ActorInfo> getTheatreActors() {
-        return getPeople();
+        // The members of the room joined from RoomsActivity
+        return roomActors;
     }
 
     @Override

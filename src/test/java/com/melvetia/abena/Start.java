@@ -268,6 +268,15 @@ public class Start {
                 System.out.println("> pick " + arg);
                 shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(asked.getData(), arg)));
                 asked = null;
+            } else if (tap.startsWith("swipe:") && gdx != null) {
+                // A finger across the game, right to left for "left"
+                System.out.println("> swipe " + arg);
+                if (arg.equals("left")) gdx.swipe(600, 200, 240);
+                else gdx.swipe(200, 600, 240);
+            } else if (tap.startsWith("touch:") && gdx != null) {
+                System.out.println("> touch the game at " + arg);
+                String[] at = arg.split(",");
+                gdx.touch(Integer.parseInt(at[0].trim()), 480 - Integer.parseInt(at[1].trim()));
             } else if (tap.equals("hue:link")) {
                 System.out.println("> press the bridge's link button");
                 if (bridge != null) bridge.pressLinkButton();
@@ -514,12 +523,17 @@ public class Start {
     }
 
     private void show() {
+        game();
         Dialog dialog = ShadowDialog.getLatestDialog();
         String over = dialog != null && dialog.isShowing() ? " (a dialog is open)" : "";
         System.out.println("== " + top().getClass().getSimpleName() + (top().isFinishing() ? " (finishing)" : "") + over);
         List<String> texts = new ArrayList<>();
         collect(root(), texts);
         for (String t : texts) System.out.println("   " + t);
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            System.out.println("   -- toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         for (StatusBarNotification posted : ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
             Notification n = posted.getNotification();
             if (!shown.add(n)) continue;
@@ -533,11 +547,36 @@ public class Start {
         }
     }
 
+    /** The launcher's game: no GL here, so it runs on libGDX's headless backend, a second of frames per step. */
+    private int toasts;
+    private game.HeadlessGdx gdx;
+    private com.badlogic.gdx.Game game;
+    private Activity gameHost;
+
+    private void game() {
+        if (!(top() instanceof com.melvetia.twiproverbs.AndroidLauncher)) return;
+        try {
+            if (gameHost != top()) {
+                gameHost = top();
+                game = (com.badlogic.gdx.Game) ((com.melvetia.twiproverbs.AndroidLauncher) top()).getGameFragment().getListener();
+                gdx = new game.HeadlessGdx(800, 480);
+                game.create();
+            }
+            gdx.frames(game, 30);
+            ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+            System.out.println("   (game: " + game.getScreen().getClass().getSimpleName() + ")");
+        } catch (Exception e) {
+            System.out.println("   (the game stopped: " + e + ")");
+        }
+    }
+
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) out.add((v.isClickable() ? "[" + t + "]" : t.toString()).replace('\n', ' '));
+        } else if (v.hasOnClickListeners() && v.getContentDescription() != null) {
+            out.add("[" + v.getContentDescription() + "]");
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -182,6 +182,10 @@ public class LauncherTest {
     public void favouriteIsStoredAndShownAgainNextTime() throws Exception {
         // The user left off after proverb 5 (onStop keeps the id before it).
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("kwameLstProv", 4).commit();
+        // The chat, opened before any game, has made the app's database.
+        ChatDao made = new ChatDao(app);
+        made.openWritableDatabase();
+        made.close();
         ActivityController<AndroidLauncher> session = launch(0);
         AndroidLauncher launcher = session.get();
         launcher.showProverbsPanel();

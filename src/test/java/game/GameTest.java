@@ -1,0 +1,267 @@
+package game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.melvetia.abena.GameInputAdapter;
+import com.melvetia.abena.R;
+import com.melvetia.metaverse.RoomsActivity;
+import com.melvetia.twiproverbs.AndroidLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import api.ApiServer;
+import app.theatre.SeatPicker;
+import files.FileHostServer;
+
+/**
+ * The game's own screens, run by libGDX's headless backend in place of the GL surface, with the
+ * launcher (started as the menus start it) as their bridge.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private FileHostServer files;
+    private AndroidLauncher launcher;
+    private GameInputAdapter game;
+    private HeadlessGdx gdx;
+
+    @Before
+    public void setUp() throws Exception {
+        files = FileHostServer.start();
+        System.setProperty("abena.apiBaseUrl", ApiServer.shared().baseUrl());
+        ApiServer.shared().social.addUser("u1", "Ama", "");
+        FirebaseAuth.signInForRun("u1", "ama@example.com", "Ama");
+        GameScreen.resetFlags();
+        GameScreen.centerActive = GameScreen.leftSideActive = GameScreen.rightSideActive = false;
+        GameScreen.bottomActive = GameScreen.retryPending = GameScreen.gameOverPending = false;
+        AndroidLauncher.roomActors = AndroidLauncher.roomActorsReversed = null;
+        SeatPicker.roomId = null;
+    }
+
+    @After
+    public void tearDown() {
+        files.stop();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the launcher on a start screen as GameMenu does and creates its game headless. */
+    private SceneAdapter open(int screen) throws Exception {
+        return open(new Intent(app, AndroidLauncher.class).putExtra("screen", screen).putExtra("uid", "u1"), 800, 480);
+    }
+
+    private SceneAdapter open(Intent intent, int width, int height) throws Exception {
+        launcher = Robolectric.buildActivity(AndroidLauncher.class, intent).setup().get();
+        idle();
+        game = (GameInputAdapter) launcher.getGameFragment().getListener();
+        gdx = new HeadlessGdx(width, height);
+        game.create();
+        return game.getScreen();
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            idle();
+            if (done.call()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Meshes one frame draws. */
+    private int drawsInAFrame() {
+        int before = HeadlessGdx.draws;
+        gdx.frame(game);
+        return HeadlessGdx.draws - before;
+    }
+
+    /** A comment on the room's post, as another user's launcher posts it. */
+    private static void comment(int postId, String by, String text) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiServer.shared().baseUrl() + "postabenaversecomment").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"commentBy\":\"" + by + "\",\"commentPostId\":\"" + postId + "\",\"comment\":\"" + text + "\"}")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** The post's comments as the server lists them. */
+    private static String comments(int postId) throws Exception {
+        URL url = new URL(ApiServer.shared().baseUrl() + "getpostabenaversecomments?postId=" + postId + "&userId=u1");
+        try (InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A part a screen keeps to itself (its scene or stage). */
+    static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    @Test
+    public void startIndexOpensEachScreenAndItDraws() throws Exception {
+        Class<?>[] screens = {MenuScreen.class, GameScreen3.class, GameScreen2.class, GameScreen.class, LoadingScreen.class};
+        for (int start = -1; start <= 3; start++) {
+            SceneAdapter screen = open(start);
+            assertEquals(screens[start + 1], screen.getClass());
+            int drawn = HeadlessGdx.draws;
+            gdx.frames(game, 3);
+            assertTrue(screen.getClass().getSimpleName(), HeadlessGdx.draws > drawn);
+            assertSame(screen, game.getScreen());
+        }
+        // The loading screen hands over to the theatre room after half a second.
+        Thread.sleep(600);
+        gdx.frame(game);
+        assertEquals(SeatGameScreen.class, game.getScreen().getClass());
+    }
+
+    /** Flings in a proverb scene: next, back twice, back at the first, and next after the last. */
+    private void flingThroughTheProverbs(int screen) throws Exception {
+        open(screen);
+        // A proverb is on screen (the launcher's playback sets the step flags as its clips end).
+        GameScreen.centerActive = true;
+        GameScreen.ladyCount = 1;
+        gdx.swipe(600, 200, 240); // finger right to left: the next proverb
+        assertEquals(2, GameScreen.ladyCount);
+        gdx.swipe(200, 600, 240);
+        gdx.swipe(200, 600, 240);
+        assertEquals(0, GameScreen.ladyCount);
+        gdx.swipe(200, 600, 240); // none before the first: it stays, and the game-over step is marked
+        assertEquals(0, GameScreen.ladyCount);
+        assertTrue(GameScreen.gameOverPending);
+        // After the last proverb (1000) the next one is the first again.
+        GameScreen.ladyCount = 1000;
+        GameScreen.centerActive = true;
+        gdx.swipe(600, 200, 240);
+        assertEquals(0, GameScreen.ladyCount);
+    }
+
+    @Test
+    public void flingInTheProverbScenesMovesTheProverbBothWaysWithinItsEnds() throws Exception {
+        flingThroughTheProverbs(2); // the three-character dialogue
+        flingThroughTheProverbs(0); // the elder's scene (through the launcher's swipe steps)
+    }
+
+    @Test
+    public void lookChosenInTheViewerIsKeptInTheProfile() throws Exception {
+        open(new Intent(app, AndroidLauncher.class).putExtra("screen", -1).putExtra("uid", "u1"), 480, 800);
+        // The avatar profile's "Change Look" label (at 360,745 of its 480x800 space) opens the viewer.
+        gdx.touch(365, 800 - 750);
+        gdx.frame(game);
+        assertEquals(GameScreen2.class, game.getScreen().getClass());
+        idle();
+        // The viewer's clothing list (the launcher's panel): the second cloth of the kente man.
+        ListView cloths = launcher.findViewById(R.id.listview);
+        cloths.getAdapter().getView(1, null, cloths).performClick();
+        // Back leaves the viewer for the profile, which shows the look now kept.
+        gdx.finger.keys.add(4);
+        gdx.frame(game);
+        gdx.finger.keys.clear();
+        assertEquals(MenuScreen.class, game.getScreen().getClass());
+        AvatarScene profile = (AvatarScene) field(game.getScreen(), "menuWorld");
+        assertEquals("kente_four", profile.lookKey);
+        assertEquals("black_in_cloth", profile.styleId);
+        waitFor(() -> "black_in_cloth.kente_four".equals(ApiServer.shared().profiles.profileField("u1", "look")));
+    }
+
+    @Test
+    public void clothingDownloadLandsAndTheLookReloads() throws Exception {
+        // The dialogue's lady wears the downloaded clothing: missing at first, so it is fetched.
+        open(2);
+        int withoutLady = drawsInAFrame();
+        // Once the packs are in place the launcher's reload reaches the scene, which loads the lady
+        // and draws her from then on.
+        waitFor(() -> drawsInAFrame() > withoutLady);
+        assertTrue(new File(AndroidLauncher.currentAvatar, "curved_lady_black/audience.g3db").isFile());
+        assertTrue(files.requests().contains("GET /avatar3d/curved_lady_black.zip"));
+        assertTrue(files.requests().contains("GET /avatar3d/generic_clothing.zip"));
+    }
+
+    @Test
+    public void tappingAFreeSeatTakesItAndAnOccupiedOneShowsThatPerson() throws Exception {
+        // Bea sits in seat 2 of room 7 of a live post; the user joins that room from the rooms list.
+        ApiServer server = ApiServer.shared();
+        server.social.addUser("t-host", "Host", "");
+        int post = server.social.addPost("t-host", "Live room", "seats", "piano", "Piano");
+        server.social.addUser("t-bea", "Bea", "");
+        comment(post, "t-bea", "#seat2#room7");
+        AndroidLauncher.currentPostId = "" + post;
+        AndroidLauncher.postId = "t-host";
+        RoomsActivity rooms = Robolectric.buildActivity(RoomsActivity.class,
+                new Intent().setClassName(app, "com.melvetia.metaverse.RoomsActivity")).setup().get();
+        RecyclerView list = rooms.findViewById(R.id.recyclerViewRooms);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFull).performClick();
+        waitFor(() -> shadowOf(rooms).peekNextStartedActivity() != null);
+        open(shadowOf(rooms).getNextStartedActivity(), 885, 480); // the theatre, through the loading screen
+        Thread.sleep(600);
+        gdx.frame(game);
+        SeatGameScreen room = (SeatGameScreen) game.getScreen();
+        AvatarStageScreen stage = (AvatarStageScreen) field(room, "avatarStageScreen");
+        // The theatre's packs are fetched first; the stage loads once they are in place.
+        waitFor(() -> {
+            gdx.frame(game);
+            return stage.theatreLoaded;
+        });
+        gdx.frames(game, 3);
+        idle();
+
+        // Seat 2 (280,140 80x80 of the 885x480 stage) is Bea's: tapping it shows her. (Taps wait
+        // while the room is being asked who is in it.)
+        waitFor(() -> {
+            gdx.touch(320, 480 - 180);
+            gdx.frame(game);
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog;
+        });
+        AlertDialog person = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(person.isShowing());
+        assertEquals("Bea", ((TextView) person.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        person.dismiss();
+
+        // Seat 3 (420,140) is free: tapping it takes it and tells the room.
+        waitFor(() -> {
+            gdx.touch(460, 480 - 180);
+            gdx.frame(game);
+            return stage.seatPicker.seat3Taken;
+        });
+        waitFor(() -> comments(post).contains("#seat3#room7"));
+    }
+}
