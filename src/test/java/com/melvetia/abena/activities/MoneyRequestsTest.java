@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -29,6 +30,9 @@ import android.widget.ListView;
 import com.melvetia.abena.R;
 import com.melvetia.abena.utils.USSDService;
 import com.melvetia.abena.utils.speeddial.SpeedContacts;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,8 +60,15 @@ public class MoneyRequestsTest {
     public static class Contacts extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(projection);
-            c.addRow(new Object[]{"024 412 3456", "Kwesi Mensah", null, "7"});
+            String[] columns = projection != null ? projection : new String[]{Phone.NUMBER, Phone.DISPLAY_NAME, Phone.PHOTO_URI, Phone.CONTACT_ID};
+            Map<String, Object> kwesi = new HashMap<>();
+            kwesi.put(Phone.NUMBER, "024 412 3456");
+            kwesi.put(Phone.DISPLAY_NAME, "Kwesi Mensah");
+            kwesi.put(Phone.CONTACT_ID, "7");
+            MatrixCursor c = new MatrixCursor(columns);
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) row[i] = kwesi.get(columns[i]);
+            c.addRow(row);
             return c;
         }
         @Override public String getType(Uri uri) { return null; }
