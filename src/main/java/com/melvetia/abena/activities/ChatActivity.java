@@ -204,12 +204,18 @@ public class ChatActivity extends AppCompatActivity implements ResultListener, U
     protected void onResume() {
         super.onResume();
         isActive = true;
+        // Back in the chat: the floating Abena over other apps goes away.
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("HIDE_OVERLAY"));
+        stopService(new Intent(this, com.melvetia.abena.utils.overlay.OverlayForegroundService.class));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         isActive = false;
+        // Leaving the chat: Abena floats over other apps (OverlayHelper), when Android allows it.
+        if (android.provider.Settings.canDrawOverlays(this))
+            startService(new Intent(this, com.melvetia.abena.utils.overlay.OverlayForegroundService.class));
     }
 
     @Override

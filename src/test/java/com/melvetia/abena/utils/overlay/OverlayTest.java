@@ -53,4 +53,21 @@ public class OverlayTest {
         assertEquals(0, windows().getViews().size());
         controller.destroy();
     }
+
+    @Test
+    public void leavingTheChatFloatsAbenaAndComingBackRemovesIt() {
+        ShadowSettings.setCanDrawOverlays(true);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("prefOnBoard", false).commit();
+        org.robolectric.android.controller.ActivityController<com.melvetia.abena.activities.ChatActivity> chat =
+                Robolectric.buildActivity(com.melvetia.abena.activities.ChatActivity.class).setup();
+        chat.pause();
+        Intent started;
+        while ((started = shadowOf((android.app.Application) context).getNextStartedService()) != null
+                && !started.getComponent().getClassName().equals(OverlayForegroundService.class.getName())) {
+        }
+        assertTrue(started != null);
+        chat.resume();
+        assertEquals(OverlayForegroundService.class.getName(),
+                shadowOf((android.app.Application) context).getNextStoppedService().getComponent().getClassName());
+    }
 }
