@@ -155,6 +155,12 @@ public class Start {
         String[] wanted = app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (wanted != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted);
         ShadowAlarmManager.setCanScheduleExactAlarms(wanted != null && Arrays.asList(wanted).contains("android.permission.SCHEDULE_EXACT_ALARM"));
+        // Android installs the manifest's content providers when the app starts (Firebase's, the
+        // process lifecycle's, the file provider); Robolectric does not.
+        android.content.pm.ProviderInfo[] providers = app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_PROVIDERS).providers;
+        for (android.content.pm.ProviderInfo provider : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+        }
         // The phone's contacts: Kwesi Mensah, 024 412 3456.
         Robolectric.setupContentProvider(MoneyRequestsTest.Contacts.class, ContactsContract.AUTHORITY);
         // A clip's length is told by its file's size: the songs', and those the microphone recorded.
