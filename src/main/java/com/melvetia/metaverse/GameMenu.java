@@ -10,7 +10,7 @@ import com.melvetia.abena.R;
 /** The games' home screen, opened in proverbs mode and from a performance notification. */
 public class GameMenu extends Activity {
 
-    // By name, so this menu does not depend on the game classes at compile time
+    // The game launcher and the rooms screen, started by their class names
     static final String LAUNCHER = "com.melvetia.twiproverbs.AndroidLauncher";
     static final String ROOMS = "com.melvetia.metaverse.RoomsActivity";
 

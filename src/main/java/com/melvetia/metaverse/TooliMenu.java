@@ -16,7 +16,7 @@ public class TooliMenu extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tooli_menu);
-        // By name, as GameMenu does, so this menu does not depend on the rooms' classes at compile time
+        // The rooms screen, by the class name GameMenu keeps
         findViewById(R.id.menu_rooms).setOnClickListener(v -> startActivity(new Intent().setClassName(this, GameMenu.ROOMS)));
         findViewById(R.id.menu_games).setOnClickListener(v -> startActivity(new Intent(this, GameMenu.class)));
     }
