@@ -8,15 +8,14 @@ package api;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+
+import standin.LocalHttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -27,7 +26,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 
 public class ApiServer {
 
@@ -87,10 +85,8 @@ public class ApiServer {
         Response handle(Request request) throws Exception;
     }
 
-    private final HttpServer server;
+    private final LocalHttpServer server;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
-    private volatile long lastRequest = System.currentTimeMillis();
-    private volatile boolean stopped;
 
     // ---- state ----
     /** The social network: users, posts, comments, reactions, notifications. */
@@ -109,13 +105,6 @@ public class ApiServer {
     final List<Map<String, Object>> news = Collections.synchronizedList(new ArrayList<>());
 
     private ApiServer(long idleMs) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "api-stand-in");
-            t.setDaemon(true);
-            return t;
-        }));
-        server.createContext("/", this::serve);
         routeUsernames("twi", "getUsernameUrl", "saveUsername");
         routeUsernames("pidgin", "getPidginUsernameUrl", "savePidginUsername");
         route("GET", "getnewsAdminAbena", this::newsAdmin);
@@ -126,21 +115,7 @@ public class ApiServer {
             return b == null ? new Response(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8))
                     : new Response(200, "application/octet-stream", b);
         });
-        server.start();
-        Thread watchdog = new Thread(() -> {
-            while (!stopped) {
-                try {
-                    Thread.sleep(Math.min(idleMs, 1000));
-                } catch (InterruptedException e) {
-                    return;
-                }
-                if (System.currentTimeMillis() - lastRequest > idleMs) {
-                    stop();
-                }
-            }
-        }, "api-stand-in-idle");
-        watchdog.setDaemon(true);
-        watchdog.start();
+        server = new LocalHttpServer("api-stand-in", idleMs, this::serve);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */
@@ -155,20 +130,17 @@ public class ApiServer {
      * address they were given, so everything run in one process talks to the same server.
      */
     public static synchronized ApiServer shared() throws IOException {
-        if (shared == null || shared.stopped) shared = start();
+        if (shared == null || shared.server.isStopped()) shared = start();
         return shared;
     }
 
     /** The address to give the app, ending in "/": the setting abena.apiBaseUrl. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return server.base() + "/";
     }
 
     public void stop() {
-        if (!stopped) {
-            stopped = true;
-            server.stop(0);
-        }
+        server.stop();
     }
 
     /**
@@ -281,7 +253,6 @@ public class ApiServer {
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {
-        lastRequest = System.currentTimeMillis();
         Response res;
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
@@ -412,7 +383,7 @@ public class ApiServer {
             }
         }
         System.out.println("API stand-in at " + s.baseUrl() + " (run with -Dabena.apiBaseUrl=" + s.baseUrl() + ")");
-        while (!s.stopped) {
+        while (!s.server.isStopped()) {
             Thread.sleep(1000);
         }
     }

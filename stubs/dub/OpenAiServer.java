@@ -19,12 +19,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+
+import standin.LocalHttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -67,42 +66,23 @@ public class OpenAiServer {
     /** Phrases said and not yet heard. */
     private static final ConcurrentLinkedQueue<String> SAID = new ConcurrentLinkedQueue<>();
 
-    private static HttpServer server;
-    private static volatile long lastRequest;
+    private static LocalHttpServer server;
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40000. */
     public static synchronized String start() throws IOException {
-        if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            server.createContext("/", OpenAiServer::handle);
-            server.start();
-            lastRequest = System.currentTimeMillis();
-            Thread idle = new Thread(() -> {
-                while (true) {
-                    try {
-                        Thread.sleep(1000);
-                    } catch (InterruptedException e) {
-                        return;
-                    }
-                    if (System.currentTimeMillis() - lastRequest > IDLE_MS) {
-                        stop();
-                        return;
-                    }
-                }
-            });
-            idle.setDaemon(true);
-            idle.start();
+        if (server == null || server.isStopped()) {
+            server = new LocalHttpServer("openai-stand-in", IDLE_MS, OpenAiServer::handle);
         }
         return baseUrl();
     }
 
     public static synchronized String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return server.base();
     }
 
     public static synchronized void stop() {
         if (server != null) {
-            server.stop(0);
+            server.stop();
             server = null;
         }
     }
@@ -115,7 +95,6 @@ public class OpenAiServer {
     }
 
     private static void handle(HttpExchange ex) throws IOException {
-        lastRequest = System.currentTimeMillis();
         try {
             String path = ex.getRequestURI().getPath();
             if (!"POST".equals(ex.getRequestMethod())) {

@@ -20,22 +20,17 @@ package files;
 import com.melvetia.fantebible.FanteContentActivity;
 import com.melvetia.twibible.ContentActivity;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+
+import standin.LocalHttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
-import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -75,46 +70,30 @@ public class FileHostServer {
                 {"5", "qnyx ade a xnsx, qnhwehwx ne de, ne bo mfuw ntxm.", "Doth not behave itself unseemly, seeketh not her own, is not easily provoked."}});
     }
 
-    private final HttpServer server;
-    private final Timer idleTimer = new Timer("file-host-idle", true);
-    private volatile long lastRequest = System.currentTimeMillis();
+    private final LocalHttpServer server;
     private final Uploads uploads = new Uploads();
     private final java.util.List<String> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
 
     private FileHostServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "file-host");
-            t.setDaemon(true);
-            return t;
-        }));
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                lastRequest = System.currentTimeMillis();
-                requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
-                serve(exchange);
-            }
+        server = new LocalHttpServer("file-host", IDLE_STOP_MS, exchange -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            serve(exchange);
         });
     }
 
     /** Starts a server on a free port and points the app's file URLs at it. */
     public static FileHostServer start() throws IOException {
         final FileHostServer host = new FileHostServer();
-        host.server.start();
         System.setProperty(PROPERTY, host.base());
-        host.idleTimer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                if (System.currentTimeMillis() - host.lastRequest > IDLE_STOP_MS)
-                    host.stop();
-            }
-        }, 30000, 30000);
+        host.server.whenStopped(() -> {
+            if (host.base().equals(System.getProperty(PROPERTY)))
+                System.clearProperty(PROPERTY);
+        });
         return host;
     }
 
     public String base() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return server.base();
     }
 
     /** The requests so far, as "GET /path". */
@@ -130,10 +109,7 @@ public class FileHostServer {
     }
 
     public void stop() {
-        idleTimer.cancel();
-        server.stop(0);
-        if (base().equals(System.getProperty(PROPERTY)))
-            System.clearProperty(PROPERTY);
+        server.stop();
     }
 
     void serve(HttpExchange exchange) throws IOException {

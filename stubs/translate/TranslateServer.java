@@ -9,12 +9,11 @@
 package translate;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+
+import standin.LocalHttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -55,47 +54,23 @@ public class TranslateServer {
         }
     }
 
-    private static HttpServer server;
-    private static volatile long lastRequest;
+    private static LocalHttpServer server;
 
     /** Starts the server once and returns its base URL, e.g. http://127.0.0.1:40000. */
     public static synchronized String start() throws IOException {
-        if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            server.createContext("/", TranslateServer::handle);
-            server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
-                Thread t = new Thread(r, "translate-stand-in");
-                t.setDaemon(true);
-                return t;
-            }));
-            server.start();
-            lastRequest = System.currentTimeMillis();
-            Thread idle = new Thread(() -> {
-                while (true) {
-                    try {
-                        Thread.sleep(1000);
-                    } catch (InterruptedException e) {
-                        return;
-                    }
-                    if (System.currentTimeMillis() - lastRequest > IDLE_MS) {
-                        stop();
-                        return;
-                    }
-                }
-            });
-            idle.setDaemon(true);
-            idle.start();
+        if (server == null || server.isStopped()) {
+            server = new LocalHttpServer("translate-stand-in", IDLE_MS, TranslateServer::handle);
         }
         return baseUrl();
     }
 
     public static synchronized String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return server.base();
     }
 
     public static synchronized void stop() {
         if (server != null) {
-            server.stop(0);
+            server.stop();
             server = null;
         }
     }
@@ -131,7 +106,6 @@ public class TranslateServer {
     }
 
     private static void handle(HttpExchange ex) throws IOException {
-        lastRequest = System.currentTimeMillis();
         try {
             String path = ex.getRequestURI().getPath();
             if (!path.endsWith("/translate/v2")) {
