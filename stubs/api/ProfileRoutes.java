@@ -2,7 +2,7 @@
 // login (the account Firebase Auth signed in), profile info with the friend state between two
 // users, the bio and privacy fields, the display name, friend requests (performactionAbena
 // actions 1-4; other actions go on to the route registered before), the friends list, the user
-// search, reports and bans. State is kept in memory; users are those of SocialRoutes. Answers
+// search, reports and bans; a friend request and its acceptance notify the other user. State is kept in memory; users are those of SocialRoutes. Answers
 // carry status 200 on success and the HTTP status otherwise, as the app expects.
 package api;
 
@@ -190,11 +190,13 @@ public class ProfileRoutes {
             if (state == 4) {
                 requests.add(uid + " " + other);
                 message = "Friend Request Sent";
+                server.social.notify(server.social.notifications, other, uid, nameOf(uid) + " has sent you a friend request");
             } else if (state == 3) {
                 requests.remove(other + " " + uid);
                 friends.add(uid + " " + other);
                 friends.add(other + " " + uid);
                 message = "You are Friends";
+                server.social.notify(server.social.notifications, other, uid, nameOf(uid) + " accepted your friend request");
             } else if (state == 2) {
                 requests.remove(uid + " " + other);
                 requests.remove(other + " " + uid);

@@ -412,7 +412,7 @@ public class SocialRoutes {
 
     // ---- helpers ----
 
-    private void notify(Map<String, List<Map<String, Object>>> store, String to, String from, String message) {
+    synchronized void notify(Map<String, List<Map<String, Object>>> store, String to, String from, String message) {
         Map<String, Object> n = new LinkedHashMap<>();
         n.put("nid", String.valueOf(nextNid++));
         n.put("notificationFrom", from);

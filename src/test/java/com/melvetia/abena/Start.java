@@ -138,7 +138,12 @@ public class Start {
         long wait = Long.parseLong(System.getProperty("wait", "6000"));
         // The stand-ins for the app's API server, the file hosts, the translation server and the
         // Hue bridge on the Wi-Fi, unless a setting already points elsewhere.
-        if (System.getProperty("abena.apiBaseUrl") == null) System.setProperty("abena.apiBaseUrl", ApiServer.start().baseUrl());
+        if (System.getProperty("abena.apiBaseUrl") == null) {
+            ApiServer api = ApiServer.start();
+            // -Dsocial=FILE: the social network's other users and posts (SocialRoutes.load)
+            if (System.getProperty("social") != null) api.social.load(new File(System.getProperty("social")));
+            System.setProperty("abena.apiBaseUrl", api.baseUrl());
+        }
         if (System.getProperty("abena.fileHost") == null) FileHostServer.start();
         if (System.getProperty("abena.translateHost") == null) System.setProperty("abena.translateHost", TranslateServer.start());
         if (System.getProperty(HueBridgeStandIn.SETTING) == null) {
@@ -217,7 +222,9 @@ public class Start {
                 System.out.println("> wait");
                 Thread.sleep(3000);
             } else if (tap.startsWith("type:")) {
-                EditText field = findField(root());
+                // The first empty field, so a form's fields are typed in order
+                EditText field = findField(root(), true);
+                if (field == null) field = findField(root(), false);
                 System.out.println("> type \"" + arg + "\"");
                 if (field != null) field.setText(arg);
                 continue;
@@ -283,6 +290,23 @@ public class Start {
                 System.out.println("> touch the game at " + arg);
                 String[] at = arg.split(",");
                 gdx.touch(Integer.parseInt(at[0].trim()), 480 - Integer.parseInt(at[1].trim()));
+            } else if (tap.startsWith("friend:")) {
+                // The other person sends a friend request from their phone; FCM brings the server's push.
+                System.out.println("> " + arg + " sends a friend request");
+                String me = com.google.firebase.auth.FirebaseAuth.getInstance().getUid();
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("abena.apiBaseUrl") + "performactionAbena").openConnection();
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                c.getOutputStream().write(("{\"uid\":\"" + arg + "\",\"otherUid\":\"" + me + "\",\"action\":\"4\"}").getBytes("UTF-8"));
+                System.out.println("  (server: " + c.getResponseCode() + ")");
+                android.os.Bundle push = new android.os.Bundle();
+                String name = Character.toUpperCase(arg.charAt(0)) + arg.substring(1);
+                for (String[] kv : new String[][]{{"from", "000000000000"}, {"gcm.n.e", "1"}, {"gcm.n.title", "New Friend Request"},
+                        {"gcm.n.body", name + " has sent you a friend request"}, {"isFromNotification", "friends"}, {"fromUserId", arg}}) {
+                    push.putString(kv[0], kv[1]);
+                }
+                Robolectric.buildService(com.melvetia.abena.social.utils.ForegroundNotificationService.class).create().get()
+                        .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(push));
             } else if (tap.equals("hue:link")) {
                 System.out.println("> press the bridge's link button");
                 if (bridge != null) bridge.pressLinkButton();
@@ -330,7 +354,7 @@ public class Start {
             int position = list.getPositionForView(row);
             list.performItemClick(row, position, list.getItemIdAtPosition(position));
         } else {
-            target.performClick();
+            (row.getParent() instanceof RecyclerView ? row : target).performClick();
         }
         return true;
     }
@@ -494,6 +518,11 @@ public class Start {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws Exception {
+        // An action one of the app's own activities declares goes to it.
+        android.content.pm.ResolveInfo own = intent.getComponent() == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
+        if (own != null && app.getPackageName().equals(own.activityInfo.packageName)) {
+            intent = new Intent(intent).setClassName(app, own.activityInfo.name);
+        }
         if (intent.getComponent() == null) {
             asked = intent;
             Uri data = intent.getData();
@@ -598,12 +627,12 @@ public class Start {
         return out;
     }
 
-    private static EditText findField(View v) {
+    private static EditText findField(View v, boolean empty) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof EditText) return empty && ((EditText) v).length() > 0 ? null : (EditText) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText found = findField(((ViewGroup) v).getChildAt(i));
+                EditText found = findField(((ViewGroup) v).getChildAt(i), empty);
                 if (found != null) return found;
             }
         }

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import com.google.firebase.messaging.RemoteMessage;
 import com.melvetia.abena.R;
 import com.melvetia.abena.activities.ChatActivity;
+import com.melvetia.abena.social.feature.homepage.MainActivity;
 import com.melvetia.abena.social.utils.ForegroundNotificationService;
 import com.melvetia.abena.utils.nkra.MsgDetailDialog;
 
@@ -105,6 +106,7 @@ public class PushTest {
         assertEquals(R.drawable.icon_request, n.getSmallIcon().getResId());
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals("OPEN_MAIN_ABENA_ACTIVITY", open.getAction());
+        assertEquals(MainActivity.class.getName(), context.getPackageManager().resolveActivity(open, 0).activityInfo.name);
         assertEquals("friends", open.getStringExtra("isFromNotification"));
         assertEquals("kofi", open.getStringExtra("fromUserId"));
     }

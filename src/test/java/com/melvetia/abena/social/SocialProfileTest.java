@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.melvetia.abena.R;
 import com.melvetia.abena.social.feature.auth.LoginActivity;
 import com.melvetia.abena.social.feature.ban.BanActivity;
+import com.melvetia.abena.social.feature.homepage.MainActivity;
 import com.melvetia.abena.social.feature.homepage.friends.AbenaVerseFriendsActivity;
 import com.melvetia.abena.social.feature.profile.ProfileActivity;
 import com.melvetia.abena.social.utils.ManageUsername;
@@ -53,6 +55,7 @@ public class SocialProfileTest {
             server.social.addUser("me", "Ama", "");
             server.social.addUser("kofi", "Kofi", "");
             server.social.addUser("yaw", "Yaw", "");
+            server.social.addUser("efua", "Efua", "");
         }
         System.setProperty("abena.apiBaseUrl", server.baseUrl());
         FirebaseAuth.signInForRun("me", "ama@example.com", "Ama");
@@ -171,6 +174,40 @@ public class SocialProfileTest {
         RecyclerView list = again.findViewById(R.id.friends_recyv);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(str(R.string.friends) + " (1)", text(again, R.id.friend_title));
+    }
+
+    /** The first row of the social home's notification list, laid out. */
+    private static View firstNotification(MainActivity home) throws InterruptedException {
+        RecyclerView list = home.findViewById(R.id.notification_social_recyv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void notificationsListUnreadInBoldAndAreReadOnceShown() throws Exception {
+        FirebaseAuth.signInForRun("efua", "efua@example.com", "Efua");
+        Intent toMe = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("uid", "me");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, toMe).setup().get();
+        waitFor(() -> text(profile, R.id.action_button).equals(str(R.string.send_request)));
+        profile.findViewById(R.id.action_button).performClick();
+        waitFor(() -> server.profiles.hasRequest("efua", "me"));
+
+        FirebaseAuth.signInForRun("me", "ama@example.com", "Ama");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View row = firstNotification(home);
+        TextView message = row.findViewById(R.id.notification_msg);
+        assertEquals("Efua has sent you a friend request", message.getText().toString());
+        assertEquals(Typeface.BOLD, message.getTypeface().getStyle());
+        row.performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("efua", open.getStringExtra("uid"));
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Typeface read = ((TextView) firstNotification(again).findViewById(R.id.notification_msg)).getTypeface();
+        assertTrue(read == null || read.getStyle() == Typeface.NORMAL);
     }
 
     @Test
