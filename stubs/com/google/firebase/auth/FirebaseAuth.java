@@ -1,13 +1,24 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (firebase-auth is not served here).
-// No sign-in service: nobody is signed in, so getCurrentUser() and getUid() answer null, unless a
-// run chooses a user with the setting abena.signedInUid (and abena.signedInEmail, abena.signedInPhone) or a test calls
+// No sign-in service: the accounts made with createUserWithEmailAndPassword live on this device for
+// the run. Nobody is signed in unless the app signs someone in, a run chooses a user with the
+// setting abena.signedInUid (and abena.signedInEmail, abena.signedInPhone), or a test calls
 // signInForRun.
 package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
 
 public class FirebaseAuth {
     private static FirebaseAuth instance;
 
     private FirebaseUser currentUser;
+    /** email -> {password, uid} */
+    private final Map<String, String[]> accounts = new HashMap<>();
 
     private FirebaseAuth() {
     }
@@ -32,6 +43,31 @@ public class FirebaseAuth {
         return user == null ? null : user.getUid();
     }
 
+    /** Signs in to an account made on this device; fails for an unknown email or a wrong password. */
+    public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        String[] account = accounts.get(email.toLowerCase(Locale.ROOT));
+        if (account == null || !account[0].equals(password)) {
+            return Tasks.forException(new Exception("The email or the password is wrong"));
+        }
+        return signedIn(account[1], email);
+    }
+
+    /** Makes an account with a new uid and signs in to it; fails when the email has one. */
+    public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
+        if (accounts.containsKey(email.toLowerCase(Locale.ROOT))) {
+            return Tasks.forException(new Exception("The email address is already in use"));
+        }
+        String uid = UUID.randomUUID().toString().replace("-", "");
+        accounts.put(email.toLowerCase(Locale.ROOT), new String[]{password, uid});
+        return signedIn(uid, email);
+    }
+
+    private Task<AuthResult> signedIn(String uid, String email) {
+        FirebaseUser user = new FirebaseUser(uid, email, null, null);
+        currentUser = user;
+        return Tasks.forResult(() -> user);
+    }
+
     /**
      * Chooses the signed-in user for a run or a test (there is no sign-in service here); null
      * signs out.
@@ -42,27 +78,7 @@ public class FirebaseAuth {
 
     /** The same, for a user signed in with a phone number (the setting abena.signedInPhone). */
     public static void signInForRun(final String uid, final String email, final String displayName, final String phoneNumber) {
-        getInstance().currentUser = uid == null ? null : new FirebaseUser() {
-            @Override
-            public String getPhoneNumber() {
-                return phoneNumber;
-            }
-
-            @Override
-            public String getUid() {
-                return uid;
-            }
-
-            @Override
-            public String getEmail() {
-                return email;
-            }
-
-            @Override
-            public String getDisplayName() {
-                return displayName;
-            }
-        };
+        getInstance().currentUser = uid == null ? null : new FirebaseUser(uid, email, displayName, phoneNumber);
     }
 
     public void signOut() {

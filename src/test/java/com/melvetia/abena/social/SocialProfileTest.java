@@ -88,6 +88,7 @@ public class SocialProfileTest {
         assertNull(FirebaseAuth.getInstance().getUid());
 
         ((EditText) login.findViewById(R.id.email)).setText("esi@example.com");
+        ((EditText) login.findViewById(R.id.password)).setText("secret1");
         login.findViewById(R.id.sign_in_button).performClick();
         waitFor(login::isFinishing);
         String uid = FirebaseAuth.getInstance().getUid();
@@ -106,6 +107,12 @@ public class SocialProfileTest {
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("nkra", "")).setup().get();
         ((EditText) nkra.findViewById(R.id.email)).setText("esi@example.com");
         ((EditText) nkra.findViewById(R.id.name)).setText("Esi");
+        // The account's password is asked for; a wrong one leaves nobody signed in.
+        ((EditText) nkra.findViewById(R.id.password)).setText("wrong12");
+        nkra.findViewById(R.id.sign_in_button).performClick();
+        waitFor(() -> str(R.string.sign_in_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(FirebaseAuth.getInstance().getUid());
+        ((EditText) nkra.findViewById(R.id.password)).setText("secret1");
         nkra.findViewById(R.id.sign_in_button).performClick();
         waitFor(nkra::isFinishing);
         assertEquals(uid, FirebaseAuth.getInstance().getUid());

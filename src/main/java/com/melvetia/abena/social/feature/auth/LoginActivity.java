@@ -13,22 +13,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
 import com.melvetia.abena.R;
 import com.melvetia.abena.social.feature.profile.ProfileActivity;
 import com.melvetia.abena.social.utils.ViewModelFactory;
 
-import java.nio.charset.StandardCharsets;
-import java.util.UUID;
-
 /**
  * Sign-in to the social network (extras "nkra", "game_profile_resume"). The user signs in with
- * an email and a display name through Firebase Auth, then the account is registered with the
- * server (loginAbena). Started from the game's profile or the Nkra onboarding, the screen closes
+ * an email and a password through Firebase Auth (the first time makes the account) and gives a
+ * display name, then the account is registered with the server (loginAbena). Started from the game's profile or the Nkra onboarding, the screen closes
  * and hands back to them; otherwise it opens the user's own profile.
  */
 public class LoginActivity extends AppCompatActivity {
 
-    private EditText email, name;
+    private EditText email, name, password;
     private Button signIn;
     private ProgressBar progressBar;
     private LoginViewModel loginViewModel;
@@ -39,6 +38,7 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         email = findViewById(R.id.email);
         name = findViewById(R.id.name);
+        password = findViewById(R.id.password);
         signIn = findViewById(R.id.sign_in_button);
         progressBar = findViewById(R.id.progress_bar);
         loginViewModel = new ViewModelProvider(this, new ViewModelFactory()).get(LoginViewModel.class);
@@ -48,6 +48,7 @@ public class LoginActivity extends AppCompatActivity {
     private void signIn() {
         String mail = email.getText().toString().trim();
         String displayName = name.getText().toString().trim();
+        String secret = password.getText().toString();
         if (!Patterns.EMAIL_ADDRESS.matcher(mail).matches()) {
             Toast.makeText(this, getResources().getString(R.string.enter_valid_email), Toast.LENGTH_LONG).show();
             return;
@@ -56,23 +57,46 @@ public class LoginActivity extends AppCompatActivity {
             Toast.makeText(this, getResources().getString(R.string.enter_valid_name), Toast.LENGTH_LONG).show();
             return;
         }
-        // Firebase Auth gives the account its uid; the same email always gets the same one.
-        String uid = UUID.nameUUIDFromBytes(mail.toLowerCase().getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
-        FirebaseAuth.signInForRun(uid, mail, displayName);
+        if (secret.length() < 6) {
+            Toast.makeText(this, getResources().getString(R.string.enter_valid_password), Toast.LENGTH_LONG).show();
+            return;
+        }
         signIn.setEnabled(false);
         progressBar.setVisibility(View.VISIBLE);
-        loginViewModel.login(new UserInfo(uid, displayName, mail, null, null, null, null, null, null, null, null, 1))
-                .observe(this, response -> {
-                    progressBar.setVisibility(View.GONE);
-                    signIn.setEnabled(true);
-                    if (response.getStatus() == 200) {
-                        onSignedIn();
-                    } else {
-                        // The server did not take the account, so the user is not left half signed in.
-                        FirebaseAuth.getInstance().signOut();
-                        Toast.makeText(this, getResources().getString(R.string.sign_in_failed), Toast.LENGTH_LONG).show();
+        // The first sign-in with an email makes its Firebase account.
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.signInWithEmailAndPassword(mail, secret)
+                .continueWithTask(task -> task.isSuccessful() ? task : auth.createUserWithEmailAndPassword(mail, secret))
+                .addOnCompleteListener(this, task -> {
+                    if (!task.isSuccessful()) {
+                        onFailed();
+                        return;
                     }
+                    FirebaseUser user = task.getResult().getUser();
+                    user.updateProfile(new UserProfileChangeRequest.Builder().setDisplayName(displayName).build());
+                    register(new UserInfo(user.getUid(), displayName, mail, null, null, null, null, null, null, null, null, 1));
                 });
+    }
+
+    /** Registers the signed-in account with the server. */
+    private void register(UserInfo info) {
+        loginViewModel.login(info).observe(this, response -> {
+            if (response.getStatus() == 200) {
+                progressBar.setVisibility(View.GONE);
+                signIn.setEnabled(true);
+                onSignedIn();
+            } else {
+                // The server did not take the account, so the user is not left half signed in.
+                FirebaseAuth.getInstance().signOut();
+                onFailed();
+            }
+        });
+    }
+
+    private void onFailed() {
+        progressBar.setVisibility(View.GONE);
+        signIn.setEnabled(true);
+        Toast.makeText(this, getResources().getString(R.string.sign_in_failed), Toast.LENGTH_LONG).show();
     }
 
     private void onSignedIn() {
