@@ -10,6 +10,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
@@ -36,6 +37,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.messaging.RemoteMessage;
+import com.melvetia.abena.social.utils.ForegroundNotificationService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +77,8 @@ import translate.TranslateServer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -128,6 +134,7 @@ public class Start {
     private final Map<ScheduledAlarm, Long> aheadWhenSet = new IdentityHashMap<>();
     private final int zoneOffset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
     private HueBridgeStandIn bridge;
+    private ApiServer api;
     /** What the app last asked Android to open. */
     private Intent asked;
     private int startId;
@@ -139,7 +146,7 @@ public class Start {
         // The stand-ins for the app's API server, the file hosts, the translation server and the
         // Hue bridge on the Wi-Fi, unless a setting already points elsewhere.
         if (System.getProperty("abena.apiBaseUrl") == null) {
-            ApiServer api = ApiServer.start();
+            api = ApiServer.start();
             // -Dsocial=FILE: the social network's other users and posts (SocialRoutes.load)
             if (System.getProperty("social") != null) api.social.load(new File(System.getProperty("social")));
             System.setProperty("abena.apiBaseUrl", api.baseUrl());
@@ -293,20 +300,19 @@ public class Start {
             } else if (tap.startsWith("friend:")) {
                 // The other person sends a friend request from their phone; FCM brings the server's push.
                 System.out.println("> " + arg + " sends a friend request");
-                String me = com.google.firebase.auth.FirebaseAuth.getInstance().getUid();
-                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("abena.apiBaseUrl") + "performactionAbena").openConnection();
+                String me = FirebaseAuth.getInstance().getUid();
+                HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("abena.apiBaseUrl") + "performactionAbena").openConnection();
                 c.setDoOutput(true);
                 c.setRequestProperty("Content-Type", "application/json");
                 c.getOutputStream().write(("{\"uid\":\"" + arg + "\",\"otherUid\":\"" + me + "\",\"action\":\"4\"}").getBytes("UTF-8"));
                 System.out.println("  (server: " + c.getResponseCode() + ")");
-                android.os.Bundle push = new android.os.Bundle();
-                String name = Character.toUpperCase(arg.charAt(0)) + arg.substring(1);
+                Bundle push = new Bundle();
+                String name = api == null ? arg : api.profiles.nameOf(arg);
                 for (String[] kv : new String[][]{{"from", "000000000000"}, {"gcm.n.e", "1"}, {"gcm.n.title", "New Friend Request"},
                         {"gcm.n.body", name + " has sent you a friend request"}, {"isFromNotification", "friends"}, {"fromUserId", arg}}) {
                     push.putString(kv[0], kv[1]);
                 }
-                Robolectric.buildService(com.melvetia.abena.social.utils.ForegroundNotificationService.class).create().get()
-                        .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(push));
+                Robolectric.buildService(ForegroundNotificationService.class).create().get().onMessageReceived(new RemoteMessage(push));
             } else if (tap.equals("hue:link")) {
                 System.out.println("> press the bridge's link button");
                 if (bridge != null) bridge.pressLinkButton();
@@ -519,7 +525,7 @@ public class Start {
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws Exception {
         // An action one of the app's own activities declares goes to it.
-        android.content.pm.ResolveInfo own = intent.getComponent() == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
+        ResolveInfo own = intent.getComponent() == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
         if (own != null && app.getPackageName().equals(own.activityInfo.packageName)) {
             intent = new Intent(intent).setClassName(app, own.activityInfo.name);
         }
