@@ -54,11 +54,12 @@ public class FirebaseAuth {
 
     /** Makes an account with a new uid and signs in to it; fails when the email has one. */
     public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
-        if (accounts.containsKey(email.toLowerCase(Locale.ROOT))) {
+        String key = email.toLowerCase(Locale.ROOT);
+        if (accounts.containsKey(key)) {
             return Tasks.forException(new Exception("The email address is already in use"));
         }
         String uid = UUID.randomUUID().toString().replace("-", "");
-        accounts.put(email.toLowerCase(Locale.ROOT), new String[]{password, uid});
+        accounts.put(key, new String[]{password, uid});
         return signedIn(uid, email);
     }
 

@@ -38,7 +38,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.messaging.RemoteMessage;
 import com.melvetia.abena.social.utils.ForegroundNotificationService;
 
 import org.junit.Test;
@@ -70,6 +69,7 @@ import org.vosk.Recognizer;
 import api.ApiServer;
 import app.music.playback.MusicClips;
 import com.melvetia.abena.activities.MoneyRequestsTest;
+import com.melvetia.abena.social.PushTest;
 import files.FileHostServer;
 import hue.HueBridgeStandIn;
 import translate.TranslateServer;
@@ -306,13 +306,9 @@ public class Start {
                 c.setRequestProperty("Content-Type", "application/json");
                 c.getOutputStream().write(("{\"uid\":\"" + arg + "\",\"otherUid\":\"" + me + "\",\"action\":\"4\"}").getBytes("UTF-8"));
                 System.out.println("  (server: " + c.getResponseCode() + ")");
-                Bundle push = new Bundle();
                 String name = api == null ? arg : api.profiles.nameOf(arg);
-                for (String[] kv : new String[][]{{"from", "000000000000"}, {"gcm.n.e", "1"}, {"gcm.n.title", "New Friend Request"},
-                        {"gcm.n.body", name + " has sent you a friend request"}, {"isFromNotification", "friends"}, {"fromUserId", arg}}) {
-                    push.putString(kv[0], kv[1]);
-                }
-                Robolectric.buildService(ForegroundNotificationService.class).create().get().onMessageReceived(new RemoteMessage(push));
+                Robolectric.buildService(ForegroundNotificationService.class).create().get().onMessageReceived(PushTest.push(
+                        "New Friend Request", name + " has sent you a friend request", "isFromNotification", "friends", "fromUserId", arg));
             } else if (tap.equals("hue:link")) {
                 System.out.println("> press the bridge's link button");
                 if (bridge != null) bridge.pressLinkButton();

@@ -32,7 +32,7 @@ public class PushTest {
     private final ShadowNotificationManager notifications = shadowOf(manager);
 
     /** The message bundle the FCM SDK builds from a received push: the data pairs and gcm.n.* for the notification. */
-    private static RemoteMessage push(String title, String body, String... data) {
+    public static RemoteMessage push(String title, String body, String... data) {
         Bundle bundle = new Bundle();
         bundle.putString("from", "000000000000");
         bundle.putString("gcm.n.e", "1");

@@ -22,8 +22,9 @@ import com.melvetia.abena.social.utils.ViewModelFactory;
 /**
  * Sign-in to the social network (extras "nkra", "game_profile_resume"). The user signs in with
  * an email and a password through Firebase Auth (the first time makes the account) and gives a
- * display name, then the account is registered with the server (loginAbena). Started from the game's profile or the Nkra onboarding, the screen closes
- * and hands back to them; otherwise it opens the user's own profile.
+ * display name, then the account is registered with the server (loginAbena). Started from the
+ * game's profile or the Nkra onboarding, the screen closes and hands back to them; otherwise it
+ * opens the user's own profile.
  */
 public class LoginActivity extends AppCompatActivity {
 
@@ -82,8 +83,6 @@ public class LoginActivity extends AppCompatActivity {
     private void register(UserInfo info) {
         loginViewModel.login(info).observe(this, response -> {
             if (response.getStatus() == 200) {
-                progressBar.setVisibility(View.GONE);
-                signIn.setEnabled(true);
                 onSignedIn();
             } else {
                 // The server did not take the account, so the user is not left half signed in.
