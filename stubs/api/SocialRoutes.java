@@ -103,13 +103,15 @@ public class SocialRoutes {
         return id;
     }
 
-    /** Loads users and posts from a JSON file: {"users":[{uid,name}], "posts":[{uid,recName,comment,recType,instrument}]}. */
+    /** Loads users and posts from a JSON file: {"users":[{uid,name,phone}], "posts":[{uid,recName,comment,recType,instrument}]}. */
     public void load(File json) throws Exception {
         JsonObject o = JsonParser.parseString(new String(Files.readAllBytes(json.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         if (o.has("users")) {
             o.getAsJsonArray("users").forEach(e -> {
                 JsonObject u = e.getAsJsonObject();
                 addUser(str(u, "uid"), str(u, "name"), str(u, "profileUrl"));
+                // A user with a phone number also uses the messages.
+                if (u.has("phone")) server.messages.addUser(str(u, "uid"), str(u, "name"), str(u, "phone"));
             });
         }
         if (o.has("posts")) {

@@ -17,12 +17,18 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.melvetia.abena.R;
+import com.melvetia.abena.social.feature.auth.LoginActivity;
 import com.melvetia.abena.utils.model.ContactModel;
 import com.melvetia.abena.utils.model.Message;
 import com.melvetia.abena.utils.model.UserInfo;
 import com.melvetia.abena.utils.model.response.AuthResponse;
 import com.melvetia.abena.utils.model.response.MessageResponse;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.invite.InviteUtils;
 import avatar.AbenaViewModel;
 import helpers.PreferenceStore;
 import avatar.AbenaViewModelFactory;
@@ -30,8 +36,8 @@ import avatar.AbenaViewModelFactory;
 import com.google.firebase.auth.FirebaseUser;
 
 /**
- * Shows the contact passed in the "contact" extra and sends to its number. Login starts only after
- * a sign-in result with request code 666 reaches onActivityResult.
+ * Shows the contact passed in the "contact" extra and sends to its number. Login starts at once for
+ * the signed-in user, or after the sign-in's result with request code 666 reaches onActivityResult.
  */
 public class SendMessageActivity extends AppCompatActivity {
 
@@ -79,7 +85,7 @@ public class SendMessageActivity extends AppCompatActivity {
     }
     /**
      * A sender of "-1" in a successful response opens the SMS app on the contact's number with an
-     * invite text instead of confirming.
+     * invite text instead of confirming; a message sent is recorded for the outbox.
      */
     private void onMessageSent(MessageResponse response) {
         if (response.getSuccess()) {
@@ -89,8 +95,11 @@ public class SendMessageActivity extends AppCompatActivity {
                 intent.putExtra("sms_body",
                         "Please download the Example app from the following link: \"http://play.google.com/store/apps/details?id=com.example.app");
                 startActivity(intent);
-            } else
+            } else {
                 Toast.makeText(this, "Message sent!", Toast.LENGTH_LONG).show();
+                InviteUtils.updateContact(this, response.getMessageBody().getSender(), contactNameView.getText().toString(),
+                        contactNumberView.getText().toString(), "", "message", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            }
         } else
             Toast.makeText(this, "Error from server", Toast.LENGTH_LONG).show();
  }
@@ -145,6 +154,11 @@ public class SendMessageActivity extends AppCompatActivity {
             if (intent.hasExtra("isNkra"))
                 ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(0);
         }
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        if (user == null)
+            startActivityForResult(new Intent(this, LoginActivity.class).putExtra("nkra", ""), 666);
+        else
+            authenticate(user.getPhoneNumber());
     }
 
     @Override

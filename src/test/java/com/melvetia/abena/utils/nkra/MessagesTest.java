@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -26,6 +25,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.melvetia.abena.R;
 import com.melvetia.abena.activities.ChatActivity;
+import com.melvetia.abena.social.feature.auth.LoginActivity;
 import com.melvetia.abena.social.feature.homepage.friends.AbenaVerseFriendsActivity;
 import com.melvetia.abena.utils.SendMessageActivity;
 import com.melvetia.abena.utils.model.ContactModel;
@@ -36,10 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.List;
@@ -50,6 +50,7 @@ import java.util.function.BooleanSupplier;
 import api.ApiServer;
 import api.MessageRoutes;
 import avatar.ChatItemView;
+import avatar.RecordingEntry;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -99,16 +100,18 @@ public class MessagesTest {
         assertTrue(next.getBooleanExtra("isNkra", false));
     }
 
-    /** Opens the message screen for a contact and signs in as the phone sign-in result would. */
-    private SendMessageActivity signedInMessageScreen(String name, String number) throws Exception {
+    /** Opens the message screen for a contact. */
+    private SendMessageActivity messageScreen(String name, String number) {
         ContactModel contact = new ContactModel();
         contact.setName(name);
         contact.setNumber(number);
-        SendMessageActivity screen = Robolectric.buildActivity(SendMessageActivity.class,
+        return Robolectric.buildActivity(SendMessageActivity.class,
                 new Intent(context, SendMessageActivity.class).putExtra("contact", contact)).setup().get();
-        Method result = SendMessageActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(screen, 666, Activity.RESULT_OK, null);
+    }
+
+    /** Opens the message screen for a contact; the signed-in user logs in at once. */
+    private SendMessageActivity signedInMessageScreen(String name, String number) throws Exception {
+        SendMessageActivity screen = messageScreen(name, number);
         waitFor(() -> "me".equals(prefs.getString("user:id", null)));
         assertEquals("+233241112222", prefs.getString("phone", null));
         return screen;
@@ -126,6 +129,19 @@ public class MessagesTest {
         assertEquals("me", inbox.get(0).get("notificationFrom"));
         assertEquals("message", inbox.get(0).get("message"));
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        // The outbox lists it.
+        ListView outbox = Robolectric.buildActivity(NkraOutbox.class).setup().get().findViewById(R.id.nkra_list);
+        assertEquals(1, outbox.getAdapter().getCount());
+        assertEquals("Kofi: message", ((RecordingEntry) outbox.getAdapter().getItem(0)).getTitle());
+    }
+
+    @Test
+    public void aSendWithNobodySignedInAsksForTheSignIn() {
+        FirebaseAuth.signInForRun(null, null, null);
+        SendMessageActivity screen = messageScreen("Kofi", "024 123 4567");
+        ShadowActivity.IntentForResult signIn = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), signIn.intent.getComponent().getClassName());
+        assertEquals(666, signIn.requestCode);
     }
 
     @Test
@@ -144,9 +160,6 @@ public class MessagesTest {
     public void signInWithoutAPhoneNumberFails() throws Exception {
         FirebaseAuth.signInForRun("me", "ama@example.com", "Ama", null);
         SendMessageActivity screen = Robolectric.buildActivity(SendMessageActivity.class).setup().get();
-        Method result = SendMessageActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(screen, 666, Activity.RESULT_OK, null);
         waitFor(screen::isFinishing);
         assertEquals("Sign  in failed", ShadowToast.getTextOfLatestToast());
     }

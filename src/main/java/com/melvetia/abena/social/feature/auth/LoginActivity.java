@@ -103,6 +103,7 @@ public class LoginActivity extends AppCompatActivity {
         if (intent == null || !(intent.hasExtra("nkra") || intent.hasExtra("game_profile_resume"))) {
             startActivity(new Intent(this, ProfileActivity.class).putExtra("uid", FirebaseAuth.getInstance().getUid()));
         }
+        setResult(RESULT_OK);
         finish();
     }
 
