@@ -1,6 +1,7 @@
 package game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +150,15 @@ public class GameTest {
         Thread.sleep(600);
         gdx.frame(game);
         assertEquals(SeatGameScreen.class, game.getScreen().getClass());
+    }
+
+    @Test
+    public void myAvatarOpensWithoutRecreatingTheLauncher() throws Exception {
+        open(-1); // GameMenu's "My avatar": the avatar profile
+        gdx.frames(game, 3);
+        idle();
+        assertFalse(launcher.isDestroyed());
+        assertEquals(MenuScreen.class, game.getScreen().getClass());
     }
 
     /** Flings in a proverb scene: next, back twice, back at the first, and next after the last. */

@@ -8907,7 +8907,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     @Override
     public boolean isReady() {
-        return isPlayerReady;
+        return isMuteEnabled();
     }
 
 	String meaningText = "";
@@ -13942,8 +13942,8 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     @Override
     public void setLevel(int level, boolean restart) {
+        if (restart && level != screenRotation) runOnUiThread(this::recreate);
         screenRotation = level;
-        if (restart) recreate();
     }
 
     @Override
@@ -13980,8 +13980,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     @Override
     public void onSceneReady(boolean ready, boolean animate) {
-        sceneReady = ready;
-        if (animate) showScrollView();
+        setAudioState(ready, animate);
     }
 
     @Override
@@ -14038,8 +14037,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     @Override
     public void showGameOver(boolean over, boolean retry) {
-        GameScreen.gameOverPending = over;
-        GameScreen.retryPending = retry;
+        setAudioState(over, retry);
     }
 
     @Override
@@ -14136,9 +14134,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     @Override
     public void startSession(boolean restart, boolean resume) {
-        sessionStart = System.currentTimeMillis();
-        if (restart) GameScreen.resetFlags();
-        if (resume) playNewTrack(1);
+        setAudioState(restart, resume);
     }
 
     @Override

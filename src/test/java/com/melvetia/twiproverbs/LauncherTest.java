@@ -57,6 +57,7 @@ import javax.crypto.spec.SecretKeySpec;
 import app.database.ChatDao;
 import files.FileHostServer;
 import game.GameScreen;
+import game.HeadlessGdx;
 
 /** The game launcher's own jobs: start screen, proverb playback, favourites, packs, exit dialog, recording. */
 @RunWith(RobolectricTestRunner.class)
@@ -221,20 +222,32 @@ public class LauncherTest {
         waitFor(() -> shadowOf(again.favoriteButton.getDrawable()).getCreatedFromResId() == on);
     }
 
+    /** Runs the launcher's game on libGDX's headless backend, frame by frame, until done. */
+    private static void play(AndroidLauncher launcher, Callable<Boolean> done) throws Exception {
+        GameInputAdapter game = (GameInputAdapter) launcher.getGameFragment().getListener();
+        HeadlessGdx gdx = new HeadlessGdx(800, 480);
+        game.create();
+        waitFor(() -> {
+            gdx.frames(game, 1);
+            return done.call();
+        });
+    }
+
     @Test
-    public void missingClipOffersItsPackWhichLandsInPlaceEndsTheDialogAndPlays() throws Exception {
+    public void dialoguesFirstReadyFrameOffersItsPackWhichLandsInPlaceEndsTheDialogAndPlays() throws Exception {
         AndroidLauncher launcher = open(2);
-        // The dialogue's first line: its clip is not on the device yet, so the pack is offered.
-        launcher.showLadyCount(0);
-        idle();
+        // The dialogue's first ready frame (once its lady is in place) starts its first line, whose
+        // clip is not on the device yet, so the pack is offered.
+        String title = launcher.getString(R.string.download_ama_provs_title);
+        play(launcher, () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && title.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
         AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(launcher.getString(R.string.download_ama_provs_title), shadowOf(offer).getTitle().toString());
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
 
-        File clip = new File(launcher.phrasesDir, "2.ogg");
+        File clip = new File(launcher.phrasesDir, "katawani.ogg");
         waitFor(() -> !progress.isShowing());
         assertTrue(clip.isFile());
         assertTrue(host.requests().contains("GET /avatar3d/twi_proverbs/nell1001Provs.zip"));
@@ -243,6 +256,19 @@ public class LauncherTest {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(new byte[16]));
         assertPlaying(launcher, new String(cipher.doFinal(Files.readAllBytes(clip.toPath())), StandardCharsets.ISO_8859_1));
+    }
+
+    @Test
+    public void finishedClipMovesTheDialogueToItsNextLine() throws Exception {
+        AndroidLauncher launcher = open(2);
+        clip(launcher.phrasesDir, "katawani", "Onua, kata w'ani");
+        clip(launcher.proverbAudioDir, "makata", "Makata ate");
+        // The first ready frame plays the dialogue's first line; once it has played, the next follows.
+        play(launcher, () -> launcher.mediaPlayer != null
+                && shadowOf(launcher.mediaPlayer).getState() == ShadowMediaPlayer.State.STARTED);
+        assertPlaying(launcher, "Onua, kata w'ani");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertPlaying(launcher, "Makata ate");
     }
 
     /** Opens the room's exit dialog as the game does, picks an item and returns its label. */
