@@ -129,6 +129,31 @@ public class MusicPlaybackTest {
     }
 
     @Test
+    public void thePlayerFollowsTheNotificationAndACall() {
+        storePlaylist("Makoma");
+        open(playlistIntent("Makoma", false));
+        new NotificationActionService().onReceive(app, new Intent("actionnext"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Evening Tide", shownTitle());
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        new CallReceiver().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Play", ((TextView) player.findViewById(R.id.play_pause)).getText().toString());
+    }
+
+    @Test
+    public void aPlaylistStartsWhereTheRequestSays() {
+        storePlaylist("Makoma");
+        // The screen binds before the service has had the start intent; the last run stopped at the third track.
+        service = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), service.onBind(new Intent()));
+        MusicService.playlistPosition = 2;
+        player = Robolectric.buildActivity(MusicPlayer.class, playlistIntent("Makoma", false)).setup().get();
+        assertEquals("Morning Sun", shownTitle());
+    }
+
+    @Test
     public void shuffleKeepsEveryTrackOnce() {
         storePlaylist("Makoma");
         open(playlistIntent("Makoma", true));

@@ -56,6 +56,7 @@ public class MusicPlayer extends AppCompatActivity {
                 MusicService.playlistPosition = 0;
                 musicService.playSingle(intent.getStringExtra("path"), intent.getStringExtra("title"), "Abena AI");
             } else {
+                MusicService.playlistPosition = intent.getIntExtra("playlistPos", 0);
                 musicService.playPlaylist(playlistName);
             }
             refresh();
@@ -67,7 +68,7 @@ public class MusicPlayer extends AppCompatActivity {
         }
     };
 
-    /** MusicService sends "MusicPlayer" (msg onComplete) when a track ends and the next begins. */
+    /** MusicService sends "MusicPlayer" when a track ends and the next begins, on a control and on a call. */
     private final BroadcastReceiver playerReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {

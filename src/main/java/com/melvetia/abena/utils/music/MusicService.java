@@ -81,6 +81,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 					playPrevious();
 					break;
 			}
+			broadcastMessage("onControl");
 		}
 	};
 
@@ -462,6 +463,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 					resumeFromCall();
 					break;
 			}
+			broadcastMessage("onCall");
 		}
 
 		private void pauseForCall() {
