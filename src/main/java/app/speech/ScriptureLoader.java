@@ -916,7 +916,7 @@ public class ScriptureLoader {
                         // number.
                         if (verse == progress) {
                             if (text.trim().contains(":<strong><em>" + progress + "</em></strong>")) {
-                                text = text.substring(text.indexOf(":<strong><em>" + progress + "</em></strong>"));
+                                text = text.substring(text.indexOf(":<strong><em>" + progress + "</em></strong>") + 1);
                                 isChap = true;
                             }
 
@@ -930,9 +930,9 @@ public class ScriptureLoader {
                     if (isChap) {
                         // Unlike the Fante reader, this stops at appContext itself. With progress
                         // 5 on a first call, appContext is 6, so only verse 5 comes back, cut
-                        // before the "6".
+                        // before the "6" and the chapter reference ("3:") that leads it.
                         if (text.contains(ChatActivity.appContext + "")) {
-                            text = text.substring(0, text.indexOf(ChatActivity.appContext + ""));
+                            text = text.substring(0, text.indexOf(ChatActivity.appContext + "")).replace(verse + ":<strong><em>", "");
                             stringBuffer.append(text);
                             break;
                         }

@@ -32,8 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import files.FileHostServer;
 
@@ -93,6 +96,23 @@ public class ScriptureLoaderTest {
         // The books screen lists the pack's books under Bookmarks and My Notes.
         BooksActivity books = Robolectric.buildActivity(BooksActivity.class).setup().get();
         assertEquals(2 + 66, ((ListView) books.findViewById(R.id.books_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void anEnglishVerseEndsWithItsOwnText() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // The KJV pack from the file host, unzipped as its download does.
+        String zip = ScriptureLoader.scripturesDir(activity) + "kjvscrips.zip";
+        try (InputStream in = new URL(HostSetting.resolve("https://files.example/kjvscrips.zip")).openStream()) {
+            Files.copy(in, Paths.get(zip));
+        }
+        ScriptureLoader.unzipFile(zip, ScriptureLoader.scripturesDir(activity), activity);
+        ChatActivity.isPidgin = true;
+        String john = ScriptureLoader.readPassage(activity, "John 3:16");
+        assertTrue(john, john.endsWith("have everlasting life."));
+        // A verse numbered like its chapter starts at its tag, without the reference's colon.
+        String genesis = ScriptureLoader.readPassage(activity, "Genesis 1:1");
+        assertTrue(genesis, genesis.startsWith("<b>Genesis 1:1</b><br>") && genesis.endsWith("and the earth."));
     }
 
     @Test
@@ -161,6 +181,27 @@ public class ScriptureLoaderTest {
         Cursor unread = store.queryUnreadBookmarks();
         assertEquals(0, unread.getCount());
         unread.close();
+        store.close();
+    }
+
+    @Test
+    public void aLongPressRemovesABookmarkAndANote() {
+        BookmarkNoteStore store = new BookmarkNoteStore(RuntimeEnvironment.getApplication());
+        store.insertBookmark("John 3", "2024-01-01 08:00", "Yohane", "3", "true", "Yohane", "John", "kjvscrips");
+        store.insertNote("God so loved the world", "2024-01-01 08:00", "John 3", "3", "true");
+        BooksActivity books = Robolectric.buildActivity(BooksActivity.class).setup().get();
+        ListView list = (ListView) books.findViewById(R.id.books_list);
+        for (int row = 0; row < 2; row++) {
+            // Bookmarks, then My Notes: the saved entry asks before it goes.
+            list.performItemClick(null, row, 0);
+            list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(row == 0 ? "No bookmarks yet" : "No notes yet", ((InfoItem) list.getAdapter().getItem(0)).getTitle());
+            books.onBackPressed();
+        }
+        store.openDatabase();
+        assertEquals(0, store.queryBookmarks().getCount() + store.queryNotes().getCount());
         store.close();
     }
 }

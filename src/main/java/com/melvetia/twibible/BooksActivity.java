@@ -1,6 +1,8 @@
 package com.melvetia.twibible;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -23,8 +25,9 @@ import app.speech.MenuAdapter;
 import app.speech.ScriptureLoader;
 
 /**
- * The books of the installed pack, with Bookmarks and My Notes above them. A book opens its first
- * chapter; a bookmark or note is marked read when tapped.
+ * The books of the pack the intent names (extra "pack"), else of the first installed pack, with
+ * Bookmarks and My Notes above them. A book opens its first chapter; a bookmark or note is marked
+ * read when tapped and removed, after a confirm, on a long press.
  */
 public class BooksActivity extends Activity {
 
@@ -52,6 +55,16 @@ public class BooksActivity extends Activity {
                 onRowTapped(items.get(position));
             }
         });
+        list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                // Only saved rows: the "No bookmarks yet" row has no subtitle.
+                if (showing == 0 || items.get(position).getSubtitle().isEmpty())
+                    return false;
+                confirmRemove(items.get(position).getTitle());
+                return true;
+            }
+        });
         showBooks();
     }
 
@@ -72,7 +85,7 @@ public class BooksActivity extends Activity {
     void showBooks() {
         showing = 0;
         String base = ScriptureLoader.scripturesDir(this);
-        pack = installedPack(base);
+        pack = getIntent().hasExtra("pack") ? getIntent().getStringExtra("pack") : installedPack(base);
         useSecondList = "akuapemscrips".equals(pack);
         items.clear();
         items.add(new InfoItem("Bookmarks", ""));
@@ -139,6 +152,23 @@ public class BooksActivity extends Activity {
             new BookmarkNoteStore(this).markNoteRead(item.getTitle());
             showSaved(false);
         }
+    }
+
+    void confirmRemove(final String content) {
+        new AlertDialog.Builder(this)
+                .setMessage("Remove \"" + content + "\"?")
+                .setPositiveButton("Remove", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (showing == 1)
+                            new BookmarkNoteStore(BooksActivity.this).deleteBookmark(content);
+                        else
+                            new BookmarkNoteStore(BooksActivity.this).deleteNote(content);
+                        showSaved(showing == 1);
+                    }
+                })
+                .setNegativeButton("Cancel", null)
+                .show();
     }
 
     void openChapter(String book, int chapter) {

@@ -121,6 +121,7 @@ import static org.robolectric.Shadows.shadowOf;
  *   call:ring         a call comes in; call:answer, call:end
  *   hue:link          presses the bridge's link button; hue:lights looks at its lamps
  *   files:DIR         lists a folder of the app's storage, as a file manager does
+ *   long:TEXT         presses the list row that reads TEXT long
  * Run: see README.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -297,6 +298,13 @@ public class Start {
                 System.out.println("> touch the game at " + arg);
                 String[] at = arg.split(",");
                 gdx.touch(Integer.parseInt(at[0].trim()), 480 - Integer.parseInt(at[1].trim()));
+            } else if (tap.startsWith("long:")) {
+                // A long press on a row: the list hands it to its item long-press listener.
+                System.out.println("> long press \"" + arg + "\"");
+                View row = find(root(), arg);
+                while (row != null && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+                if (row == null) continue;
+                row.performLongClick();
             } else if (tap.startsWith("friend:")) {
                 // The other person sends a friend request from their phone; FCM brings the server's push.
                 System.out.println("> " + arg + " sends a friend request");

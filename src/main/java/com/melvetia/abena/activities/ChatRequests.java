@@ -60,6 +60,15 @@ class ChatRequests {
             chat.startActivity(new Intent(chat, BooksActivity.class));
             return true;
         }
+        // The Fante entry downloads the Fante pack first, then opens its books.
+        if (text.equals("Fante & English Bible")) {
+            String dir = ScriptureLoader.scripturesDir(chat) + "fantescrips/";
+            if (ScriptureLoader.isFanteDownloaded(dir))
+                chat.startActivity(new Intent(chat, BooksActivity.class).putExtra("pack", "fantescrips"));
+            else
+                ScriptureLoader.downloadFanteScriptures(chat, dir, false);
+            return true;
+        }
         // The games: the Apps panel's proverbs, jokes and poems entries and "Flow me proverb", "Bue Games".
         if (text.startsWith("\u0190b\u025b Akansie") || plain.contains("proverb")) {
             chat.startActivity(new Intent(chat, com.melvetia.metaverse.ProverbsMenu.class));

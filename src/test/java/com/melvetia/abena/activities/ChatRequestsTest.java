@@ -14,6 +14,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melvetia.abena.R;
 import com.melvetia.abena.utils.MusicPlayer;
@@ -21,6 +23,7 @@ import com.melvetia.abena.utils.RecordingsActivity;
 import com.melvetia.abena.utils.SimpleRecsActivity;
 import com.melvetia.abena.utils.nkra.NkraOnBoard;
 import com.melvetia.abena.utils.smarthome.SmartHomeOnBoard;
+import com.melvetia.fantebible.FanteContentActivity;
 import com.melvetia.abena.social.feature.homepage.friends.AbenaVerseFriendsActivity;
 import com.melvetia.metaverse.GameMenu;
 import com.melvetia.metaverse.ProverbsMenu;
@@ -105,6 +108,32 @@ public class ChatRequestsTest {
         }
         send("Twi & English Bible");
         assertEquals(BooksActivity.class.getName(), started());
+    }
+
+    @Test
+    public void fanteEntryDownloadsTheFantePackThenReadsItsBooks() throws Exception {
+        FileHostServer host = FileHostServer.start();
+        try {
+            send("Fante & English Bible");
+            String dir = ScriptureLoader.scripturesDir(chat) + "fantescrips/";
+            for (int i = 0; i < 600 && !ScriptureLoader.isFanteDownloaded(dir); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            host.stop();
+        }
+        send("Fante & English Bible");
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        BooksActivity books = Robolectric.buildActivity(BooksActivity.class, next).setup().get();
+        // Below Bookmarks and My Notes, Genesis opens its first chapter on the Fante screen.
+        ((ListView) books.findViewById(R.id.books_list)).performItemClick(null, 2, 0);
+        next = shadowOf(books).getNextStartedActivity();
+        assertEquals(FanteContentActivity.class.getName(), next.getComponent().getClassName());
+        FanteContentActivity genesis = Robolectric.buildActivity(FanteContentActivity.class, next).setup().get();
+        String text = ((TextView) genesis.findViewById(R.id.chapter_text)).getText().toString();
+        assertTrue(text, text.contains("Mfiase no Onyankopɔn bɔɔ ɔsoro ne asase"));
     }
 
     @Test
