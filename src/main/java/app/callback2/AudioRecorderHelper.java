@@ -7,15 +7,23 @@ import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.melvetia.abena.utils.AppUtils;
+
 import org.vosk.Recognizer;
 
+import java.io.BufferedOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
  * Records from the microphone into a recognizer on a background thread and reports to a
  * ResultListener on the main thread: onWarning gets each new partial result ({"partial" : ...}),
  * onResult each ended utterance ({"text" : ...}), onMessage the final result when listening is
- * stopped, onError a failing microphone.
+ * stopped, onError a failing microphone. What the recognizer hears is kept as raw 16-bit PCM (16 kHz
+ * mono, high byte first, as AppUtils.playRawAudioFile plays it), one file per listening, in
+ * AppUtils.getAbenaStoragePath.
  */
 public class AudioRecorderHelper {
 
@@ -27,6 +35,8 @@ public class AudioRecorderHelper {
     private final int bufferSize;
     private final AudioRecord recorder;
     private final Handler handler;
+    /** Where the heard audio is kept; null without a context. */
+    private final String keptFolder;
 
     private RecognizerThread thread;
     private volatile boolean paused;
@@ -43,6 +53,7 @@ public class AudioRecorderHelper {
         this.bufferSize = Math.round(this.sampleRate * BUFFER_SECONDS);
         Looper main = context != null ? context.getMainLooper() : Looper.getMainLooper();
         this.handler = handler != null ? handler : new Handler(main);
+        this.keptFolder = context != null ? AppUtils.getAbenaStoragePath(context) : null;
         try {
             // Room for two reads, so a late read does not lose audio.
             recorder = new AudioRecord(MediaRecorder.AudioSource.VOICE_RECOGNITION, this.sampleRate,
@@ -177,6 +188,16 @@ public class AudioRecorderHelper {
                 return;
             }
             short[] buffer = new short[bufferSize];
+            DataOutputStream kept = null;
+            try {
+                if (keptFolder != null) {
+                    new File(keptFolder).mkdirs();
+                    kept = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(
+                            new File(keptFolder, AppUtils.getFileTimestamp() + ".pcm"), true)));
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             String lastPartial = null;
             long started = System.nanoTime();
             long samplesRead = 0;
@@ -191,6 +212,13 @@ public class AudioRecorderHelper {
                 }
                 samplesRead += n;
                 if (!paused && n > 0) {
+                    try {
+                        for (int i = 0; kept != null && i < n; i++) {
+                            kept.writeShort(buffer[i]);
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     if (recognizer.acceptWaveForm(buffer, n)) {
                         post(Kind.RESULT, recognizer.getResult());
                         lastPartial = null;
@@ -215,6 +243,13 @@ public class AudioRecorderHelper {
                 }
             }
             recorder.stop();
+            try {
+                if (kept != null) {
+                    kept.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (!cancelled) {
                 post(Kind.FINAL, recognizer.getFinalResult());
             }

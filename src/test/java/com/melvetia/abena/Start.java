@@ -204,6 +204,12 @@ public class Start {
         }
         // Those services came up early only to answer binds: the phone starts with no notifications.
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        // -DaudioCache=BYTES: the speech the app kept before this run (AppUtils.getAbenaStoragePath), as raw PCM silence.
+        if (System.getProperty("audioCache") != null) {
+            File kept = new File(com.melvetia.abena.utils.AppUtils.getAbenaStoragePath(app));
+            kept.mkdirs();
+            java.nio.file.Files.write(new File(kept, "earlier.pcm").toPath(), new byte[Integer.parseInt(System.getProperty("audioCache"))]);
+        }
         open(launch);
         settle(wait);
         show();
@@ -241,6 +247,33 @@ public class Start {
                 if (names != null) Arrays.sort(names);
                 System.out.println("> files " + arg + ": " + (names == null ? "no such folder" : names.length + " "
                         + String.join(", ", Arrays.asList(names).subList(0, Math.min(5, names.length))) + (names.length > 5 ? ", ..." : "")));
+                continue;
+            } else if (tap.startsWith("delete:")) {
+                // A file manager removes a folder of the app's storage on the phone.
+                System.out.println("> delete " + arg);
+                java.nio.file.Path gone = new File(app.getExternalFilesDir(null), arg).toPath();
+                if (gone.toFile().exists()) try (java.util.stream.Stream<java.nio.file.Path> all = java.nio.file.Files.walk(gone)) {
+                    all.sorted(Collections.reverseOrder()).forEach(path -> path.toFile().delete());
+                }
+                continue;
+            } else if (tap.equals("uploads")) {
+                // A look at what the upload server (stubs/files/Uploads keeps each file) received in this run.
+                System.out.println("> look at the upload server");
+                long since = java.lang.management.ManagementFactory.getRuntimeMXBean().getStartTime();
+                File[] endpoints = new File(System.getProperty("java.io.tmpdir"), "abena-uploads").listFiles();
+                for (File endpoint : endpoints == null ? new File[0] : endpoints) {
+                    for (File got : endpoint.listFiles()) {
+                        if (Long.parseLong(got.getName().split("-")[0]) < since) continue;
+                        StringBuilder entries = new StringBuilder();
+                        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(got)) {
+                            zip.stream().forEach(e -> entries.append(entries.length() > 0 ? ", " : "").append(e.getName()).append(' ').append(e.getSize()).append(" bytes"));
+                        } catch (Exception e) {
+                            entries.append("not a zip");
+                        }
+                        System.out.println("  (" + endpoint.getName() + " received " + got.getName().substring(got.getName().indexOf('-') + 1)
+                                + ", " + got.length() + " bytes: " + entries + ")");
+                    }
+                }
                 continue;
             } else if (tap.equals("back")) {
                 System.out.println("> back");

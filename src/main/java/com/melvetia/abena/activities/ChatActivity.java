@@ -151,6 +151,10 @@ public class ChatActivity extends AppCompatActivity implements ResultListener, U
             return;
         }
         readLanguage();
+        // The speech model's folder; ModelReadyCheck and VoiceEngineInstaller put the Pidgin samples
+        // ("gpe_samples") and voice ("copyrighted") in it. One voice version, stored as gpeTTSVersion.
+        modelBasePath = baseFolder = AppUtils.getStorageDirectory(this, MODEL_FOLDER);
+        modelVersion = copyrightedModelVersion = gpeTtsVersion = expectedGpeTtsVersion = "1.0";
         setContentView(R.layout.chat);
         chatDao = new ChatDao(this);
         chatList = (ListView) findViewById(R.id.chat_list);
@@ -436,6 +440,13 @@ public class ChatActivity extends AppCompatActivity implements ResultListener, U
             recognizer.stop();
             recognizer.shutdown();
             recognizer = null;
+            // The recognizer keeps what it heard (AppUtils.getAbenaStoragePath): a large cache goes
+            // to the upload server of the chat's language.
+            if (AppUtils.isAudioCacheLarge(this) && !com.melvetia.abena.utils.BackgroundRecUploadService.isUploading) {
+                useZipUpload = isTwi;
+                usePidginZipUpload = isPidgin;
+                startService(new Intent(this, com.melvetia.abena.utils.BackgroundRecUploadService.class));
+            }
             return;
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {

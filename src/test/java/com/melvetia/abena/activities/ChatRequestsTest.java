@@ -167,7 +167,6 @@ public class ChatRequestsTest {
     @Test
     public void theMicOffersTheSpeechModelWhenItIsMissing() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        ChatActivity.modelBasePath = null;
         chat.findViewById(R.id.mic).performClick();
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(offer);
