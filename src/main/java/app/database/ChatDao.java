@@ -283,6 +283,13 @@ public class ChatDao{
 	                "name=?", new String[] { String.valueOf(title) }, null, null, "_id");
 	    }   
 	    
+	    /**
+	     * Each playlist's name once, the first made first.
+	     */
+	    public Cursor getPlaylistNames() {
+	    	return db.query("playlists", new String[] { "name" }, null, null, "name", null, "MIN(_id)");
+	    }
+	    
 	    public Cursor getPlaylistByPath( String title ) {               
 	    	return db.query("playlists", new String[] { "_id", "name", "description", "track", "path", "artist", "album", "duration" }, 
 	                "path=?", new String[] { String.valueOf(title) }, null, null, "_id");

@@ -121,6 +121,7 @@ import static org.robolectric.Shadows.shadowOf;
  *   call:ring         a call comes in; call:answer, call:end
  *   hue:link          presses the bridge's link button; hue:lights looks at its lamps
  *   files:DIR         lists a folder of the app's storage, as a file manager does
+ *   news:FILE         the API stand-in gets an admin news post with FILE as its audio
  * Run: see README.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -309,6 +310,10 @@ public class Start {
                 String name = api == null ? arg : api.profiles.nameOf(arg);
                 Robolectric.buildService(ForegroundNotificationService.class).create().get().onMessageReceived(PushTest.push(
                         "New Friend Request", name + " has sent you a friend request", "isFromNotification", "friends", "fromUserId", arg));
+            } else if (tap.startsWith("news:") && api != null) {
+                // The server's people post a news item with this audio (an admin news post).
+                System.out.println("> the server posts news " + api.addNewsPost(java.nio.file.Files.readAllBytes(new File(arg).toPath())));
+                continue;
             } else if (tap.equals("hue:link")) {
                 System.out.println("> press the bridge's link button");
                 if (bridge != null) bridge.pressLinkButton();

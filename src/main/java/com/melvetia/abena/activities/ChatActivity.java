@@ -237,7 +237,8 @@ public class ChatActivity extends AppCompatActivity implements ResultListener, U
         isTwi = lang == 0;
         isPidgin = lang == 1;
         isMale = "Male".equals(preferences.getString("gender", "Male"));
-        userName = preferences.getString("username", userName);
+        // The name the briefings (BriefingAlarmManagerHelper) read, "Onua" (friend) when none was given.
+        userName = preferences.getString("username", "Onua");
     }
 
     // ---- the conversation ----
@@ -734,6 +735,8 @@ public class ChatActivity extends AppCompatActivity implements ResultListener, U
         } else if (intent.hasExtra("brief")) {
             String greeting = AppUtils.timeGreeting(isPidgin ? 2 : 0, 0, userName, getResources());
             addAssistantMessage(greeting + " " + AppUtils.getCurrentTime(), false);
+            // The notification promises the news ("nsɛm a ehia"): the briefing goes on with them.
+            ChatRequests.news(this, !isPidgin);
         }
     }
 

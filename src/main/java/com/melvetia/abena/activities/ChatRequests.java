@@ -4,14 +4,21 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.os.Build;
 
+import com.k2fsa.sherpa.onnx.OfflineTts;
+import com.k2fsa.sherpa.onnx.OfflineTtsConfig;
 import com.k2fsa.sherpa.onnx.VideoDubDialogFragment;
 import com.melvetia.abena.utils.AppUtils;
+import com.melvetia.abena.utils.BackgroundDwnService;
 import com.melvetia.abena.utils.RecordingsActivity;
 import com.melvetia.abena.utils.SimpleRecsActivity;
+import com.melvetia.abena.utils.speeddial.SpeedContacts;
 import com.melvetia.twibible.BooksActivity;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -19,6 +26,9 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import alarms.Alarm;
+import alarms.AlarmRepository;
+import app.database.ChatDao;
 import app.hue.HueLightController;
 import app.music.playback.MediaStoreLauncher;
 import app.speech.ScriptureLoader;
@@ -48,12 +58,19 @@ class ChatRequests {
 
     /** An alarm or reminder asked for without a time waits here: "alarm", or "reminder" and what to remind. */
     static String pendingTime, pendingTitle;
+    /** Set by the Apps panel's "Convert Text to Audio & Download": the next text is made audio. */
+    static boolean pendingAudio;
 
     /** Runs the request when it is one of these features' phrases; false when it is none of them. */
     static boolean handle(ChatActivity chat, String text) {
         String plain = ChatActivity.plainPhrase(text);
         List<String> words = Arrays.asList(plain.split(" "));
         boolean twi = !ChatActivity.isPidgin;
+        if (pendingAudio) {
+            pendingAudio = false;
+            downloadSpeechData(chat, text);
+            return true;
+        }
 
         // Apps panel entries and the voice notes ("Abena, recordi", "Record dis message", "Bue recordings").
         if (text.equals("Twi & English Bible")) {
@@ -89,6 +106,34 @@ class ChatRequests {
             boolean onboard = android.preference.PreferenceManager.getDefaultSharedPreferences(chat).getBoolean("isOnBoardNkra", true);
             chat.startActivity(onboard ? new Intent(chat, com.melvetia.abena.utils.nkra.NkraOnBoard.class)
                     : new Intent(chat, com.melvetia.abena.social.feature.homepage.friends.AbenaVerseFriendsActivity.class).putExtra("isNkra", true));
+            return true;
+        }
+
+        // The Apps panel's other entries, and the news requests of the tips ("Kenkan Ghana news?",
+        // "Read Ghana news?").
+        if (text.equals("Convert Text to Audio & Download")) {
+            pendingAudio = true;
+            chat.addAssistantMessage("Type the text to turn into audio", false);
+            return true;
+        }
+        if (text.equals("Trends & News") || plain.contains("ghana news")) {
+            news(chat, twi);
+            return true;
+        }
+        if (text.equals("Open Alarms") || text.equals("Open Reminders")) {
+            showAlarms(chat, text.equals("Open Reminders"), twi);
+            return true;
+        }
+        if (text.equals("Open Playlists")) {
+            showPlaylists(chat, twi);
+            return true;
+        }
+        if (text.equals("Phone Calls")) {
+            chat.startActivity(new Intent(chat, SpeedContacts.class));
+            return true;
+        }
+        if (text.equals("More(Pro)")) {
+            ChatMenu.open(chat, "Get PRO Version");
             return true;
         }
 
@@ -187,6 +232,109 @@ class ChatRequests {
             return true;
         }
         return false;
+    }
+
+    /**
+     * The text in the offline voice (the engine the video dub speaks with), saved as a WAV file in
+     * the Abena downloads folder, where the chat's download of a message goes.
+     */
+    static void downloadSpeechData(ChatActivity chat, String text) {
+        if (ChatActivity.offlineTts == null) {
+            ChatActivity.offlineTts = new OfflineTts(chat.getAssets(), new OfflineTtsConfig());
+        }
+        chat.translateExecutor.execute(() -> {
+            File folder = new File(AppUtils.getStorageDirectory(chat, "Abena/Downloads"));
+            folder.mkdirs();
+            File out = new File(folder, "abena-" + AppUtils.getFileTimestamp() + ".wav");
+            boolean saved = ChatActivity.offlineTts.generateWithCallback(text, 0, AppUtils.getTtsSpeed(chat), samples -> 1)
+                    .save(out.getPath());
+            chat.toastOnUI(saved ? "Saved to " + out.getAbsolutePath() : "Could not save the audio", true);
+        });
+    }
+
+    /**
+     * The admin news that BackgroundDwnService keeps as <postId>.mp3, newest first, after the
+     * spoken heading. With a network the service is started, so it fetches the newest for the next
+     * time; with none kept the answer is to try again (or to give Abena the internet).
+     */
+    static void news(ChatActivity chat, boolean twi) {
+        boolean online = AppUtils.isNetworkAvailable(chat);
+        if (online) {
+            chat.startService(new Intent(chat, BackgroundDwnService.class));
+        }
+        File[] kept = new File(AppUtils.getStorageDirectory(chat, "Abena/.AbenaCopyright/.newsAudio")).listFiles();
+        if (kept == null || kept.length == 0) {
+            chat.addAssistantMessage(!online ? (twi ? "Ma me intanɛt na me nkyerɛ wo nsɛm a ɛkɔ so"
+                    : "Give me internet so say ago fit show you what dey trend for Ghana")
+                    : twi ? "Nsɛm biara nni hɔ mawo, yɛ bio" : "No news dey at de moment try again", false);
+            return;
+        }
+        // Newest first: the post ids grow.
+        Arrays.sort(kept, (a, b) -> Integer.parseInt(b.getName().replace(".mp3", "")) - Integer.parseInt(a.getName().replace(".mp3", "")));
+        chat.addAssistantMessage(twi ? "Nsɛm a ɛkɔ so wɔ Ghana nie.." : "This be what dey trend for Ghana..", false);
+        playNews(chat, kept, 0);
+    }
+
+    /**
+     * Plays kept[i] when the clip playing now ends, as the launcher's playNewsTrack plays a news
+     * file; a reply spoken in between (another clip) ends the news.
+     */
+    static void playNews(ChatActivity chat, File[] kept, int i) {
+        if (chat.replyPlayer == null) return;
+        String before = chat.replyClip;
+        chat.replyPlayer.setOnCompletionListener(i == kept.length ? null : player -> {
+            if (before == null || !before.equals(chat.replyClip)) return;
+            try (FileInputStream in = new FileInputStream(kept[i])) {
+                player.reset();
+                player.setDataSource(in.getFD());
+                chat.replyClip = kept[i].getPath();
+                player.prepare();
+                player.start();
+                playNews(chat, kept, i + 1);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /** The alarms (or reminders) that are on, the daily briefings aside, or how to set one. */
+    static void showAlarms(ChatActivity chat, boolean reminders, boolean twi) {
+        StringBuilder list = new StringBuilder();
+        for (Alarm alarm : new AlarmRepository(chat).getAlarms()) {
+            if (alarm.isEnabled && alarm.isReminder == reminders && !alarm.name.contains("Brief0432")) {
+                // An alarm's name holds its time ("Alarm 07:30"); a reminder's title is what to remind.
+                list.append("<br>").append(reminders ? String.format(Locale.US, "%02d:%02d ", alarm.timeHour, alarm.timeMinute)
+                        + alarm.title : alarm.name);
+            }
+        }
+        if (list.length() == 0) {
+            chat.addAssistantMessage(reminders ? (twi ? "Wunni nkaebɔ biara, sɛ wopɛ sɛ me kae wo biribi a, ka biribi tesɛ \"Sɛti nkae ma me\""
+                    : "You no get any reminders. If you want make akae you somtin a say somtin like \"Set reminder gimme\"")
+                    : twi ? "Ka no sɛ nia wopɛ biara. Wobetumi aka biribi tesɛ seti alarm ma me anaa bue alarm"
+                    : "Say am however you want you. go fit talk something like set alarm give me or gbele alarm give me or open alarm give me", false);
+            return;
+        }
+        String heading = reminders ? (twi ? "<b>Nkae</b> a wo wɔ nie" : "The <b>Reminder</b> you get this")
+                : twi ? "Alarms a wo wɔ nie" : "Dis be de alarms you get";
+        chat.addAssistantMessage(heading + list, true);
+        ChatMenu.speak(chat, heading);
+    }
+
+    /** The playlists kept, each with its number of tracks; saying one's name plays it (MediaStoreLauncher). */
+    static void showPlaylists(ChatActivity chat, boolean twi) {
+        List<String> names = new ArrayList<>();
+        ChatDao dao = new ChatDao(chat);
+        dao.openWritableDatabase();
+        Cursor cursor = dao.getPlaylistNames();
+        while (cursor.moveToNext()) names.add(cursor.getString(0));
+        cursor.close();
+        dao.close();
+        String heading = twi ? "Wo playlist bɛn na wopɛ sɛ me bɔ? Bɔ din no na me mbɔ ma wo"
+                : "Which of your playlist you want make i play, mention ein name make i play give you";
+        StringBuilder list = new StringBuilder(heading);
+        for (String name : names) list.append("<br>").append(name).append(" (").append(AppUtils.getPlaylistSongCount(chat, name)).append(')');
+        chat.addAssistantMessage(list.toString(), true);
+        ChatMenu.speak(chat, heading);
     }
 
     /**
