@@ -200,6 +200,21 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 	boolean timerFlag = false;
 
 	/**
+	 * The language-specific texts and clips that the shared flow below reads. AbenaOnBoardGreeting
+	 * sets the Twi ones, with isGreeting, isCreditRequest, openWakeReply and shownText.
+	 */
+	String wakeName = "Kobby", language = "Pidgin", welcomeText = "Bossu, Adey greet o";
+	// shown greetings (how, what is) and requests (credit stage)
+	String[] greetingTexts = { "What dey go on?", "Wassup?" };
+	String[] creditTexts = { "Check ma credit gimme", "Ma credit lef how muchey?", "Elef ma internet data how muchey?" };
+	String greetingReply = "Adey cool o Chale, You download the app, Ebi so! Ma eye get say we meet";
+	String greetingReplyClip = "test_data_trash_pidgin/adey_cool_chale.ogg",
+			greetingNextClip = "test_data_trash_pidgin/you_download_ma_eye.ogg",
+			wakeAgainClip = "test_data_trash_pidgin/ma_gee.ogg";
+	// the balance reply: leftText + "mtn credit GH¢ 12.50" + andLeftText + "mtn internet data 850MB"
+	String leftText = "Elef your ", andLeftText = ", Wey elef your ";
+
+	/**
 	 * In sayAbena only the wake word is accepted. firstGreeting adds the Pidgin greetings and
 	 * firstCredit adds the credit phrases.
 	 */
@@ -247,7 +262,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 		if (!new File(modelDestinationPath).exists())
 			copyModels(modelDestinationPath);
 		speechModel = new Model(modelDestinationPath);
-		sayAbenaText.setText(Html.fromHtml("Just say <b>\"Kobby\"</b>"));
+		sayAbenaText.setText(Html.fromHtml("Just say <b>\"" + wakeName + "\"</b>"));
 		restartRecognizer();
 		startWelcomeTimer();
 	}
@@ -256,7 +271,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 	 * Substring match on normalized text, so a listed phrase anywhere in the utterance counts.
 	 * Short entries such as "check credit" already cover the longer ones that contain them.
 	 */
-	private boolean isCreditRequest(String utterance) {
+	boolean isCreditRequest(String utterance) {
 		if ((utterance.contains("ma credit elef how muche"))
 				|| (utterance.contains("elef ma credit"))
 				|| (utterance.contains("elef ma data"))
@@ -300,6 +315,39 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			return true;
 		else
 			return false;
+	}
+
+	/**
+	 * The greetings answered in firstGreeting.
+	 */
+	boolean isGreeting(String text) {
+		if (text.contains("what dey go on") || text.contains("how be")
+				|| text.contains("whatsapp") || text.contains("how far")
+				|| text.contains("how you dey")
+				|| text.contains("how things dey go")) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Opens the reply to the first wake word, by the gender the language screen stored.
+	 */
+	void openWakeReply() {
+		if (prefs.getString("gender", null).equalsIgnoreCase("female")) {
+			openAsset("test_data_trash_pidgin/ma_lady.ogg");
+		} else {
+			openAsset("test_data_trash_pidgin/ma_guy.ogg");
+		}
+	}
+
+	/**
+	 * What was understood, as it is shown.
+	 */
+	String shownText(String text) {
+		String newText = PidginTranslator.respellText(text);
+		newText = newText.replace("whatsapp", "wassup");
+		return newText;
 	}
 
 	/**
@@ -380,7 +428,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			// English greetings get a hint instead of a reply. They are compared after
 			// normalizeSpeechText.
 			if (text.equals("how are you") || text.equals("what is going on")) {
-				Toast.makeText(this, "Say it in Pidgin", Toast.LENGTH_SHORT)
+				Toast.makeText(this, "Say it in " + language, Toast.LENGTH_SHORT)
 						.show();
 				return;
 			}
@@ -388,9 +436,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			// work in any stage. Greetings count only in firstGreeting and credit phrases only in
 			// firstCredit. Anything else drops awaitingWakeWord and shows the mic.
 			if (text.equals("abena") || text.equals("kobby")
-					|| (greetingStage == GreetingStage.firstGreeting && (text.contains("what dey go on")
-							|| text.contains("how bee") || text.contains("whatsapp")
-							|| text.contains("how far") || text.contains("how you dey")))
+					|| (greetingStage == GreetingStage.firstGreeting && isGreeting(text))
 					|| text.contains("how things dey go")
 					|| (greetingStage == GreetingStage.firstCredit && isCreditRequest(text))) {
 				// A wake word or an expected phrase: continue the
@@ -406,16 +452,12 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			if (text.equals("abena") || text.equals("kobby")) {
 				speechResultView.setVisibility(View.VISIBLE);
 				speechResultView.setCharacterDelay(50L);
-				speechResultView.typeOut("Kobby");
+				speechResultView.typeOut(wakeName);
 				if (greetingStage == GreetingStage.sayAbena) {
-					if (prefs.getString("gender", null).equalsIgnoreCase("female")) {
-						openAsset("test_data_trash_pidgin/ma_lady.ogg");
-					} else {
-						openAsset("test_data_trash_pidgin/ma_guy.ogg");
-					}
+					openWakeReply();
 
 				} else {
-					openAsset("test_data_trash_pidgin/ma_gee.ogg");
+					openAsset(wakeAgainClip);
 					if (greetingStage != GreetingStage.sayAbena) {
 						// Only the engine is paused while the reply plays; the
 						// next result is handled as the user's phrase
@@ -433,8 +475,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 				handleUtterance(text);
 
 				// show what was understood
-				String newText = PidginTranslator.respellText(text);
-				newText = newText.replace("whatsapp", "wassup");
+				String newText = shownText(text);
 				newText = AppUtils.capitalizeFirst(newText);
 				speechResultView.setText(newText);
 			}
@@ -458,11 +499,8 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 	 * just restarts listening.
 	 */
 	private void handleUtterance(String text) {
-		if (text.contains("what dey go on") || text.contains("how be")
-				|| text.contains("whatsapp") || text.contains("how far")
-				|| text.contains("how you dey")
-				|| text.contains("how things dey go")) {
-			openAsset("test_data_trash_pidgin/adey_cool_chale.ogg");
+		if (isGreeting(text)) {
+			openAsset(greetingReplyClip);
 			playPreparedAudio(1.0f);
 			outputText.setVisibility(View.VISIBLE);
 			titleText.setVisibility(View.GONE);
@@ -472,7 +510,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			whatIsEngText.setVisibility(View.GONE);
 			thirdText.setVisibility(View.GONE);
 
-			showOutputHtml("Adey cool o Chale, You download the app, Ebi so! Ma eye get say we meet");
+			showOutputHtml(greetingReply);
 
 		} else if (isCreditRequest(text)) {
 			// Checks run in order: accessibility, then CALL_PHONE, then READ_PHONE_STATE. A
@@ -747,10 +785,10 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 		titleText.startAnimation(slideInAnim);
 		titleText.setText(Html
 				.fromHtml("<b>Great!</b> now perform any of the tasks below by say saying the command <b>(in "
-						+ "Pidgin)</b>:"));
-		howText.setText("Check ma credit gimme");
-		whatIsText.setText("Ma credit lef how muchey?");
-		thirdText.setText("Elef ma internet data how muchey?");
+						+ language + ")</b>:"));
+		howText.setText(creditTexts[0]);
+		whatIsText.setText(creditTexts[1]);
+		thirdText.setText(creditTexts[2]);
 
 		speechResultView.setVisibility(View.GONE);
 
@@ -1186,17 +1224,17 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 		// is named first.
 		if (creditMode) {
 			if (carrier.equals("airtelTigo") || carrier.equals("glo")) {
-				showOutputHtml("Elef your "
+				showOutputHtml(leftText
 						+ carrier
 						+ " credit  <b><big>GH\u00a2 "
 						+ amount + "</big></b>");
 			} else {
 
-				showOutputHtml("Elef your "
+				showOutputHtml(leftText
 						+ carrier
 						+ " credit  <b><big>GH\u00a2 "
 						+ amount
-						+ "</big></b>, Wey elef your "
+						+ "</big></b>" + andLeftText
 						+ carrier
 						+ " internet data <b><big>" + bundle + "</big></b>");
 			}
@@ -1204,15 +1242,15 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 		} else {
 
 			if (carrier.equals("glo")) {
-				showOutputHtml("Elef your glo internet bundle <b><big>"
+				showOutputHtml(leftText + "glo internet bundle <b><big>"
 						+ bundle + "</big></b>");
 			} else {
 
-				showOutputHtml("Elef your "
+				showOutputHtml(leftText
 						+ carrier
 						+ " internet bundle <b><big>"
 						+ bundle
-						+ "</big></b>, Wey elef your "
+						+ "</big></b>" + andLeftText
 						+ carrier
 						+ " credit <b><big>GH\u00a2 " + amount + "</big></b>");
 			}
@@ -1627,7 +1665,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 							finish();
 							startActivity(new Intent(
 									AbenaOnBoardGreetingPidgin.this,
-									AbenaOnBoardGreetingPidgin.class));
+									AbenaOnBoardGreetingPidgin.this.getClass()));
 						} else {
 							AppUtils.dialUssdCode(retryCode + "", context);
 
@@ -1792,7 +1830,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 							finish();
 							startActivity(new Intent(
 									AbenaOnBoardGreetingPidgin.this,
-									AbenaOnBoardGreetingPidgin.class));
+									AbenaOnBoardGreetingPidgin.this.getClass()));
 						} else {
 							AppUtils.dialUssdCode(retryCode + "", context);
 
@@ -1922,10 +1960,10 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 
 		// Only completions that were not the reply to a bare wake word are counted.
 		if (greetingStage == GreetingStage.firstGreeting && !(speechResultView
-				.getText().toString().equals("Kobby"))) {
+				.getText().toString().equals(wakeName))) {
 			greetingCount++;
 			if (greetingCount == 1) {
-				openAsset("test_data_trash_pidgin/you_download_ma_eye.ogg");
+				openAsset(greetingNextClip);
 
 				playPreparedAudio(1.0f);
 			} else if (greetingCount == 2) {
@@ -2259,6 +2297,8 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 				restartRecognizer();
 				return;
 			} else {
+				// The player keeps its own copy of the descriptor once setDataSource returns.
+				audioFile.close();
 				if (recognizer != null) {
 					recognizerPaused = true;
 					// After a bare wake word only the engine is held. The listening wave and
@@ -2383,7 +2423,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 
 		speechResultView = (TypeWriter) findViewById(R.id.speech_result);
 		sayAbenaText = (TextView) findViewById(R.id.say_abena);
-		sayAbenaText.setText("Bossu, Adey greet o");
+		sayAbenaText.setText(welcomeText);
 
 		TextView offlineText = (TextView) findViewById(R.id.offline);
 
@@ -2393,11 +2433,11 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 		titleText
 				.setText(Html
 						.fromHtml("Say <b>\""
-								+ ("" + "Kobby")
+								+ ("" + wakeName)
 								+ "\"</b> or press <b>the mic</b>, "
-								+ "<br>then say any of these greetings <b>(in Pidgin)</b>: <br><br>"
+								+ "<br>then say any of these greetings <b>(in " + language + ")</b>: <br><br>"
 								+ "<small>"
-								+ "<b><font color='#de0606'>Important:</font></b> If no response, repeat till " + "Kobby is trained to recognize your voice" + ""
+								+ "<b><font color='#de0606'>Important:</font></b> If no response, repeat till " + wakeName + " is trained to recognize your voice" + ""
 								+ "</small>" + "<br>"));
 		setupText
 				.setText(Html
@@ -2417,9 +2457,9 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 		howEngText = (TextView) findViewById(R.id.how_eng);
 		whatIsText = (TextView) findViewById(R.id.what_is);
 		whatIsEngText = (TextView) findViewById(R.id.what_is_eng);
-		howText.setText("What dey go on?");
+		howText.setText(greetingTexts[0]);
 		howEngText.setText("(what is going on)");
-		whatIsText.setText("Wassup?");
+		whatIsText.setText(greetingTexts[1]);
 		whatIsEngText.setText("(how are you)");
 
 		thirdText = (TextView) findViewById(R.id.third);

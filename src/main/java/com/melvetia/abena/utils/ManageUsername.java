@@ -475,6 +475,9 @@ public class ManageUsername extends AppCompatActivity implements
 			// Without a file, prepare fails and the exception is caught below.
 			if (audioFile != null)
 				player.setDataSource(audioFile.getFileDescriptor(), audioFile.getStartOffset(), audioFile.getLength());
+			// The player keeps its own copy of the descriptor once setDataSource returns.
+			if (audioFile != null)
+				audioFile.close();
 
 			player.setVolume(volume, volume);
 			player.prepare();

@@ -114,7 +114,7 @@ public class AbenaOnBoardGreetingPidginTest {
     }
 
     /** Runs the main looper (in steps of 100 ms of its clock) until cond holds, for up to 10 s. */
-    private static void waitFor(BooleanSupplier cond) throws InterruptedException {
+    static void waitFor(BooleanSupplier cond) throws InterruptedException {
         for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
