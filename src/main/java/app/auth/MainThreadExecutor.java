@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.firebase_auth_api.i8_2;
 
 import java.util.concurrent.Executor;
 
@@ -15,7 +14,7 @@ import java.util.concurrent.Executor;
  */
 public final class MainThreadExecutor implements Executor {
     private static MainThreadExecutor instance = new MainThreadExecutor();
-    private Handler mainHandler = new i8_2(Looper.getMainLooper());
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private MainThreadExecutor() {
     }

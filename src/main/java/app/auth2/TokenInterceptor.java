@@ -1,9 +1,9 @@
 package app.auth2;
 
-import common.HeaderMap;
-import common.Preconditions;
+import com.google.api.client.http.HttpHeaders;
+import com.google.api.client.util.Preconditions;
 
-import net.transport.HttpConnector;
+import com.google.auth.Credentials;
 
 import java.io.IOException;
 import java.net.URI;
@@ -15,15 +15,15 @@ import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import http.Interceptor;
-import http.Request2;
-import http.Response;
-import http.ResponseInterceptor;
+import com.google.api.client.http.HttpExecuteInterceptor;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpResponse;
+import com.google.api.client.http.HttpUnsuccessfulResponseHandler;
 
 /**
  * Interceptor for appending HTTP request headers after a token is available.
  */
-public class TokenInterceptor implements Interceptor, ResponseInterceptor {
+public class TokenInterceptor implements HttpExecuteInterceptor, HttpUnsuccessfulResponseHandler {
   private static final Logger logger = Logger.getLogger(TokenInterceptor.class.getName());
 
   /**
@@ -33,27 +33,27 @@ public class TokenInterceptor implements Interceptor, ResponseInterceptor {
   private static final Pattern invalidTokenPattern =
       Pattern.compile("\\s*error\\s*=\\s*\"?invalid_token\"?");
 
-  private final HttpConnector tokenStore;
+  private final Credentials tokenStore;
 
-  public TokenInterceptor(HttpConnector tokenStore) {
+  public TokenInterceptor(Credentials tokenStore) {
     Preconditions.checkNotNull(tokenStore);
     this.tokenStore = tokenStore;
   }
 
   @Override
-  public void intercept(Request2 request)
+  public void intercept(HttpRequest request)
       throws IOException {
     // This is registered before the early returns, so every response reaches handleResponse even
     // when no headers are added.
-    request.setResponseInterceptor(this);
-    if (!tokenStore.hasRequestHeaders()) {
+    request.setUnsuccessfulResponseHandler(this);
+    if (!tokenStore.hasRequestMetadata()) {
       return;
     }
 
-    HeaderMap headers = request.getHeaders();
+    HttpHeaders headers = request.getHeaders();
     // A request without a URL passes a null URI to getRequestHeaders.
     URI uri = request.getUrl() != null ? request.getUrl().toURI() : null;
-    Map<String, List<String>> headerMap = tokenStore.getRequestHeaders(uri);
+    Map<String, List<String>> headerMap = tokenStore.getRequestMetadata(uri);
     if (headerMap == null) {
       return;
     }
@@ -67,10 +67,10 @@ public class TokenInterceptor implements Interceptor, ResponseInterceptor {
   }
 
   @Override
-  public boolean handleResponse(Request2 request, Response response, boolean streamingResult) {
+  public boolean handleResponse(HttpRequest request, HttpResponse response, boolean streamingResult) {
     boolean hasBearer = false;
     boolean isInvalidToken = false;
-    List<String> authenticationHeaders = response.getHeaders().getAuthenticateHeaders();
+    List<String> authenticationHeaders = response.getHeaders().getAuthenticateAsList();
     if (authenticationHeaders != null) {
       for (String header : authenticationHeaders) {
         if (header.startsWith("Bearer ")) {

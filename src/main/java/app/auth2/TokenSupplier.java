@@ -1,6 +1,6 @@
 package app.auth2;
 
-import http.Session;
+import com.google.auth.Credentials;
 
 /**
  * Mechanism for retrieving authentication credentials.
@@ -9,5 +9,5 @@ public interface TokenSupplier {
   /**
    * Supplies the Session that holds the authentication credentials.
    */
-  Session getCredentials();
+  Credentials getCredentials();
 }

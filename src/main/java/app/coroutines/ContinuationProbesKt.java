@@ -1,18 +1,18 @@
 package app.coroutines;
 
-import checks.NullChecks;
-import continuation.Resumable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * The probes only reject a null frame. resume() calls probeCoroutineCreated on every step of its
  * loop.
  */
 public final class ContinuationProbesKt {
-    public static final void probeCoroutineCreated(Resumable<?> frame) {
-        NullChecks.checkParameterNotNull(frame, "frame");
+    public static final void probeCoroutineCreated(Continuation<?> frame) {
+        Intrinsics.checkNotNullParameter(frame, "frame");
     }
 
-    public static final void probeCoroutineResumed(Resumable<?> frame) {
-        NullChecks.checkParameterNotNull(frame, "frame");
+    public static final void probeCoroutineResumed(Continuation<?> frame) {
+        Intrinsics.checkNotNullParameter(frame, "frame");
     }
 }

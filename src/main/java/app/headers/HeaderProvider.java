@@ -6,7 +6,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import collect.MapCopies;
+import com.google.common.collect.ImmutableMap;
 
 public abstract class HeaderProvider implements HeaderSupplier, Serializable {
     /**
@@ -26,7 +26,7 @@ public abstract class HeaderProvider implements HeaderSupplier, Serializable {
      */
     public static HeaderProvider fromMap(Map<String, String> headers) {
         checkKeysUnique(headers.keySet());
-        return new FixedHeaderProvider(MapCopies.copyOf(headers));
+        return new FixedHeaderProvider(ImmutableMap.copyOf(headers));
     }
 
     @Override

@@ -1,7 +1,8 @@
 package app.settings;
 
-import encoding.MinVersion;
-import encoding.Serializer;
+import com.google.android.gms.internal.firebase_messaging.zzz;
+import com.google.android.gms.internal.firebase_messaging.zze;
+import com.google.firebase.messaging.reporting.MessagingClientEvent;
 
 /**
  * Settings may be null: a bundle built without setSettings keeps null, and neither the constructor
@@ -13,7 +14,7 @@ public final class Bundle2 {
    * Returns the bundle as serialized bytes.
    */
   public byte[] toBytes() {
-    return Serializer.encode(this);
+    return zze.zza(this);
   }
  
   static {
@@ -25,21 +26,21 @@ public final class Bundle2 {
     return new Builder();
   }
 
-  private final Settings settings;
+  private final MessagingClientEvent settings;
 
-  Bundle2(Settings settings) {
+  Bundle2(MessagingClientEvent settings) {
     this.settings = settings;
   }
 
-  @MinVersion(version = 1)
-  public Settings getSettings() {
+  @zzz(zza = 1)
+  public MessagingClientEvent getSettings() {
     return this.settings;
   }
 
   public static final class Builder  {
 
    
-    private Settings settings = null;
+    private MessagingClientEvent settings = null;
    
 
     Builder() {}
@@ -48,7 +49,7 @@ public final class Bundle2 {
       return new Bundle2(this.settings);
     }
    
-    public Builder setSettings(Settings settings) {
+    public Builder setSettings(MessagingClientEvent settings) {
       this.settings = settings;
       return this;
     }
