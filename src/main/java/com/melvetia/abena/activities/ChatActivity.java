@@ -530,6 +530,7 @@ public class ChatActivity extends AppCompatActivity implements ResultListener, U
     @Override
     public void onPurchaseSuccess(boolean successful, String title, String message) {
         MoneyRequests.onSuccess(this, message);
+        ChatMenu.onMomoConfirmed(this, title, message);
     }
 
     @Override

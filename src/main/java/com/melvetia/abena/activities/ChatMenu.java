@@ -12,6 +12,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
+import com.melvetia.abena.social.utils.SecurePreferences;
 import com.melvetia.abena.utils.AppUtils;
 import com.melvetia.abena.utils.LocalPayments;
 import com.melvetia.abena.utils.SelectLanguage;
@@ -23,6 +24,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.billing.BillingManager;
 import avatar.AppSettings;
@@ -205,6 +207,23 @@ class ChatMenu {
             AppUtils.saveVip(chat, "true");
         }
         chat.addAssistantMessage(pro ? "Abena AI Pro is unlocked. Thank you!" : "You are now a VIP. Thank you!", false);
+    }
+
+    /**
+     * The carrier's confirmation of a merchant payment. One the chat started for Pro
+     * (ChatActivity.isProPayment) or VIP (reference "VIP") unlocks it when it went to the app's own
+     * recipient, checked as the game's onUssdResult checks it: MTN's names the recipient.
+     */
+    static void onMomoConfirmed(ChatActivity chat, String title, String message) {
+        String carrier = MoneyRequests.carrier, lower = message.toLowerCase(Locale.ROOT);
+        boolean ours = "mtn".equals(carrier) ? lower.contains("408675") || lower.contains("melvetia")
+                : "telecel".equals(carrier) || "airtelTigo".equals(carrier);
+        if (ours && ChatActivity.isProPayment) {
+            new SecurePreferences(chat, "besiPreferences", AppUtils.readSecureToken(chat), true).put("momoUnlocked", "true");
+            chat.addAssistantMessage("Abena AI Pro is unlocked. Thank you!", false);
+        } else if (ours && "VIP".equals(title)) {
+            unlock(chat, false);
+        }
     }
 
     /** The "what can I ask" list of the chat's language; its rows expand, and its banners open. */

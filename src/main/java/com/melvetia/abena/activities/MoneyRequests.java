@@ -666,6 +666,7 @@ final class MoneyRequests {
 
     static void endSession() {
         kind = null;
+        ChatActivity.isProPayment = false;
         AppSettings.useAirtelTigoMenu = false;
         AppSettings.useVodafoneMenu = false;
     }

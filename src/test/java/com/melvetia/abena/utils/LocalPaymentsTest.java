@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,6 +47,7 @@ import avatar.ChatItemView;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "app.billing", shadows = LocalPaymentsTest.TestSignature.class)
 public class LocalPaymentsTest {
+    private USSDService ussd;
     private final Application app = RuntimeEnvironment.getApplication();
     private ChatActivity chat;
 
@@ -99,6 +101,8 @@ public class LocalPaymentsTest {
         shadowOf(tm).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
         shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        // The accessibility service is on, as the settings above say, before the chat opens.
+        ussd = Robolectric.setupService(USSDService.class);
         chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
     }
 
@@ -220,5 +224,44 @@ public class LocalPaymentsTest {
         ListView list = chat.findViewById(R.id.chat_list);
         assertEquals("Abena AI Pro is unlocked. Thank you!",
                 ((ChatItemView) list.getAdapter().getItem(list.getAdapter().getCount() - 1)).getTitle());
+    }
+
+    /** The carrier's closing dialog, as the phone app hands it to USSDService: its text and OK. */
+    private void carrierSays(String text) {
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName("com.android.phone");
+        event.setClassName("android.app.AlertDialog");
+        event.getText().add(text);
+        event.getText().add("OK");
+        ussd.onAccessibilityEvent(event);
+    }
+
+    @Test
+    public void aConfirmedMomoPaymentToTheAppUnlocksProAndThenVip() {
+        pay(menu("Get PRO Version"), R.id.mtn_momo);
+        carrierSays("Payment made for GHS 9.00 to MELVETIA. Transaction ID: 1234");
+        assertTrue(AppUtils.isProUser(chat));
+        assertFalse(AppUtils.shouldShowAds(chat));
+
+        pay(menu("Become a VIP"), R.id.vodafone);
+        carrierSays("Payment of GHS 50.00 to merchant was successful");
+        assertTrue(AppUtils.isVipUser(chat));
+    }
+
+    @Test
+    public void aFailedPaymentOrOneToAnotherRecipientUnlocksNothing() {
+        pay(menu("Get PRO Version"), R.id.mtn_momo);
+        carrierSays("Payment failed. Wrong PIN");
+        assertTrue(AppUtils.isAppLocked(chat));
+
+        pay(menu("Get PRO Version"), R.id.mtn_momo);
+        carrierSays("Payment made for GHS 9.00 to KOFI STORES. Transaction ID: 1235");
+        assertTrue(AppUtils.isAppLocked(chat));
+
+        // The Pro payment is over: a VIP payment after it makes a VIP, not a Pro user.
+        pay(menu("Become a VIP"), R.id.mtn_momo);
+        carrierSays("Payment made for GHS 50.00 to MELVETIA. Transaction ID: 1236");
+        assertTrue(AppUtils.isVipUser(chat));
+        assertTrue(AppUtils.isAppLocked(chat));
     }
 }
