@@ -1,6 +1,7 @@
 // Stand-in for the social endpoints of the app's REST API server (see ApiServer): the AbenaVerse
 // feed (recent, top plays, nearby, top reactions, each optionally of one recording type), top
-// users, post detail, comments and replies, reactions and who reacted, views and notifications.
+// users, post detail, comments (all, or a room's) and replies, reactions and who reacted, views
+// and notifications.
 // State is kept in memory: users, posts, comments, reactions and notifications. Answers carry
 // status 200 on success and the HTTP status otherwise, as the app expects.
 package api;
@@ -21,9 +22,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class SocialRoutes {
 
+    /** A comment's room: its first "#room<n>" tag, as the app reads it. */
+    static final Pattern ROOM_TAG = Pattern.compile("#room\\d+");
     static final String[] REACTION_TYPES = {"like", "love", "care", "haha", "wow", "sad", "angry"};
 
     /** uid -> user (uid, name, email, profileUrl). */
@@ -48,8 +53,9 @@ public class SocialRoutes {
         }
         server.route("GET", "getabenaversetopusers", this::topUsers);
         server.route("GET", "postabenaversedetail", this::detail);
-        server.route("GET", "getpostabenaversecomments", r -> comments(r.param("postId"), "-1"));
-        server.route("GET", "getabenaversecommentreplies", r -> comments(r.param("postId"), r.param("commentId")));
+        server.route("GET", "getpostabenaversecomments", r -> comments(r.param("postId"), "-1", null));
+        server.route("GET", "getpostabenaversecommentsbyroom", r -> comments(r.param("postId"), "-1", "#" + r.param("roomNumber")));
+        server.route("GET", "getabenaversecommentreplies", r -> comments(r.param("postId"), r.param("commentId"), null));
         server.route("POST", "postabenaversecomment", this::postComment);
         server.route("POST", "performAbenaVerseReaction", this::react);
         server.route("GET", "getabenaverseusersreacted", this::usersReacted);
@@ -103,19 +109,32 @@ public class SocialRoutes {
         return id;
     }
 
-    /** Loads users and posts from a JSON file: {"users":[{uid,name}], "posts":[{uid,recName,comment,recType,instrument}]}. */
+    /**
+     * Loads users, posts and comments from a JSON file: {"users":[{uid,name,look}],
+     * "posts":[{uid,recName,comment,recType,instrument}], "comments":[{postId,uid,comment}]}.
+     */
     public void load(File json) throws Exception {
         JsonObject o = JsonParser.parseString(new String(Files.readAllBytes(json.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         if (o.has("users")) {
             o.getAsJsonArray("users").forEach(e -> {
                 JsonObject u = e.getAsJsonObject();
                 addUser(str(u, "uid"), str(u, "name"), str(u, "profileUrl"));
+                if (!str(u, "look").isEmpty()) {
+                    // The avatar they chose in their own app (updateLookAbena)
+                    server.profiles.profiles.computeIfAbsent(str(u, "uid"), k -> new LinkedHashMap<>()).put("look", str(u, "look"));
+                }
             });
         }
         if (o.has("posts")) {
             o.getAsJsonArray("posts").forEach(e -> {
                 JsonObject p = e.getAsJsonObject();
                 addPost(str(p, "uid"), str(p, "recName"), str(p, "comment"), str(p, "recType"), str(p, "instrument"));
+            });
+        }
+        if (o.has("comments")) {
+            o.getAsJsonArray("comments").forEach(e -> {
+                JsonObject c = e.getAsJsonObject();
+                addComment(str(c, "postId"), "-1", str(c, "uid"), str(c, "comment"));
             });
         }
     }
@@ -199,15 +218,20 @@ public class SocialRoutes {
         return n;
     }
 
-    /** CommentResponse: the comments of a post (parentId -1) or the replies of a comment, newest first. */
-    private synchronized ApiServer.Response comments(String postId, String parentId) {
+    /**
+     * CommentResponse: the comments of a post (parentId -1) or the replies of a comment, newest
+     * first; with a room tag ("#room2"), only the comments whose first room tag it is.
+     */
+    private synchronized ApiServer.Response comments(String postId, String parentId, String room) {
         if (post(postId) == null) {
             return error(404, "post not found");
         }
         List<Map<String, Object>> out = new ArrayList<>();
         for (int i = comments.size() - 1; i >= 0; i--) {
             Map<String, Object> c = comments.get(i);
-            if (c.get("commentPostId").equals(postId) && c.get("parentId").equals(parentId)) {
+            Matcher tag = ROOM_TAG.matcher((String) c.get("comment"));
+            if (c.get("commentPostId").equals(postId) && c.get("parentId").equals(parentId)
+                    && (room == null || tag.find() && tag.group().equals(room))) {
                 out.add(commentView(c));
             }
         }
@@ -226,15 +250,7 @@ public class SocialRoutes {
             return error(400, "commentBy and comment are required");
         }
         String parentId = str(b, "parentId").isEmpty() ? "-1" : str(b, "parentId");
-        Map<String, Object> c = new LinkedHashMap<>();
-        c.put("commentId", String.valueOf(nextCommentId++));
-        c.put("commentPostId", postId);
-        c.put("parentId", parentId);
-        c.put("comment", text);
-        c.put("commentBy", by);
-        c.put("postUserId", p.get("uid"));
-        c.put("commentDate", now());
-        comments.add(c);
+        Map<String, Object> c = addComment(postId, parentId, by, text);
         String owner = (String) p.get("uid");
         if (!owner.equals(by)) {
             notify(verseNotifications, owner, by, nameOf(by) + (parentId.equals("-1") ? " commented on your post" : " replied to a comment on your post"));
@@ -242,6 +258,20 @@ public class SocialRoutes {
         List<Map<String, Object>> out = new ArrayList<>();
         out.add(commentView(c));
         return ok("comments", out);
+    }
+
+    /** A comment (parentId -1) or reply by a user on a known post, posted now. */
+    public synchronized Map<String, Object> addComment(String postId, String parentId, String by, String text) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("commentId", String.valueOf(nextCommentId++));
+        c.put("commentPostId", postId);
+        c.put("parentId", parentId);
+        c.put("comment", text);
+        c.put("commentBy", by);
+        c.put("postUserId", post(postId).get("uid"));
+        c.put("commentDate", now());
+        comments.add(c);
+        return c;
     }
 
     /** JSON SocialUtil.PerformReaction; ReactResponse with the post's counts and uid's reaction. */
@@ -480,8 +510,11 @@ public class SocialRoutes {
         v.put("name", nameOf(by));
         v.put("profileUrl", profileOf(by));
         v.put("profileImageStatus", 1);
-        v.put("look", "");
+        // The commenter's avatar as their profile has it; no audio is recorded with a comment.
+        String look = server.profiles.profileField(by, "look");
+        v.put("look", look == null ? "" : look);
         v.put("audioUrl", "");
+        v.put("audioCommentDate", "");
         List<Map<String, Object>> replies = new ArrayList<>();
         for (int i = comments.size() - 1; i >= 0; i--) {
             Map<String, Object> reply = comments.get(i);

@@ -241,6 +241,8 @@ public class RoomsActivity extends AppCompatActivity implements RoomsAdapter.OnI
             AndroidLauncher.roomActorsReversed.add(0, actorInfo);
         }
         AndroidLauncher.joiningRoom = true;
+        // The room is handed over: a poll answered before onDestroy would empty these lists again.
+        refreshHandler.removeCallbacksAndMessages(null);
 
         // Finishing here also cancels the pending click fallback through onDestroy.
         startActivity(new Intent(getApplicationContext(), AndroidLauncher.class)

@@ -8722,6 +8722,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                         commentsLabel = commentHud.findViewById(R.id.comments);
 
                         commentCountText2 = commentHud.findViewById(R.id.comments_badge);
+                        commentCountText = commentHud.findViewById(R.id.comments_counter);
 
                         panelAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.translate_down);
                         bounceAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce_up);

@@ -12,18 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.melvetia.abena.R;
+import com.melvetia.abena.social.feature.postdetail.AbenaVersePostDetailActivity;
 import com.melvetia.twiproverbs.AndroidLauncher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +60,7 @@ public class RoomsTest {
     }
 
     @Test
-    public void seatCommentsMakeRoomsOfFourAndJoinOpensTheRoomScreen() throws Exception {
+    public void playingAPostListsItsSeatsInRoomsOfFourAndJoinOpensTheRoomScreen() throws Exception {
         ApiServer server = ApiServer.shared();
         System.setProperty("abena.apiBaseUrl", server.baseUrl());
         server.social.addUser("rm-host", "Host", "");
@@ -77,12 +78,17 @@ public class RoomsTest {
         comment(server, post, "rm-b2", "#seat2#room2");
         comment(server, post, "rm-s", "nice room");
         FirebaseAuth.signInForRun("me", "ama@example.com", "Ama");
-        // The launcher's current post and its owner (nothing in the tree sets them yet).
-        AndroidLauncher.currentPostId = "" + post;
-        AndroidLauncher.postId = "rm-host";
-
-        // Opened as GameMenu/TooliMenu open it.
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), GameMenu.ROOMS);
+        // The post is played from its page, as a notification opens it.
+        AbenaVersePostDetailActivity detail = Robolectric.buildActivity(AbenaVersePostDetailActivity.class, new Intent()
+                .putExtra("shouldLoadFromApi", true).putExtra("postId", "" + post)).setup().get();
+        TextView recording = detail.findViewById(R.id.post);
+        waitFor(() -> "Live room".contentEquals(recording.getText()));
+        recording.performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(RoomsActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.hasExtra("social"));
+        assertEquals("" + post, AndroidLauncher.currentPostId);
+        assertEquals("rm-host", AndroidLauncher.postId);
         RoomsActivity rooms = Robolectric.buildActivity(RoomsActivity.class, intent).setup().get();
         RecyclerView list = rooms.findViewById(R.id.recyclerViewRooms);
         waitFor(() -> list.getAdapter().getItemCount() == 3); // two rooms and the "new room" row
@@ -113,5 +119,10 @@ public class RoomsTest {
         // Newest first, as the server lists them; the standing comment is no member.
         assertEquals("[Ben, Bea]", members.toString());
         assertTrue(rooms.isFinishing());
+        // The list stops polling there: no later answer empties the room handed over.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, AndroidLauncher.roomActors.size());
     }
 }

@@ -69,6 +69,8 @@ import com.melvetia.abena.social.utils.AgoDateParse;
 import com.melvetia.abena.social.utils.SocialUtil;
 import com.melvetia.abena.social.utils.ViewModelFactory;
 import com.melvetia.abena.utils.AppUtils;
+import com.melvetia.metaverse.RoomsActivity;
+import com.melvetia.twiproverbs.AndroidLauncher;
 
 import com.plattysoft.leonids.ParticleSystem;
 
@@ -575,6 +577,10 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
     }
 
     private void play() {
+        // The post's rooms are its seat comments: the launcher reads the post and its user from here.
+        AndroidLauncher.currentPostId = "" + postsItem.getId();
+        AndroidLauncher.postId = postsItem.getRecUserId();
+        startActivity(new Intent(this, RoomsActivity.class).putExtra("social", true));
         return;
     }
 
