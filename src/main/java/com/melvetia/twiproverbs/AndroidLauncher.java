@@ -10722,8 +10722,9 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         if (commentsDisabled) {
             return;
         }
-        // No comment count changes while comments are disabled.
-        postAdapter.increasePostCommentCount(position);
+        // No comment count changes while comments are disabled, nor in a room, which has no post list.
+        if (postAdapter != null)
+            postAdapter.increasePostCommentCount(position);
     }
 
     @Override
