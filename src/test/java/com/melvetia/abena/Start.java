@@ -53,6 +53,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAccessibilityNodeInfo;
 import org.robolectric.shadows.ShadowAccessibilityRecord;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowContextImpl;
@@ -106,7 +107,8 @@ import static org.robolectric.Shadows.shadowOf;
  * three minutes, as songs do; other clips for 300 ms). Services the app starts run as on Android;
  * the microphone records silence. -Dsay="phrase1|phrase2|..." makes the speech recognizer hear
  * phrase i just before tap i (an empty phrase says nothing); phrases beyond the taps are steps of
- * their own. Other steps:
+ * their own. A screen that finishes with a result hands it to the one that started it for one.
+ * Other steps:
  *   type:some text    types into the screen's first text field
  *   wait              lets three real seconds pass for background work
  *   back              presses Back
@@ -137,6 +139,8 @@ public class Start {
     private ApiServer api;
     /** What the app last asked Android to open. */
     private Intent asked;
+    /** How each running activity was started (the intent and the request code of a start for a result). */
+    private final Map<Activity, ShadowActivity.IntentForResult> startedBy = new IdentityHashMap<>();
     private int startId;
     private final Context app = RuntimeEnvironment.getApplication();
 
@@ -505,21 +509,31 @@ public class Start {
                 }
                 continue;
             }
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null && !stack.isEmpty()) {
-                next = shadowOf(top()).getNextStartedActivity();
+            // Every start, with its request code (-1 unless for a result); the app's and the activities' are one list.
+            ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null) {
+                open(next.intent, next);
+                continue;
             }
-            if (next == null) break;
-            open(next);
-        }
-        while (stack.size() > 1 && top().isFinishing()) {
-            stack.remove(stack.size() - 1).pause().stop().destroy();
-            stack.get(stack.size() - 1).restart().start().resume();
+            if (stack.size() < 2 || !top().isFinishing()) break;
+            Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
+            stack.get(stack.size() - 1).restart().start();
+            // A screen started for a result hands it (RESULT_CANCELED unless set) to the one that
+            // started it before that one resumes; what it does then runs in the next round.
+            ShadowActivity.IntentForResult request = startedBy.remove(done);
+            if (request != null && request.requestCode >= 0) {
+                shadowOf(top()).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+            stack.get(stack.size() - 1).resume();
         }
     }
 
-    @SuppressWarnings("unchecked")
     private void open(Intent intent) throws Exception {
+        open(intent, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, ShadowActivity.IntentForResult request) throws Exception {
         // An action one of the app's own activities declares goes to it.
         ResolveInfo own = intent.getComponent() == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
         if (own != null && app.getPackageName().equals(own.activityInfo.packageName)) {
@@ -546,7 +560,9 @@ public class Start {
         if (at >= 0) stack.remove(at).pause().stop().destroy();
         if (!stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).pause().stop();
         if (!stack.isEmpty() && top().isFinishing()) stack.remove(stack.size() - 1).pause().stop().destroy();
-        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(cls, intent);
+        if (request != null) startedBy.put(started.get(), request);
+        stack.add(started.setup());
     }
 
     private Activity top() {
