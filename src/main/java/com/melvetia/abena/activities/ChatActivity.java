@@ -100,7 +100,9 @@ public class ChatActivity extends AppCompatActivity implements ResultListener, U
     // Speech models and voices.
     public static String modelBasePath, baseFolder, modelVersion, copyrightedModelVersion, gpeTtsVersion,
             expectedGpeTtsVersion;
-    public static String translateKey, openAiKey, twiModel, pidginModel;
+    public static String translateKey, twiModel, pidginModel;
+    /** The key of the Pidgin dub's OpenAI requests: the setting abena.openAiKey, none without it. */
+    public static String openAiKey = System.getProperty("abena.openAiKey", "");
     /** The offline (sherpa-onnx) voice; VideoDubService speaks the dubbed lines with it. */
     public static com.k2fsa.sherpa.onnx.OfflineTts offlineTts;
     public static int maxBulbCount;

@@ -176,6 +176,23 @@ public class VideoDubServiceTest {
         assertFalse(VideoDubService.IsSaved);
     }
 
+    @Test
+    public void pidginDubWithTheKeyTranslatesEachLineThroughChatCompletions() throws Exception {
+        ChatActivity.isPidgin = true;
+        ChatActivity.openAiKey = "key";
+        ChatActivity.offlineTts = new OfflineTts(context.getAssets(), new OfflineTtsConfig());
+        OpenAiServer.say("Thank you my friend.");
+        String outputDir = context.getExternalFilesDir(null).getAbsolutePath() + "/dub/";
+        ShadowMediaMetadataRetriever.addMetadata(outputDir + "imp_talk.mp4", MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(outputDir + "imp_talk.mp4", MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        Intent start = new Intent(context, VideoDubService.class)
+                .putExtra("vidName", "talk.mp4").putExtra("vidExtension", ".mp4")
+                .putExtra("videoUri", Uri.fromFile(clip("talk.mp4", 3)).toString());
+        Robolectric.buildService(VideoDubService.class, start).create().startCommand(0, 1);
+        await("Success!");
+        assertEquals("Tanks ma chale.", prefs.getString("latestAssistantMessage_dub", null));
+    }
+
     private void await(String prefix) throws InterruptedException {
         for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
