@@ -107,6 +107,7 @@ public class OverlayForegroundService extends Service {
         // The same receiver instance passed in onCreate is passed here, before super.onDestroy().
         LocalBroadcastManager.getInstance(this)
                 .unregisterReceiver(overlayReceiver);
+        overlayHelper.hide();
         super.onDestroy();
     }
 }

@@ -44,6 +44,15 @@ public class OverlayTest {
     }
 
     @Test
+    public void aStoppedServiceTakesTheBubbleAway() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ServiceController<OverlayForegroundService> controller = Robolectric.buildService(OverlayForegroundService.class).create();
+        assertEquals(1, windows().getViews().size());
+        controller.destroy();
+        assertEquals(0, windows().getViews().size());
+    }
+
+    @Test
     public void withoutTheDrawOverAppsPermissionNothingIsDrawn() {
         ShadowSettings.setCanDrawOverlays(false);
         ServiceController<OverlayForegroundService> controller = Robolectric.buildService(OverlayForegroundService.class).create();
