@@ -63,9 +63,13 @@ public class MusicClips {
         return paths;
     }
 
-    /** The audio table of MediaStore; other media URIs answer nothing. */
+    /**
+     * The audio table of MediaStore, and the videos saved to it (their files in the shared folder
+     * they name); other media URIs answer nothing.
+     */
     public static class MediaProvider extends ContentProvider {
         SQLiteDatabase db;
+        final java.util.List<File> videos = new java.util.ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -86,7 +90,19 @@ public class MusicClips {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
+            if (uri.getPath() != null && uri.getPath().endsWith("/video/media")) {
+                File dir = android.os.Environment.getExternalStoragePublicDirectory(values.getAsString(MediaStore.Video.Media.RELATIVE_PATH));
+                dir.mkdirs();
+                videos.add(new File(dir, values.getAsString(MediaStore.Video.Media.DISPLAY_NAME)));
+                return ContentUris.withAppendedId(uri, videos.size());
+            }
             return ContentUris.withAppendedId(uri, db.insert("audio", null, values));
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(videos.get((int) ContentUris.parseId(uri) - 1),
+                    android.os.ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override

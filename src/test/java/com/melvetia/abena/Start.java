@@ -12,6 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -59,10 +62,14 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPendingIntent;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSigningInfo;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 import org.vosk.Recognizer;
@@ -74,10 +81,13 @@ import com.melvetia.abena.social.PushTest;
 import files.FileHostServer;
 import hue.HueBridgeStandIn;
 import translate.TranslateServer;
+import dub.OpenAiServer;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -101,10 +111,12 @@ import static org.robolectric.Shadows.shadowOf;
  * sees: the activity on top (or a dialog over it), its visible texts and each notification as it
  * is posted. The taps to make are given as -Dtaps="Skip,Get Started,..." (each the visible text of
  * a view, scrolling lists to find it; "Voice Note*" reads any text that begins so); -Dwait=ms lets
- * time pass after each step (default 6000). The app's permissions are granted at start, as by a
- * user who allows them; the phone has a ready SIM, one contact, Wi-Fi with the Hue bridge
- * stand-in on it, and the music clips of src/test/resources/music in its MediaStore (they play for
- * three minutes, as songs do; other clips for 300 ms). Services the app starts run as on Android;
+ * time pass after each step (default 6000). A tap goes to the nearest view that takes it, the
+ * text's own or an ancestor's. The app is installed with a signing certificate and its permissions
+ * (display over other apps too) are granted at start, as by a user who allows them; the phone
+ * has a ready SIM, one contact, Wi-Fi with the Hue bridge stand-in on it, and the music clips of
+ * src/test/resources/music in its MediaStore (they play for three minutes, as songs do; other clips
+ * for 300 ms); its media reader reads a file's length and picture size. Services the app starts run as on Android;
  * the microphone records silence. -Dsay="phrase1|phrase2|..." makes the speech recognizer hear
  * phrase i just before tap i (an empty phrase says nothing); phrases beyond the taps are steps of
  * their own. A screen that finishes with a result hands it to the one that started it for one.
@@ -119,14 +131,17 @@ import static org.robolectric.Shadows.shadowOf;
  *   accessibility:on  switches the app's accessibility service on in Android's settings
  *   ussd:TEXT         hands the accessibility service the carrier's dialog: TEXT and OK;
  *                     ussd?:TEXT one with TEXT, an input field and Send ("\n" starts a line)
- *   pick:N            picks the Nth entry in what the app asked Android to open (the contacts)
+ *   pick:N            picks the Nth entry in what the app asked Android to open (the contacts),
+ *                     or the Nth file of the type it asked for in src/test/resources
+ *   hold:TEXT         long-presses the text
+ *   home              goes to the phone's home screen; a tap on the app's name there brings it back
  *   call:ring         a call comes in; call:answer, call:end
  *   hue:link          presses the bridge's link button; hue:lights looks at its lamps
  *   files:DIR         lists a folder of the app's storage, as a file manager does
  * Run: see README.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Start.Microphone.class, Start.Intents.class, Start.Services.class})
+@Config(shadows = {Start.Microphone.class, Start.Intents.class, Start.Services.class, Start.MediaReader.class})
 public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -141,12 +156,32 @@ public class Start {
     private Intent asked;
     /** How each running activity was started (the intent and the request code of a start for a result). */
     private final Map<Activity, ShadowActivity.IntentForResult> startedBy = new IdentityHashMap<>();
+    /** Activities that finished in onCreate, so were never started. */
+    private final Set<Activity> onlyCreated = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** On the phone's home screen (after "home"), where the app's icon reads its label. */
+    private boolean atHome;
+    /** What floats over other apps (the windows the app adds as overlays), as last shown. */
+    private final List<String> floating = new ArrayList<>();
     private int startId;
     private final Context app = RuntimeEnvironment.getApplication();
+    private final String label = String.valueOf(app.getApplicationInfo().loadLabel(app.getPackageManager()));
 
     @Test
     public void start() throws Exception {
         long wait = Long.parseLong(System.getProperty("wait", "6000"));
+        // Robolectric 4.18 prints the receivers of each broadcast on System.err; no phone shows that.
+        java.io.PrintStream err = System.err;
+        System.setErr(new java.io.PrintStream(new java.io.OutputStream() {
+            private final java.io.ByteArrayOutputStream line = new java.io.ByteArrayOutputStream();
+
+            @Override
+            public synchronized void write(int b) {
+                line.write(b);
+                if (b != '\n') return;
+                if (!line.toString().contains("; Matching wrappers: ")) err.print(line);
+                line.reset();
+            }
+        }, true));
         // The stand-ins for the app's API server, the file hosts, the translation server and the
         // Hue bridge on the Wi-Fi, unless a setting already points elsewhere.
         if (System.getProperty("abena.apiBaseUrl") == null) {
@@ -157,6 +192,11 @@ public class Start {
         }
         if (System.getProperty("abena.fileHost") == null) FileHostServer.start();
         if (System.getProperty("abena.translateHost") == null) System.setProperty("abena.translateHost", TranslateServer.start());
+        // The video dub's transcription and chat server, and a key for it (the stand-in takes any).
+        if (System.getProperty("abena.openAiHost") == null) {
+            System.setProperty("abena.openAiHost", OpenAiServer.start());
+            System.setProperty("abena.openAiKey", "stand-in");
+        }
         if (System.getProperty(HueBridgeStandIn.SETTING) == null) {
             bridge = HueBridgeStandIn.startDefault();
             System.setProperty(HueBridgeStandIn.SETTING, bridge.address());
@@ -170,6 +210,12 @@ public class Start {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(pkg);
         String[] wanted = app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (wanted != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted);
+        // Every installed app has a signing certificate (translation requests carry it).
+        SigningInfo signing = new SigningInfo();
+        ShadowSigningInfo certificate = Shadow.extract(signing);
+        certificate.setSignatures(new Signature[]{new Signature("3082")});
+        certificate.setPastSigningCertificates(new Signature[]{new Signature("3082")});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(pkg).signingInfo = signing;
         ShadowAlarmManager.setCanScheduleExactAlarms(wanted != null && Arrays.asList(wanted).contains("android.permission.SCHEDULE_EXACT_ALARM"));
         // Android installs the manifest's content providers when the app starts (Firebase's, the
         // process lifecycle's, the file provider); Robolectric does not.
@@ -203,11 +249,15 @@ public class Start {
                 if (binder != null) shadowOf(RuntimeEnvironment.getApplication())
                         .setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
             } catch (Exception e) {
-                System.out.println("  (service " + s.name + " does not start: " + e + ")");
+                // One that can't be bound isn't running until the app starts it.
+                if (services.containsKey(s.name)) services.remove(s.name).destroy();
+                else System.out.println("  (service " + s.name + " does not start: " + e + ")");
             }
         }
         // Those services came up early only to answer binds: the phone starts with no notifications.
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        // "Display over other apps" is a special permission, allowed in the phone's settings.
+        ShadowSettings.setCanDrawOverlays(wanted != null && Arrays.asList(wanted).contains(android.Manifest.permission.SYSTEM_ALERT_WINDOW));
         open(launch);
         settle(wait);
         show();
@@ -292,6 +342,35 @@ public class Start {
                 System.out.println("> pick " + arg);
                 shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(asked.getData(), arg)));
                 asked = null;
+            } else if (tap.startsWith("pick:") && asked != null && asked.getType() != null) {
+                // The phone's files picker: the Nth file of the test data (src/test/resources) of
+                // the type asked for. What is said in a clip stands in the .txt beside it, and the
+                // dub's transcription stand-in hears it.
+                List<File> files = new ArrayList<>();
+                for (File f : testData(new File("src/test/resources"), new ArrayList<>())) {
+                    String type = java.net.URLConnection.guessContentTypeFromName(f.getName());
+                    if (type != null && android.content.ClipDescription.compareMimeTypes(type, asked.getType())) files.add(f);
+                }
+                File file = files.get(Integer.parseInt(arg) - 1);
+                System.out.println("> pick " + arg + ": " + file.getName());
+                File said = new File(file.getPath().replaceAll("\\.[^.]+$", ".txt"));
+                if (said.isFile()) for (String line : java.nio.file.Files.readAllLines(said.toPath())) OpenAiServer.say(line);
+                shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file.getAbsoluteFile())));
+                asked = null;
+            } else if (tap.equals("home")) {
+                // Home: the phone's home screen covers the app, which stops in the background.
+                System.out.println("> home");
+                if (!atHome) stack.get(stack.size() - 1).pause().stop();
+                atHome = true;
+            } else if (atHome && tap.equals(label)) {
+                // The app's icon on the home screen brings the app back as it was left.
+                System.out.println("> tap \"" + tap + "\" on the home screen");
+                stack.get(stack.size() - 1).restart().start().resume();
+                atHome = false;
+            } else if (tap.startsWith("hold:")) {
+                // A long press on the text (a chat message opens its actions).
+                System.out.println("> hold \"" + arg + "\"");
+                if (!tap(arg, true)) continue;
             } else if (tap.startsWith("swipe:") && gdx != null) {
                 // A finger across the game, right to left for "left"
                 System.out.println("> swipe " + arg);
@@ -326,15 +405,26 @@ public class Start {
                 continue;
             } else {
                 System.out.println("> tap \"" + tap + "\"");
-                if (!tap(tap)) continue;
+                if (!tap(tap, false)) continue;
             }
             settle(wait);
             show();
         }
     }
 
-    /** Taps the view that reads the text; false when nothing does. */
-    private boolean tap(String text) {
+    /** The files of a folder and its folders, in order. */
+    private static List<File> testData(File dir, List<File> out) {
+        File[] files = dir.listFiles();
+        if (files != null) Arrays.sort(files);
+        for (File f : files == null ? new File[0] : files) {
+            if (f.isDirectory()) testData(f, out);
+            else out.add(f);
+        }
+        return out;
+    }
+
+    /** Taps (or holds) the view that reads the text; false when nothing does. */
+    private boolean tap(String text, boolean hold) {
         View target = find(root(), text);
         // A list shows only the rows that fit: scroll it, as a person would, to find the text.
         for (View list : lists(root(), new ArrayList<>())) {
@@ -350,17 +440,21 @@ public class Start {
             System.out.println("  (nothing reads \"" + text + "\" here)");
             return false;
         }
-        // A text inside a list row without a click of its own taps the row.
+        // The touch goes to the nearest view that takes it, the text's own or an ancestor's; a
+        // list row that takes none goes to the list. A long press goes to the nearest that takes one.
         View row = target;
-        while (!row.hasOnClickListeners() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+        while (!(hold ? row.isLongClickable() : row.isClickable()) && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
             row = (View) row.getParent();
         }
-        if (!target.hasOnClickListeners() && row.getParent() instanceof AdapterView) {
+        if (hold) {
+            // A row of a list that has no long press of its own hands it to the list.
+            row.performLongClick();
+        } else if (!row.isClickable() && row.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) row.getParent();
             int position = list.getPositionForView(row);
             list.performItemClick(row, position, list.getItemIdAtPosition(position));
         } else {
-            (row.getParent() instanceof RecyclerView ? row : target).performClick();
+            row.performClick();
         }
         return true;
     }
@@ -501,6 +595,12 @@ public class Start {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(wait, TimeUnit.MILLISECONDS);
             Intent started = Services.started.isEmpty() ? null : Services.started.remove(0);
+            if (started != null && Services.stops.remove(started)) {
+                // A stopped service is destroyed; the next start creates it again.
+                String name = started.getComponent() == null ? null : started.getComponent().getClassName();
+                if (services.containsKey(name)) services.remove(name).destroy();
+                continue;
+            }
             if (started != null && started.getComponent() != null) {
                 try {
                     service(started.getComponent().getClassName()).withIntent(started).startCommand(0, ++startId);
@@ -516,7 +616,7 @@ public class Start {
                 continue;
             }
             if (stack.size() < 2 || !top().isFinishing()) break;
-            Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
+            Activity done = close(stack.remove(stack.size() - 1));
             stack.get(stack.size() - 1).restart().start();
             // A screen started for a result hands it (RESULT_CANCELED unless set) to the one that
             // started it before that one resumes; what it does then runs in the next round.
@@ -552,17 +652,26 @@ public class Start {
         for (int i = 0; i < stack.size() && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i++) {
             if (stack.get(i).get().getClass() == cls && !stack.get(i).get().isFinishing()) at = i;
         }
-        while (at >= 0 && stack.size() > at + 1) stack.remove(stack.size() - 1).pause().stop().destroy();
+        while (at >= 0 && stack.size() > at + 1) close(stack.remove(stack.size() - 1));
         if (at >= 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
             stack.get(at).pause().newIntent(intent).resume();
             return;
         }
-        if (at >= 0) stack.remove(at).pause().stop().destroy();
-        if (!stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).pause().stop();
-        if (!stack.isEmpty() && top().isFinishing()) stack.remove(stack.size() - 1).pause().stop().destroy();
+        if (at >= 0) close(stack.remove(at));
+        if (!stack.isEmpty() && !top().isFinishing() && !atHome) stack.get(stack.size() - 1).pause().stop();
+        atHome = false;
+        if (!stack.isEmpty() && top().isFinishing()) close(stack.remove(stack.size() - 1));
         ActivityController<? extends Activity> started = Robolectric.buildActivity(cls, intent);
         if (request != null) startedBy.put(started.get(), request);
-        stack.add(started.setup());
+        // One that finishes in onCreate is never started, as on Android.
+        stack.add(started.create());
+        if (started.get().isFinishing()) onlyCreated.add(started.get());
+        else started.start().postCreate(null).resume().visible().topActivityResumed(true);
+    }
+
+    /** Closes an activity: one that never started is only destroyed. */
+    private Activity close(ActivityController<? extends Activity> activity) {
+        return (onlyCreated.remove(activity.get()) ? activity : activity.pause().stop()).destroy().get();
     }
 
     private Activity top() {
@@ -579,14 +688,24 @@ public class Start {
         game();
         Dialog dialog = ShadowDialog.getLatestDialog();
         String over = dialog != null && dialog.isShowing() ? " (a dialog is open)" : "";
-        System.out.println("== " + top().getClass().getSimpleName() + (top().isFinishing() ? " (finishing)" : "") + over);
+        System.out.println(atHome ? "== the phone's home screen" : "== " + top().getClass().getSimpleName() + (top().isFinishing() ? " (finishing)" : "") + over);
         List<String> texts = new ArrayList<>();
-        collect(root(), texts);
+        if (atHome) texts.add("[" + label + "]");
+        else collect(root(), texts);
         for (String t : texts) System.out.println("   " + t);
         if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
             toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
             System.out.println("   -- toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
+        // Windows over other apps (Abena's bubble), as they come and go.
+        List<String> overlays = new ArrayList<>();
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) overlays.add(describe(v));
+        }
+        for (String o : overlays) if (!floating.contains(o)) System.out.println("   -- floating over other apps: " + o);
+        for (String o : floating) if (!overlays.contains(o)) System.out.println("   -- no longer floating: " + o);
+        floating.clear();
+        floating.addAll(overlays);
         for (StatusBarNotification posted : ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
             Notification n = posted.getNotification();
             if (!shown.add(n)) continue;
@@ -621,6 +740,14 @@ public class Start {
         } catch (Exception e) {
             System.out.println("   (the game stopped: " + e + ")");
         }
+    }
+
+    /** A view by its text, or the image it shows. */
+    private String describe(View v) {
+        if (v instanceof TextView) return String.valueOf(((TextView) v).getText());
+        int image = v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null
+                ? shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId() : 0;
+        return image > 0 ? "image " + app.getResources().getResourceEntryName(image) : v.getClass().getSimpleName();
     }
 
     private static void collect(View v, List<String> out) {
@@ -677,12 +804,23 @@ public class Start {
     @Implements(className = ShadowContextImpl.CLASS_NAME)
     public static class Services extends ShadowContextImpl {
         static final List<Intent> started = Collections.synchronizedList(new ArrayList<>());
+        /** Those of the list that stop a service. */
+        static final Set<Intent> stops = Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<>()));
 
         @Implementation
         @Override
         protected ComponentName startService(Intent service) {
             started.add(service);
             return super.startService(service);
+        }
+
+        @Implementation
+        @Override
+        protected boolean stopService(Intent service) {
+            Intent stop = new Intent(service);
+            stops.add(stop);
+            started.add(stop);
+            return super.stopService(service);
         }
     }
 
@@ -698,6 +836,36 @@ public class Start {
                     : PendingIntent.getActivity(context, requestCode, intent, flags & ~PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_NO_CREATE);
             if (old != null) shadowOf(old).getSavedIntent().replaceExtras((Bundle) null);
             return ShadowPendingIntent.getActivity(context, requestCode, intent, flags);
+        }
+    }
+
+    /**
+     * The phone's media reader: the length of a WAV file, and the length and picture size of an
+     * MP4 (from its version-0 "mvhd" and "tkhd" boxes), as the platform reads them from the file.
+     */
+    @Implements(MediaMetadataRetriever.class)
+    public static class MediaReader extends ShadowMediaMetadataRetriever {
+        @Implementation
+        @Override
+        protected void setDataSource(String path) {
+            try {
+                ByteBuffer b = ByteBuffer.wrap(java.nio.file.Files.readAllBytes(new File(path).toPath()));
+                String raw = new String(b.array(), "ISO-8859-1");
+                int data = raw.indexOf("data"), mvhd = raw.indexOf("mvhd"), tkhd = raw.indexOf("tkhd");
+                if (raw.startsWith("RIFF") && data > 0) {
+                    b.order(ByteOrder.LITTLE_ENDIAN);
+                    addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + (b.getInt(data + 4) & 0xffffffffL) * 1000 / b.getInt(28));
+                } else if (mvhd > 0 && b.get(mvhd + 4) == 0) {
+                    addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + (b.getInt(mvhd + 20) & 0xffffffffL) * 1000 / b.getInt(mvhd + 16));
+                    if (tkhd > 0 && b.get(tkhd + 4) == 0 && b.getInt(tkhd + 80) > 0) {
+                        addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "" + (b.getInt(tkhd + 80) >> 16));
+                        addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "" + (b.getInt(tkhd + 84) >> 16));
+                    }
+                }
+            } catch (Exception e) {
+                // not a file it can read: no metadata
+            }
+            super.setDataSource(path);
         }
     }
 
