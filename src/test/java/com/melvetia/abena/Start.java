@@ -398,7 +398,7 @@ public class Start {
             } else if (tap.equals("home")) {
                 // Home: the phone's home screen covers the app, which stops in the background.
                 System.out.println("> home");
-                if (!atHome) stack.get(stack.size() - 1).pause().stop();
+                if (!atHome) stack.get(stack.size() - 1).userLeaving().pause().stop();
                 atHome = true;
             } else if (atHome && tap.equals(label)) {
                 // The app's icon on the home screen brings the app back as it was left.

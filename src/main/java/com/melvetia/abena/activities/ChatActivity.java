@@ -219,7 +219,13 @@ public class ChatActivity extends AppCompatActivity implements ResultListener, U
     protected void onPause() {
         super.onPause();
         isActive = false;
-        // Leaving the chat: Abena floats over other apps (OverlayHelper), when Android allows it.
+    }
+
+    @Override
+    protected void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        // Leaving the app from the chat (not for one of its own screens): Abena floats over other
+        // apps (OverlayHelper), when Android allows it.
         if (android.provider.Settings.canDrawOverlays(this))
             startService(new Intent(this, com.melvetia.abena.utils.overlay.OverlayForegroundService.class));
     }

@@ -69,7 +69,13 @@ public class OverlayTest {
         android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("prefOnBoard", false).commit();
         org.robolectric.android.controller.ActivityController<com.melvetia.abena.activities.ChatActivity> chat =
                 Robolectric.buildActivity(com.melvetia.abena.activities.ChatActivity.class).setup();
+        // One of the app's own screens over the chat floats nothing.
         chat.pause();
+        assertEquals(null, shadowOf((android.app.Application) context).getNextStartedService());
+        chat.resume();
+        shadowOf((android.app.Application) context).getNextStoppedService();
+
+        chat.userLeaving().pause();
         Intent started;
         while ((started = shadowOf((android.app.Application) context).getNextStartedService()) != null
                 && !started.getComponent().getClassName().equals(OverlayForegroundService.class.getName())) {
