@@ -113,6 +113,9 @@ public class ScriptureLoaderTest {
         // A verse numbered like its chapter starts at its tag, without the reference's colon.
         String genesis = ScriptureLoader.readPassage(activity, "Genesis 1:1");
         assertTrue(genesis, genesis.startsWith("<b>Genesis 1:1</b><br>") && genesis.endsWith("and the earth."));
+        // The books screen finds the English files by the reader's names: Genesis keeps its English one.
+        BooksActivity books = Robolectric.buildActivity(BooksActivity.class).setup().get();
+        assertEquals("Genesis", ((InfoItem) ((ListView) books.findViewById(R.id.books_list)).getAdapter().getItem(2)).getTitle());
     }
 
     @Test

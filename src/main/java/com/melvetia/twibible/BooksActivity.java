@@ -97,7 +97,9 @@ public class BooksActivity extends Activity {
             for (int i = 0; i < ContentActivity.englishNames.length; i++) {
                 String english = ContentActivity.englishNames[i];
                 String file = pack.startsWith("fante") ? FanteContentActivity.toFanteFileName(english)
-                        : pack.startsWith("kjv") ? "(English)" + ContentActivity.firstBookList[i]
+                        // The English reader's names: four books keep their English name (ScriptureLoader).
+                        : pack.startsWith("kjv") ? "(English)" + (english.equals("Genesis") || english.equals("Exodus")
+                        || english.equals("Daniel") || english.equals("Amos") ? english : ContentActivity.firstBookList[i])
                         : ContentActivity.firstBookList[i];
                 if (new File(base + pack + "/" + file + ".txt").exists())
                     items.add(new InfoItem(english, ContentActivity.firstBookList[i]));

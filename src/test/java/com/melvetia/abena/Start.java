@@ -290,9 +290,12 @@ public class Start {
             if (tap.isEmpty()) continue;
             String arg = tap.substring(tap.indexOf(':') + 1).replace("\\n", "\n");
             if (tap.equals("wait")) {
-                // Lets background work (downloads, servers) go on for a few real seconds.
+                // Lets background work (downloads, servers) go on for a few real seconds, while the
+                // main thread runs what is posted to it, as on a phone.
                 System.out.println("> wait");
-                Thread.sleep(3000);
+                for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+                    ShadowLooper.idleMainLooper();
+                }
             } else if (tap.startsWith("type:")) {
                 // The first empty field, so a form's fields are typed in order
                 EditText field = findField(root(), true);

@@ -770,13 +770,18 @@ public class ChatActivity extends AppCompatActivity implements ResultListener, U
         if (name == null) {
             return;
         }
+        // A reminder is told by what it reminds (its title), an alarm by its name ("Alarm 07:30").
+        String shown = name;
         for (Alarm alarm : new AlarmRepository(this).getAlarms()) {
+            if (name.equals(alarm.name) && alarm.isReminder) {
+                shown = alarm.title;
+            }
             if (name.equals(alarm.name) && !alarm.repeatWeekly && alarm.isEnabled) {
                 AppUtils.setAlarmEnabled(this, false, name, isAlarm);
                 break;
             }
         }
-        addAssistantMessage((isAlarm ? "Alarm" : "Reminder") + " dismissed: " + name, false);
+        addAssistantMessage((isAlarm ? "Alarm" : "Reminder") + " dismissed: " + shown, false);
     }
 
     void dismissTimer() {
