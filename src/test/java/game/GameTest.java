@@ -1,5 +1,7 @@
 package game;
 
+import static com.melvetia.twiproverbs.LauncherTest.idle;
+import static com.melvetia.twiproverbs.LauncherTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,7 +38,6 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.Callable;
 
 import api.ApiServer;
 import app.theatre.SeatPicker;
@@ -73,10 +73,6 @@ public class GameTest {
         files.stop();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens the launcher on a start screen as GameMenu does and creates its game headless. */
     private SceneAdapter open(int screen) throws Exception {
         return open(new Intent(app, AndroidLauncher.class).putExtra("screen", screen).putExtra("uid", "u1"), 800, 480);
@@ -91,14 +87,6 @@ public class GameTest {
         return game.getScreen();
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            idle();
-            if (done.call()) return;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
-    }
 
     /** Meshes one frame draws. */
     private int drawsInAFrame() {
@@ -107,9 +95,9 @@ public class GameTest {
         return HeadlessGdx.draws - before;
     }
 
-    /** A comment on the room's post, as another user's launcher posts it. */
-    private static void comment(int postId, String by, String text) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ApiServer.shared().baseUrl() + "postabenaversecomment").openConnection();
+    /** A comment on the room's post, as another user's launcher posts it (postabenaversecomment). */
+    public static void comment(ApiServer server, int postId, String by, String text) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "postabenaversecomment").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
@@ -230,7 +218,7 @@ public class GameTest {
         server.social.addUser("t-host", "Host", "");
         int post = server.social.addPost("t-host", "Live room", "seats", "piano", "Piano");
         server.social.addUser("t-bea", "Bea", "");
-        comment(post, "t-bea", "#seat2#room7");
+        comment(ApiServer.shared(), post, "t-bea", "#seat2#room7");
         AndroidLauncher.currentPostId = "" + post;
         AndroidLauncher.postId = "t-host";
         RoomsActivity rooms = Robolectric.buildActivity(RoomsActivity.class,

@@ -1,5 +1,6 @@
 package com.melvetia.metaverse;
 
+import static game.GameTest.comment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,10 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,19 +33,6 @@ import api.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoomsTest {
-
-    /** A seat comment, as another user's launcher posts it (postabenaversecomment). */
-    private static void comment(ApiServer server, int postId, String by, String text) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "postabenaversecomment").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"commentBy\":\"" + by + "\",\"commentPostId\":\"" + postId + "\",\"comment\":\"" + text + "\"}")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-    }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {

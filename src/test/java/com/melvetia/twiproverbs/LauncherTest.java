@@ -105,11 +105,11 @@ public class LauncherTest {
     }
 
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
+    public static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 300; i++) {
             idle();
             if (done.call()) return;

@@ -4,14 +4,10 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.provider.Settings;
-import android.telephony.TelephonyManager;
-import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,7 +32,6 @@ import org.vosk.Recognizer;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -84,12 +79,7 @@ public class AbenaOnBoardGreetingPidginTest {
         prefs.edit().putString("gender", "Female").commit();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
-        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                "com.melvetia.abena/com.melvetia.abena.utils.USSDService");
-        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(tm).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
-        shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
+        MoneyRequestsTest.ussdPhone(app);
         // Every clip plays for 300 ms, as the placeholders do.
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(300, 0));
         server = ApiServer.start();
@@ -153,12 +143,7 @@ public class AbenaOnBoardGreetingPidginTest {
 
         g.clips.clear();
         lastStarted = null;
-        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        event.setPackageName("com.android.phone");
-        event.setClassName("android.app.AlertDialog");
-        event.getText().add(reply);
-        event.getText().add("OK");
-        service.onAccessibilityEvent(event);
+        MoneyRequestsTest.reply(service, reply);
         // The read-out ends by opening the name screen.
         waitFor(() -> ManageUsername.class.getName().equals(nextStarted(g)));
     }

@@ -2,13 +2,9 @@ package com.melvetia.abena.activities;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.provider.Settings;
-import android.telephony.TelephonyManager;
-import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
 import com.melvetia.abena.R;
@@ -67,12 +63,7 @@ public class AbenaOnBoardGreetingTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
-        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                "com.melvetia.abena/com.melvetia.abena.utils.USSDService");
-        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(tm).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
-        shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
+        MoneyRequestsTest.ussdPhone(app);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(300, 0));
         USSDService service = Robolectric.setupService(USSDService.class);
 
@@ -101,12 +92,7 @@ public class AbenaOnBoardGreetingTest {
         assertEquals("tel:*124%23", shadowOf(g).getNextStartedActivity().getDataString());
 
         g.clips.clear();
-        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        event.setPackageName("com.android.phone");
-        event.setClassName("android.app.AlertDialog");
-        event.getText().add("Your A/C is GHS 12.50. Internet Bundle: 850MB");
-        event.getText().add("OK");
-        service.onAccessibilityEvent(event);
+        MoneyRequestsTest.reply(service, "Your A/C is GHS 12.50. Internet Bundle: 850MB");
         assertEquals("Aka wo mtn credit GH\u00a2 12.50, na aka wo mtn internet data 850MB",
                 ((TextView) g.findViewById(R.id.output)).getText().toString());
         // The read-out counts in Twi, then the name screen opens and "All done" leads to the chat.

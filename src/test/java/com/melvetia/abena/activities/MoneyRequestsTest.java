@@ -82,12 +82,7 @@ public class MoneyRequestsTest {
         prefs.edit().putBoolean("prefOnBoard", false).putInt("prefLang", 1).commit();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_CONTACTS);
-        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                "com.melvetia.abena/com.melvetia.abena.utils.USSDService");
-        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(tm).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
-        shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
+        ussdPhone(app);
         MoneyRequests.reset();
         // The chat speaks its replies: every clip plays for 300 ms.
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(300, 0));
@@ -120,8 +115,22 @@ public class MoneyRequestsTest {
         return i.getDataString();
     }
 
-    /** A closing dialog of the carrier: text and an OK button. */
+    /** A phone with a ready GSM SIM and the app's USSD service switched on in its accessibility settings. */
+    public static void ussdPhone(Context app) {
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                "com.melvetia.abena/com.melvetia.abena.utils.USSDService");
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
+        shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
+    }
+
     private void reply(String text) {
+        reply(service, text);
+    }
+
+    /** A closing dialog of the carrier, as the phone app hands it to the service: text and an OK button. */
+    public static void reply(USSDService service, String text) {
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         event.setPackageName("com.android.phone");
         event.setClassName("android.app.AlertDialog");

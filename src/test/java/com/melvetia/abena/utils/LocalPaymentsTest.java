@@ -10,17 +10,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
-import android.telephony.TelephonyManager;
-import android.view.accessibility.AccessibilityEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.billingclient.api.*;
 import com.melvetia.abena.R;
 import com.melvetia.abena.activities.ChatActivity;
+import com.melvetia.abena.activities.MoneyRequestsTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,12 +91,7 @@ public class LocalPaymentsTest {
         android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean("prefOnBoard", false).putInt("prefLang", 1).commit();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
-        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                "com.melvetia.abena/com.melvetia.abena.utils.USSDService");
-        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(tm).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
-        shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
+        MoneyRequestsTest.ussdPhone(app);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(300, 0));
         // The accessibility service is on, as the settings above say, before the chat opens.
         ussd = Robolectric.setupService(USSDService.class);
@@ -226,41 +218,31 @@ public class LocalPaymentsTest {
                 ((ChatItemView) list.getAdapter().getItem(list.getAdapter().getCount() - 1)).getTitle());
     }
 
-    /** The carrier's closing dialog, as the phone app hands it to USSDService: its text and OK. */
-    private void carrierSays(String text) {
-        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        event.setPackageName("com.android.phone");
-        event.setClassName("android.app.AlertDialog");
-        event.getText().add(text);
-        event.getText().add("OK");
-        ussd.onAccessibilityEvent(event);
-    }
-
     @Test
     public void aConfirmedMomoPaymentToTheAppUnlocksProAndThenVip() {
         pay(menu("Get PRO Version"), R.id.mtn_momo);
-        carrierSays("Payment made for GHS 9.00 to MELVETIA. Transaction ID: 1234");
+        MoneyRequestsTest.reply(ussd, "Payment made for GHS 9.00 to MELVETIA. Transaction ID: 1234");
         assertTrue(AppUtils.isProUser(chat));
         assertFalse(AppUtils.shouldShowAds(chat));
 
         pay(menu("Become a VIP"), R.id.vodafone);
-        carrierSays("Payment of GHS 50.00 to merchant was successful");
+        MoneyRequestsTest.reply(ussd, "Payment of GHS 50.00 to merchant was successful");
         assertTrue(AppUtils.isVipUser(chat));
     }
 
     @Test
     public void aFailedPaymentOrOneToAnotherRecipientUnlocksNothing() {
         pay(menu("Get PRO Version"), R.id.mtn_momo);
-        carrierSays("Payment failed. Wrong PIN");
+        MoneyRequestsTest.reply(ussd, "Payment failed. Wrong PIN");
         assertTrue(AppUtils.isAppLocked(chat));
 
         pay(menu("Get PRO Version"), R.id.mtn_momo);
-        carrierSays("Payment made for GHS 9.00 to KOFI STORES. Transaction ID: 1235");
+        MoneyRequestsTest.reply(ussd, "Payment made for GHS 9.00 to KOFI STORES. Transaction ID: 1235");
         assertTrue(AppUtils.isAppLocked(chat));
 
         // The Pro payment is over: a VIP payment after it makes a VIP, not a Pro user.
         pay(menu("Become a VIP"), R.id.mtn_momo);
-        carrierSays("Payment made for GHS 50.00 to MELVETIA. Transaction ID: 1236");
+        MoneyRequestsTest.reply(ussd, "Payment made for GHS 50.00 to MELVETIA. Transaction ID: 1236");
         assertTrue(AppUtils.isVipUser(chat));
         assertTrue(AppUtils.isAppLocked(chat));
     }
