@@ -11789,9 +11789,9 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                     public void run() {
                         clearProverbUi();
 
-                        // The file name includes meaningText, which starts as an empty string. For
-                        // example, "Hi" gives downloadDir + "/Abena AI Video Hi.mp4".
-                        String saveName = "Abena AI Video " + meaningText + ".mp4";
+                        // The file name is the one startVideoRecording gave the recorder, with its
+                        // videoTimestamp.
+                        String saveName = "Abena AI Video " + videoTimestamp + ".mp4";
                         String savePath = downloadDir + "/" + saveName;
                         // On Android Q and later, any running save is cancelled and the file is
                         // copied to the gallery. Older versions scan the file where it is so it
@@ -13687,9 +13687,9 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 						@Override
 						public void run() {
 							// Below API 29 the saved video is scanned by path so it appears in
-							// media apps; the name is built from downloadDir and meaningText.
+							// media apps; the name is built from downloadDir and videoTimestamp.
 							if (Build.VERSION.SDK_INT < 29) {
-								MediaScannerConnection.scanFile(AndroidLauncher.this, new String[] { downloadDir + "/Abena AI Video " + meaningText + ".mp4" }, new String[] { "video/mp4" }, null);
+								MediaScannerConnection.scanFile(AndroidLauncher.this, new String[] { downloadDir + "/Abena AI Video " + videoTimestamp + ".mp4" }, new String[] { "video/mp4" }, null);
 							}
 							Toast toast = Toast.makeText(getApplicationContext(), resources.getString(com.melvetia.abena.R.string.video_rec_saved_in), Toast.LENGTH_LONG);
 							// show vertically centered

@@ -69,7 +69,7 @@ public class MusicClips {
      */
     public static class MediaProvider extends ContentProvider {
         SQLiteDatabase db;
-        final java.util.List<File> videos = new java.util.ArrayList<>();
+        public final java.util.List<File> videos = new java.util.ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -117,7 +117,8 @@ public class MusicClips {
 
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return db.update("audio", values, selection, args);
+            // A saved video has no row to change (it shows once written)
+            return isAudio(uri) ? db.update("audio", values, selection, args) : 0;
         }
     }
 }

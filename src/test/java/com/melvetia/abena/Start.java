@@ -16,6 +16,7 @@ import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
+import android.media.projection.MediaProjectionManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -42,6 +43,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.firebase.auth.FirebaseAuth;
 import com.melvetia.abena.social.utils.ForegroundNotificationService;
+import com.melvetia.twiproverbs.ScreenCapture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,7 +115,8 @@ import static org.robolectric.Shadows.shadowOf;
  * a view, scrolling lists to find it; "Voice Note*" reads any text that begins so); -Dwait=ms lets
  * time pass after each step (default 6000). A tap goes to the nearest view that takes it, the
  * text's own or an ancestor's. The app is installed with a signing certificate and its permissions
- * (display over other apps too) are granted at start, as by a user who allows them; the phone
+ * (display over other apps too) are granted at start, as by a user who allows them, who also allows
+ * Android's consent to capture the screen (ScreenCapture); the phone
  * has a ready SIM, one contact, Wi-Fi with the Hue bridge stand-in on it, and the music clips of
  * src/test/resources/music in its MediaStore (they play for three minutes, as songs do; other clips
  * for 300 ms); its media reader reads a file's length and picture size. Services the app starts run as on Android;
@@ -138,11 +141,13 @@ import static org.robolectric.Shadows.shadowOf;
  *   call:ring         a call comes in; call:answer, call:end
  *   hue:link          presses the bridge's link button; hue:lights looks at its lamps
  *   files:DIR         lists a folder of the app's storage, as a file manager does
+ *   gallery           lists the videos in the phone's gallery
  *   news:FILE         the API stand-in gets an admin news post with FILE as its audio
  * Run: see README.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Start.Microphone.class, Start.Intents.class, Start.Services.class, Start.MediaReader.class})
+@Config(shadows = {Start.Microphone.class, Start.Intents.class, Start.Services.class, Start.MediaReader.class,
+        ScreenCapture.Manager.class, ScreenCapture.Projection.class})
 public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -309,6 +314,14 @@ public class Start {
                 if (names != null) Arrays.sort(names);
                 System.out.println("> files " + arg + ": " + (names == null ? "no such folder" : names.length + " "
                         + String.join(", ", Arrays.asList(names).subList(0, Math.min(5, names.length))) + (names.length > 5 ? ", ..." : "")));
+                continue;
+            } else if (tap.equals("gallery")) {
+                // What the phone's gallery shows: the videos saved to its MediaStore (MusicClips.MediaProvider).
+                System.out.println("> look at the gallery");
+                android.content.ContentProvider media = org.robolectric.shadows.ShadowContentResolver.getProvider(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                for (File video : ((MusicClips.MediaProvider) media).videos) {
+                    System.out.println("   " + video.getParentFile().getName() + "/" + video.getName() + " (" + video.length() + " bytes)");
+                }
                 continue;
             } else if (tap.startsWith("delete:")) {
                 // A file manager removes a folder of the app's storage on the phone.
@@ -684,10 +697,21 @@ public class Start {
         if (own != null && app.getPackageName().equals(own.activityInfo.packageName)) {
             intent = new Intent(intent).setClassName(app, own.activityInfo.name);
         }
+        // Android's own screen asking to capture the screen, answered as by a user who allows it.
+        Intent consent = ((MediaProjectionManager) app.getSystemService(Context.MEDIA_PROJECTION_SERVICE)).createScreenCaptureIntent();
+        if (request != null && consent.getComponent().equals(intent.getComponent())) {
+            System.out.println("  (Android asks: start capturing the screen? Allowed)");
+            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent());
+            return;
+        }
         if (intent.getComponent() == null) {
             asked = intent;
             Uri data = intent.getData();
-            System.out.println("  (asks Android: " + intent.getAction() + (data == null ? "" : " " + Uri.decode(data.toString())) + ")");
+            // What a share sheet offers: the type and the file shared.
+            Intent shared = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            Object stream = shared == null ? null : shared.getParcelableExtra(Intent.EXTRA_STREAM);
+            System.out.println("  (asks Android: " + intent.getAction() + (data == null ? "" : " " + Uri.decode(data.toString()))
+                    + (stream == null ? "" : " " + shared.getType() + " " + Uri.decode(stream.toString())) + ")");
             return;
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -917,7 +941,8 @@ public class Start {
     /**
      * The phone's microphone: what MediaRecorder records from start to stop is silence, written at
      * the encoder's bit rate (AMR-NB's 12.2 kbit/s unless one is set) for the real time that passed,
-     * the time the app measures too. Played back, a recording lasts that time.
+     * the time the app measures too. Played back, a recording lasts that time. A recording of a
+     * surface (the screen capture) is the placeholder video src/test/resources/video/greeting.mp4.
      */
     @Implements(MediaRecorder.class)
     public static class Microphone extends ShadowMediaRecorder {
@@ -938,7 +963,9 @@ public class Start {
             super.stop();
             int millis = (int) (System.currentTimeMillis() - began);
             byte[] silence = new byte[(int) ((getAudioEncodingBitRate() > 0 ? getAudioEncodingBitRate() : 12200) / 8L * millis / 1000)];
-            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+            try (FileOutputStream out = new FileOutputStream(getOutputPath());
+                 java.io.InputStream video = Start.class.getResourceAsStream("/video/greeting.mp4")) {
+                if (getVideoSource() == MediaRecorder.VideoSource.SURFACE) silence = video.readAllBytes();
                 out.write(silence);
             } catch (Exception e) {
                 System.out.println("  (the recording could not be written: " + e + ")");

@@ -15,11 +15,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.widget.ListView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.melvetia.abena.GameInputAdapter;
 import com.melvetia.abena.R;
+import com.melvetia.abena.Start;
 import com.melvetia.abena.utils.AppUtils;
 import com.melvetia.twibible.utils.SelectColor;
 
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,6 +58,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.database.ChatDao;
+import app.music.playback.MusicClips;
 import files.FileHostServer;
 import game.GameScreen;
 import game.HeadlessGdx;
@@ -298,7 +302,9 @@ public class LauncherTest {
     }
 
     @Test
-    public void recordButtonStartsTheRecordingServiceWithItsNotificationAndStopsIt() {
+    @Config(shadows = {ScreenCapture.Manager.class, ScreenCapture.Projection.class, Start.Microphone.class})
+    public void recordButtonStartsTheRecordingServiceWithItsNotificationAndStopsIt() throws Exception {
+        MusicClips.MediaProvider gallery = Robolectric.setupContentProvider(MusicClips.MediaProvider.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isDontMicAgain", true).commit();
         AndroidLauncher launcher = open(0);
@@ -321,5 +327,10 @@ public class LauncherTest {
         launcher.recordButton.performClick();
         Intent stop = shadowOf(app).getNextStoppedService();
         assertEquals(ScreenRecordService.class.getName(), stop.getComponent().getClassName());
+        // The stopped recording is copied to the gallery under the name the recorder wrote.
+        File recorded = new File(shadowOf(AndroidLauncher.mediaRecorder2).getOutputPath());
+        assertEquals("Abena AI Video " + launcher.videoTimestamp + ".mp4", recorded.getName());
+        waitFor(() -> !gallery.videos.isEmpty() && gallery.videos.get(0).length() == recorded.length());
+        assertEquals(recorded.getName(), gallery.videos.get(0).getName());
     }
 }
