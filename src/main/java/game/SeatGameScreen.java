@@ -2239,7 +2239,7 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
                 } else if (BoundsHelper.containsPoint(avatarStageScreen.cameraIcon.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
                     bridge.playClick();
 
-                    bridge.share();
+                    avatarStageScreen.capturing = true;
 
 
                 } else if (BoundsHelper.containsPoint(avatarStageScreen.recordIcon.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.melvetia.abena.GameInputAdapter;
 import com.melvetia.abena.R;
+import com.melvetia.abena.social.feature.postupload.PostUploadActivity;
 import com.melvetia.metaverse.RoomsActivity;
 import com.melvetia.twiproverbs.AndroidLauncher;
 
@@ -261,5 +264,39 @@ public class GameTest {
             return stage.seatPicker.seat3Taken;
         });
         waitFor(() -> comments(post).contains("#seat3#room7"));
+    }
+
+    @Test
+    public void cameraInTheRoomOpensThePostOfItsScreenshotWhichReachesTheFeed() throws Exception {
+        open(new Intent(app, AndroidLauncher.class).putExtra("screen", 3).putExtra("uid", "u1"), 885, 480);
+        Thread.sleep(600);
+        gdx.frame(game);
+        AvatarStageScreen stage = (AvatarStageScreen) field(game.getScreen(), "avatarStageScreen");
+        waitFor(() -> {
+            gdx.frame(game);
+            return stage.theatreLoaded;
+        });
+        // The camera (834,340 50x48 of the stage); the screenshot is taken by the clock and slides to the corner.
+        waitFor(() -> {
+            gdx.touch(858, 480 - 364);
+            gdx.frame(game);
+            return stage.capturing;
+        });
+        Intent[] upload = new Intent[1];
+        waitFor(() -> {
+            gdx.frame(game);
+            Intent next = shadowOf(launcher).getNextStartedActivity();
+            if (next != null && new ComponentName(app, PostUploadActivity.class).equals(next.getComponent())) upload[0] = next;
+            return upload[0] != null;
+        });
+        assertTrue(new File(upload[0].getStringExtra("imgPath")).isFile());
+        PostUploadActivity post = Robolectric.buildActivity(PostUploadActivity.class, upload[0]).setup().get();
+        ((EditText) post.findViewById(R.id.post_text)).setText("Our room tonight");
+        post.findViewById(R.id.upload).performClick();
+        waitFor(post::isFinishing);
+        try (InputStream in = new URL(ApiServer.shared().baseUrl() + "getabenaverserecsfeed?uid=u1").openStream()) {
+            String feed = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(feed, feed.matches("(?s).*\\{[^{}]*\"comment\":\"Our room tonight\"[^{}]*\"statusImage\":\"[^\"]+\".*"));
+        }
     }
 }

@@ -169,7 +169,6 @@ public interface AppBridge {
     void openMenu();
     boolean isMenuPending();
     void openProfile(String name);
-    void share();
     void showCharacter(String name, String type, String style);
     boolean checkMode();
     boolean isTheatreLoadPending();

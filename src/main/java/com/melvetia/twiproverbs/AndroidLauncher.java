@@ -14297,11 +14297,6 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     @Override
-    public void share() {
-        shareProverb();
-    }
-
-    @Override
     public boolean checkMode() {
         return isLocalModeEnabled();
     }

@@ -64,8 +64,8 @@ public class MusicClips {
     }
 
     /**
-     * The audio table of MediaStore, and the videos saved to it (their files in the shared folder
-     * they name); other media URIs answer nothing.
+     * The audio table of MediaStore, and the videos and pictures saved to it (their files in the
+     * shared folder they name); other media URIs answer nothing.
      */
     public static class MediaProvider extends ContentProvider {
         SQLiteDatabase db;
@@ -90,7 +90,7 @@ public class MusicClips {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            if (uri.getPath() != null && uri.getPath().endsWith("/video/media")) {
+            if (uri.getPath() != null && (uri.getPath().endsWith("/video/media") || uri.getPath().endsWith("/images/media"))) {
                 File dir = android.os.Environment.getExternalStoragePublicDirectory(values.getAsString(MediaStore.Video.Media.RELATIVE_PATH));
                 dir.mkdirs();
                 videos.add(new File(dir, values.getAsString(MediaStore.Video.Media.DISPLAY_NAME)));

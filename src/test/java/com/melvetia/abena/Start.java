@@ -141,7 +141,7 @@ import static org.robolectric.Shadows.shadowOf;
  *   call:ring         a call comes in; call:answer, call:end
  *   hue:link          presses the bridge's link button; hue:lights looks at its lamps
  *   files:DIR         lists a folder of the app's storage, as a file manager does
- *   gallery           lists the videos in the phone's gallery
+ *   gallery           lists the videos and pictures in the phone's gallery
  *   news:FILE         the API stand-in gets an admin news post with FILE as its audio
  * Run: see README.
  */
@@ -316,7 +316,7 @@ public class Start {
                         + String.join(", ", Arrays.asList(names).subList(0, Math.min(5, names.length))) + (names.length > 5 ? ", ..." : "")));
                 continue;
             } else if (tap.equals("gallery")) {
-                // What the phone's gallery shows: the videos saved to its MediaStore (MusicClips.MediaProvider).
+                // What the phone's gallery shows: the videos and pictures saved to its MediaStore (MusicClips.MediaProvider).
                 System.out.println("> look at the gallery");
                 android.content.ContentProvider media = org.robolectric.shadows.ShadowContentResolver.getProvider(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                 for (File video : ((MusicClips.MediaProvider) media).videos) {
@@ -803,7 +803,8 @@ public class Start {
                 gdx = new game.HeadlessGdx(800, 480);
                 game.create();
             }
-            gdx.frames(game, 30);
+            // A second of frames, drawn at the phone's pace (the stage times its screenshot by the clock)
+            for (int i = 0; i < 30; i++, Thread.sleep(33)) gdx.frames(game, 1);
             ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
             System.out.println("   (game: " + game.getScreen().getClass().getSimpleName() + ")");
         } catch (Exception e) {
