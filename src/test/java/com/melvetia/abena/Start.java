@@ -319,8 +319,8 @@ public class Start {
                 // What the phone's gallery shows: the videos and pictures saved to its MediaStore (MusicClips.MediaProvider).
                 System.out.println("> look at the gallery");
                 android.content.ContentProvider media = org.robolectric.shadows.ShadowContentResolver.getProvider(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-                for (File video : ((MusicClips.MediaProvider) media).videos) {
-                    System.out.println("   " + video.getParentFile().getName() + "/" + video.getName() + " (" + video.length() + " bytes)");
+                for (File saved : ((MusicClips.MediaProvider) media).videos) {
+                    System.out.println("   " + saved.getParentFile().getName() + "/" + saved.getName() + " (" + saved.length() + " bytes)");
                 }
                 continue;
             } else if (tap.startsWith("delete:")) {
