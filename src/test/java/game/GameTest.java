@@ -111,10 +111,9 @@ public class GameTest {
         assertEquals(200, c.getResponseCode());
     }
 
-    /** The post's comments as the server lists them. */
-    private static String comments(int postId) throws Exception {
-        URL url = new URL(ApiServer.shared().baseUrl() + "getpostabenaversecomments?postId=" + postId + "&userId=u1");
-        try (InputStream in = url.openStream()) {
+    /** What the API server answers to a GET of this path and query (a post's comments, the feed). */
+    private static String fromServer(String query) throws Exception {
+        try (InputStream in = new URL(ApiServer.shared().baseUrl() + query).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
@@ -263,7 +262,7 @@ public class GameTest {
             gdx.frame(game);
             return stage.seatPicker.seat3Taken;
         });
-        waitFor(() -> comments(post).contains("#seat3#room7"));
+        waitFor(() -> fromServer("getpostabenaversecomments?postId=" + post + "&userId=u1").contains("#seat3#room7"));
     }
 
     @Test
@@ -294,9 +293,7 @@ public class GameTest {
         ((EditText) post.findViewById(R.id.post_text)).setText("Our room tonight");
         post.findViewById(R.id.upload).performClick();
         waitFor(post::isFinishing);
-        try (InputStream in = new URL(ApiServer.shared().baseUrl() + "getabenaverserecsfeed?uid=u1").openStream()) {
-            String feed = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(feed, feed.matches("(?s).*\\{[^{}]*\"comment\":\"Our room tonight\"[^{}]*\"statusImage\":\"[^\"]+\".*"));
-        }
+        String feed = fromServer("getabenaverserecsfeed?uid=u1");
+        assertTrue(feed, feed.matches("(?s).*\\{[^{}]*\"comment\":\"Our room tonight\"[^{}]*\"statusImage\":\"[^\"]+\".*"));
     }
 }

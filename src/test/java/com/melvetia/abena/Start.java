@@ -171,6 +171,9 @@ public class Start {
     private int startId;
     private final Context app = RuntimeEnvironment.getApplication();
     private final String label = String.valueOf(app.getApplicationInfo().loadLabel(app.getPackageManager()));
+    /** Android's own screen that asks the user to allow capturing the screen. */
+    private final ComponentName captureConsent = ((MediaProjectionManager) app.getSystemService(Context.MEDIA_PROJECTION_SERVICE))
+            .createScreenCaptureIntent().getComponent();
 
     @Test
     public void start() throws Exception {
@@ -697,9 +700,8 @@ public class Start {
         if (own != null && app.getPackageName().equals(own.activityInfo.packageName)) {
             intent = new Intent(intent).setClassName(app, own.activityInfo.name);
         }
-        // Android's own screen asking to capture the screen, answered as by a user who allows it.
-        Intent consent = ((MediaProjectionManager) app.getSystemService(Context.MEDIA_PROJECTION_SERVICE)).createScreenCaptureIntent();
-        if (request != null && consent.getComponent().equals(intent.getComponent())) {
+        // Answered as by a user who allows it.
+        if (request != null && captureConsent.equals(intent.getComponent())) {
             System.out.println("  (Android asks: start capturing the screen? Allowed)");
             shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent());
             return;
@@ -964,9 +966,12 @@ public class Start {
             super.stop();
             int millis = (int) (System.currentTimeMillis() - began);
             byte[] silence = new byte[(int) ((getAudioEncodingBitRate() > 0 ? getAudioEncodingBitRate() : 12200) / 8L * millis / 1000)];
-            try (FileOutputStream out = new FileOutputStream(getOutputPath());
-                 java.io.InputStream video = Start.class.getResourceAsStream("/video/greeting.mp4")) {
-                if (getVideoSource() == MediaRecorder.VideoSource.SURFACE) silence = video.readAllBytes();
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                if (getVideoSource() == MediaRecorder.VideoSource.SURFACE) {
+                    try (java.io.InputStream video = Start.class.getResourceAsStream("/video/greeting.mp4")) {
+                        silence = video.readAllBytes();
+                    }
+                }
                 out.write(silence);
             } catch (Exception e) {
                 System.out.println("  (the recording could not be written: " + e + ")");
