@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.ImageView;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import app.database.ChatDao;
@@ -59,6 +60,12 @@ class ContactPhotoLoader implements Runnable {
                 // A missing photo gives a null stream and so a null bitmap, which the setter turns
                 // back into the placeholder.
                 final Bitmap bitmap = BitmapFactory.decodeStream(ins, null, options);
+                if (ins != null) {
+                    try {
+                        ins.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 this.activity.runOnUiThread(new PhotoBitmapSetter(this, bitmap));
             }
         }
