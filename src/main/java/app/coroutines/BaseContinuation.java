@@ -26,7 +26,7 @@ public abstract class BaseContinuation implements Resumable<Object>, Serializabl
         BaseContinuation currentBase = this;
         Object param = result;
         while (true) {
-            ContinuationProbesKt.probeCoroutineCreated(currentBase);
+            ContinuationProbesKt.probeCoroutineResumed(currentBase);
 
             // Advance.
             Resumable<Object> nextContinuation = currentBase.completion;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 
 /**
- * The probes only reject a null frame. resume() calls probeCoroutineCreated on every step of its
+ * The probes only reject a null frame. resume() calls probeCoroutineResumed on every step of its
  * loop.
  */
 public final class ContinuationProbesKt {
