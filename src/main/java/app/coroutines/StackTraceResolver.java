@@ -38,7 +38,7 @@ final class StackTraceResolver {
             StackTraceResolver.ReflectionMethods methods = cache;
             // The cache is not synchronised. Concurrent first calls may each run the lookup, and
             // each simply overwrites the cache.
-            if (cache == null) {
+            if (methods == null) {
                 methods = this.initReflection(continuation);
             }
 
