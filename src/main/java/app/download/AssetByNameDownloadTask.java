@@ -94,9 +94,12 @@ class AssetByNameDownloadTask implements Runnable {
         connection.connect();
         final int lengthOfFile = connection.getContentLength();
         InputStream input = new BufferedInputStream(url.openStream());
-        OutputStream output = new FileOutputStream(basePath+"/"+fileName);
+        OutputStream output = null;
+        try {
+        output = new FileOutputStream(basePath+"/"+fileName);
         byte data[] = new byte[1024];
         int count;
+        AssetDownloader.downloadedBytes = 0;
         while ((count = input.read(data)) != -1) {
           AssetDownloader.downloadedBytes += count;
           if (showProgress && AssetDownloader.progressDialog != null && hostActivity != null) {
@@ -109,8 +112,10 @@ class AssetByNameDownloadTask implements Runnable {
           output.write(data, 0, count);
         }
         output.flush();
-        output.close();
-        input.close();
+        } finally {
+          if (output != null) output.close();
+          input.close();
+        }
         if (showProgress && AssetDownloader.progressDialog != null && hostActivity != null) {
           hostActivity.runOnUiThread(new Runnable() {
             public void run() {
