@@ -38,7 +38,7 @@ import java.util.zip.ZipInputStream;
  */
 public class AssetDownloader {
     
-    // Byte counter shared by every download; it is never reset.
+    // Byte counter shared by the downloads; each one that shows it resets it when it starts.
     static long downloadedBytes;
     /**
      * progressDialog serves the proverb and single-asset downloads. assetDialog serves the batch,
@@ -65,7 +65,7 @@ public class AssetDownloader {
             if (!f.exists()) return ;
             ensureDirectory(location);
             
-            FileInputStream fis = new FileInputStream(zipFile);
+            try (FileInputStream fis = new FileInputStream(zipFile)) {
             ZipInputStream zis = new ZipInputStream(fis);
             ZipEntry ze = null;
             while ((ze = zis.getNextEntry()) != null) {
@@ -83,7 +83,7 @@ public class AssetDownloader {
                 }else {
                     // Opening the FileOutputStream truncates any existing file of the same name,
                     // so a re-download replaces earlier content.
-                    FileOutputStream fout = new FileOutputStream(location + ze.getName());
+                    try (FileOutputStream fout = new FileOutputStream(location + ze.getName())) {
                     BufferedOutputStream bufout = new BufferedOutputStream(fout);
                     byte[] buffer = new byte[1024];
                     int read = 0;
@@ -96,9 +96,11 @@ public class AssetDownloader {
                     bufout.flush();
                     bufout.close();
                     fout.close();
+                    }
                 }
             }
             zis.close();
+            }
             // The zip is deleted only after the loop finishes without an exception, so a failed
             // extraction leaves the archive on disk.
             f = new File(zipFile); 
@@ -144,22 +146,26 @@ public class AssetDownloader {
             URLConnection connection = url.openConnection();
             connection.connect();
             final int lengthOfFile = connection.getContentLength();
-            InputStream input = new BufferedInputStream(url.openStream());
-            OutputStream output = new FileOutputStream(targetPath+"/"+fileName);
+            try (InputStream input = new BufferedInputStream(url.openStream());
+                 OutputStream output = new FileOutputStream(targetPath+"/"+fileName)) {
             byte data[] = new byte[1024];
             int count;
+            long fileBytes = 0;
             while ((count = input.read(data)) != -1) {
                 downloadedBytes += count;
+                fileBytes += count;
+                final long doneBytes = fileBytes;
                 // The dialog is touched only through runOnUiThread because this loop runs on a
                 // worker thread. The percentage is computed in long arithmetic: 512000 bytes of a
-                // 1024000-byte file gives 51200000/1024000 = 50. downloadedBytes is the shared
-                // running total, not the count for this file.
-                if (isAvatarFile && assetDialog != null && activity != null)activity.runOnUiThread(new Runnable() {public void run() { assetDialog.setProgress((int) ((downloadedBytes * 100) / lengthOfFile));}});
+                // 1024000-byte file gives 51200000/1024000 = 50. doneBytes counts this file only,
+                // while downloadedBytes stays the shared running total.
+                if (isAvatarFile && assetDialog != null && activity != null)activity.runOnUiThread(new Runnable() {public void run() { assetDialog.setProgress((int) ((doneBytes * 100) / lengthOfFile));}});
                 output.write(data, 0, count);
             }
             output.flush();
             output.close();
             input.close();
+            }
             if (isAvatarFile && assetDialog != null && activity != null)activity.runOnUiThread(new Runnable() {public void run() {assetDialog.setMessage(res.getString(R.string.unzipping));}});
             // Unpacks into targetPath itself. The folder made above is filled only if the
             // archive's entries carry that folder name.
@@ -262,10 +268,11 @@ public class AssetDownloader {
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 final int lengthOfFile = connection.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(targetPathF+"/generic_clothing.zip");
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(targetPathF+"/generic_clothing.zip")) {
                 byte data[] = new byte[1024];
                 int count;
+                downloadedBytes = 0;
                 while ((count = input.read(data)) != -1) {
                   downloadedBytes += count;
                   if (isAvatarFile && assetDialog != null && activity != null)activity.runOnUiThread(new Runnable() {public void run() {assetDialog.setProgress((int) ((downloadedBytes * 100) / lengthOfFile));}
@@ -275,12 +282,16 @@ public class AssetDownloader {
                 output.flush();
                 output.close();
                 input.close();
+                }
                 // The dialog is dismissed only after the unzip returns, so it stays up through
                 // extraction.
                 unzipFile(targetPathF+"generic_clothing.zip",targetPathF,context);
                 if (isAvatarFile && assetDialog != null && activity != null)activity.runOnUiThread(new Runnable() {public void run() {assetDialog.dismiss();}
                 });
-              }catch (Exception e) {e.printStackTrace();}
+              }catch (Exception e) {e.printStackTrace();
+                if (isAvatarFile && assetDialog != null && activity != null)activity.runOnUiThread(new Runnable() {public void run() {assetDialog.dismiss();}
+                });
+              }
             }})).start(); 
         }catch (Exception e) {e.printStackTrace();}
     }
@@ -381,6 +392,7 @@ public class AssetDownloader {
                 progressDialog.show();
             }
         
+            final String basePathF=basePath;
             (new Thread(new Runnable() {public void run() {
                 String fileName = "",urlStr = "";
                 if (isMeanings) {
@@ -391,15 +403,16 @@ public class AssetDownloader {
                   urlStr = "https://assets.example/avatar3d/twi_proverbs/nell1001Provs.zip";
                 }
                 try {
-                  ensureDirectory(basePath);
+                  ensureDirectory(basePathF);
                   URL url = new URL(HostSetting.resolve(urlStr));
                   URLConnection connection = url.openConnection();
                   connection.connect();
                   final int lengthOfFile = connection.getContentLength();
-                  InputStream input = new BufferedInputStream(url.openStream());
-                  OutputStream output = new FileOutputStream(basePath+"/"+fileName);
+                  try (InputStream input = new BufferedInputStream(url.openStream());
+                       OutputStream output = new FileOutputStream(basePathF+"/"+fileName)) {
                   byte data[] = new byte[1024];
                   int count;
+                  downloadedBytes = 0;
                   while ((count = input.read(data)) != -1) {
                     downloadedBytes += count;
                     if (isAvatarFile && progressDialog != null && activity != null) activity.runOnUiThread(new Runnable() {
@@ -410,9 +423,10 @@ public class AssetDownloader {
                   output.flush();
                   output.close();
                   input.close();
+                  }
                   if (isAvatarFile && progressDialog != null && activity != null)activity.runOnUiThread(new Runnable() {public void run() {progressDialog.setMessage(res.getString(R.string.unzipping));}
                   });
-                  unzipFile(basePath+fileName,basePath,context);
+                  unzipFile(basePathF+fileName,basePathF,context);
                   // Runs on the UI thread after the unzip. The meanings message is also used by
                   // the gray set, so a receiver cannot tell which set finished.
                   if (isAvatarFile && progressDialog != null && activity != null)activity.runOnUiThread(new Runnable() {public void run() {progressDialog.setMessage(res.getString(R.string.done));
@@ -421,7 +435,13 @@ public class AssetDownloader {
                     i.putExtra("msg", (isMeanings) ?"onCompleteKwamePrisMeans" : "onCompleteProvsPris");
                     activity.sendBroadcast(i);
                   }});
-                }catch (Exception e) {e.printStackTrace();}
+                }catch (Exception e) {e.printStackTrace();
+                  if (isAvatarFile && progressDialog != null && activity != null)activity.runOnUiThread(new Runnable() {public void run() {progressDialog.dismiss();
+                    Intent i=new Intent("ProvsDownloader");
+                    i.putExtra("msg", (isMeanings) ?"onCompleteKwamePrisMeans" : "onCompleteProvsPris");
+                    activity.sendBroadcast(i);
+                  }});
+                }
             }})).start();
         }catch (Exception e) {e.printStackTrace();}
     }
