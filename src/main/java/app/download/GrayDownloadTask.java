@@ -15,8 +15,8 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * Background worker for the gray archives. It reads AssetDownloader.basePath at run time, which
- * downloadGrayProverbs sets before starting this thread.
+ * Background worker for the gray archives. It keeps the AssetDownloader.basePath that
+ * downloadGrayProverbs set before building it, so a later start does not move this download.
  */
 class GrayDownloadTask implements Runnable {
   
@@ -25,6 +25,7 @@ class GrayDownloadTask implements Runnable {
     final boolean meanings;
     final boolean showProgress;
     final Activity hostActivity;
+    final String basePath = AssetDownloader.basePath;
     
     GrayDownloadTask(final boolean meanings, final boolean showProgress, final Activity hostActivity, final Resources appResources, final Context appContext) {
       this.meanings = meanings;
@@ -46,15 +47,18 @@ class GrayDownloadTask implements Runnable {
         urlStr = "https://assets.example/avatar3d/twi_proverbs/gray1001Provs.zip";
       }
       try {
-        AssetDownloader.ensureDirectory(AssetDownloader.basePath); 
+        AssetDownloader.ensureDirectory(basePath); 
         URL url = new URL(HostSetting.resolve(urlStr));
         URLConnection connection = url.openConnection();
         connection.connect();
         final int lengthOfFile = connection.getContentLength();
         InputStream input = new BufferedInputStream(url.openStream());
-        OutputStream output = new FileOutputStream(AssetDownloader.basePath+"/"+fileName);
+        OutputStream output = null;
+        try {
+        output = new FileOutputStream(basePath+"/"+fileName);
         byte data[] = new byte[1024];
         int count;
+        AssetDownloader.downloadedBytes = 0;
         while ((count = input.read(data)) != -1) {
           AssetDownloader.downloadedBytes += count;
           if (showProgress && AssetDownloader.progressDialog != null && hostActivity != null) hostActivity.runOnUiThread(new Runnable() {
@@ -63,8 +67,13 @@ class GrayDownloadTask implements Runnable {
           output.write(data, 0, count);
         }
         output.flush();
-        output.close();
-        input.close();
+        } finally {
+          try {
+            if (output != null) output.close();
+          } finally {
+            input.close();
+          }
+        }
         if (showProgress && AssetDownloader.progressDialog != null && hostActivity != null) {
           hostActivity.runOnUiThread(new Runnable() {
             public void run() {
@@ -72,7 +81,7 @@ class GrayDownloadTask implements Runnable {
             }
           });
         }
-        AssetDownloader.unzipFile(AssetDownloader.basePath+fileName,AssetDownloader.basePath,appContext);
+        AssetDownloader.unzipFile(basePath+fileName,basePath,appContext);
         // Posted only when the dialog exists. Without one, the archive is unpacked but no
         // broadcast is sent.
         if (showProgress && AssetDownloader.progressDialog != null && hostActivity != null) {
@@ -80,6 +89,13 @@ class GrayDownloadTask implements Runnable {
         }
       } catch (Exception e) {
         e.printStackTrace();
+        if (showProgress && AssetDownloader.progressDialog != null && hostActivity != null) {
+          hostActivity.runOnUiThread(new Runnable() {
+            public void run() {
+              if (AssetDownloader.progressDialog != null) AssetDownloader.progressDialog.dismiss();
+            }
+          });
+        }
       }
     }
   }
