@@ -15,8 +15,8 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * Background worker for the kojo archives. It reads AssetDownloader.basePath when it runs, not
- * when it is constructed, and updates the dialog only through runOnUiThread.
+ * Background worker for the kojo archives. It keeps the AssetDownloader.basePath set before it
+ * was constructed, and updates the dialog only through runOnUiThread.
  */
 class KojoDownloadTask implements Runnable {
   
@@ -26,6 +26,7 @@ class KojoDownloadTask implements Runnable {
     final int level;
     final boolean showProgress;
     final Activity hostActivity;
+    final String basePath = AssetDownloader.basePath;
     
     KojoDownloadTask(final boolean meanings,final int level, final boolean showProgress, final Activity hostActivity, final Resources appResources, final Context appContext) {
       this.meanings = meanings;
@@ -57,16 +58,19 @@ class KojoDownloadTask implements Runnable {
           urlStr = "https://assets.example/avatar3d/twi_proverbs/kojo2000Provs.zip";
         }
       }
+      InputStream input = null;
+      OutputStream output = null;
       try {
-        AssetDownloader.ensureDirectory(AssetDownloader.basePath);
+        AssetDownloader.ensureDirectory(basePath);
         URL url = new URL(HostSetting.resolve(urlStr));
         URLConnection connection = url.openConnection();
         connection.connect();
         final int lengthOfFile = connection.getContentLength();
-        InputStream input = new BufferedInputStream(url.openStream());
-        OutputStream output = new FileOutputStream(AssetDownloader.basePath+"/"+fileName);
+        input = new BufferedInputStream(url.openStream());
+        output = new FileOutputStream(basePath+"/"+fileName);
         byte data[] = new byte[1024];
         int count;
+        AssetDownloader.downloadedBytes = 0;
         while ((count = input.read(data)) != -1) {
           AssetDownloader.downloadedBytes += count;
           // Same percentage as elsewhere: downloadedBytes*100/lengthOfFile, using the shared
@@ -86,7 +90,7 @@ class KojoDownloadTask implements Runnable {
             }
           });
         }
-        AssetDownloader.unzipFile(AssetDownloader.basePath+fileName,AssetDownloader.basePath,appContext);
+        AssetDownloader.unzipFile(basePath+fileName,basePath,appContext);
         // The completion task is posted only when a dialog exists, so a download without a dialog
         // sends no broadcast.
         if (showProgress && AssetDownloader.progressDialog != null && hostActivity != null) {
@@ -94,6 +98,16 @@ class KojoDownloadTask implements Runnable {
         }
       } catch (Exception e) {
         e.printStackTrace();
+        if (showProgress && AssetDownloader.progressDialog != null && hostActivity != null) {
+          hostActivity.runOnUiThread(new Runnable() {
+            public void run() {
+              if (AssetDownloader.progressDialog != null) AssetDownloader.progressDialog.dismiss();
+            }
+          });
+        }
+      } finally {
+        try { if (output != null) output.close(); } catch (Exception ignored) {}
+        try { if (input != null) input.close(); } catch (Exception ignored) {}
       }
     }
   }
