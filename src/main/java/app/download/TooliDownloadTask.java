@@ -26,6 +26,7 @@ class TooliDownloadTask implements Runnable {
     final Context appContext;
     final boolean showProgress;
     final Activity hostActivity;
+    final String basePath = AssetDownloader.basePath;
     
     TooliDownloadTask(final boolean showProgress, final Activity hostActivity, final Resources appResources, final Context appContext) {
       this.showProgress = showProgress;
@@ -40,24 +41,24 @@ class TooliDownloadTask implements Runnable {
         if (ProfileSettings.tooliOwner.equals("yaw")) {
           fileName = "yaw_ansah_tooli.zip";
           urlStr = "https://assets.example/avatar3d/tooli/yaw_ansah_tooli.zip";
-          AssetDownloader.ensureDirectory(AssetDownloader.basePath+"yaw_ansah_tooli");
+          AssetDownloader.ensureDirectory(basePath+"yaw_ansah_tooli");
         }else if (ProfileSettings.tooliOwner.equals("osei")) {
           fileName = "osei_tooli.zip";
           urlStr = "https://assets.example/avatar3d/tooli/osei_tooli.zip";
-          AssetDownloader.ensureDirectory(AssetDownloader.basePath+"osei_tooli");
+          AssetDownloader.ensureDirectory(basePath+"osei_tooli");
         }else if (ProfileSettings.tooliOwner.equals("lumo")) {
           fileName = "lumo_tooli.zip";
           urlStr = "https://assets.example/avatar3d/tooli/lumo_tooli.zip";
-          AssetDownloader.ensureDirectory(AssetDownloader.basePath+"lumo_tooli");
+          AssetDownloader.ensureDirectory(basePath+"lumo_tooli");
         }else if (ProfileSettings.tooliOwner.equals("poems")) {
-          AssetDownloader.ensureDirectory(AssetDownloader.basePath+"poems");
+          AssetDownloader.ensureDirectory(basePath+"poems");
           fileName = "poems.zip";
           urlStr = "https://assets.example/avatar3d/tooli/poems.zip";
         }else { 
           // Any tooliOwner value not matched above downloads this last archive, but its folder is
           // created in advance only for its own owner value.
           if (ProfileSettings.tooliOwner.equals("tomas")) {
-            AssetDownloader.ensureDirectory(AssetDownloader.basePath+"tomas_tooli");
+            AssetDownloader.ensureDirectory(basePath+"tomas_tooli");
           }
           fileName = "tomas_tooli.zip";
           urlStr = "https://assets.example/avatar3d/tooli/tomas_tooli.zip";
@@ -67,14 +68,17 @@ class TooliDownloadTask implements Runnable {
         connection.connect();
         final int lengthOfFile = connection.getContentLength();
         InputStream input = new BufferedInputStream(url.openStream());
+        OutputStream output = null;
+        try {
         // The archive is saved under basePath and unpacked into basePath. It overwrites any
         // earlier copy of the same name.
-        OutputStream output = new FileOutputStream(AssetDownloader.basePath+"/"+fileName);
+        output = new FileOutputStream(basePath+"/"+fileName);
         byte data[] = new byte[1024];
         int count;
+        AssetDownloader.downloadedBytes = 0;
         while ((count = input.read(data)) != -1) {
           AssetDownloader.downloadedBytes += count;
-          if (showProgress && AssetDownloader.assetDialog != null && hostActivity != null) {
+          if (lengthOfFile > 0 && showProgress && AssetDownloader.assetDialog != null && hostActivity != null) {
             hostActivity.runOnUiThread(new Runnable() {public void run() {
               AssetDownloader.assetDialog.setProgress((int) ((AssetDownloader.downloadedBytes * 100) / lengthOfFile));
             }});
@@ -82,15 +86,22 @@ class TooliDownloadTask implements Runnable {
           output.write(data, 0, count);
         }
         output.flush();
-        output.close();
-        input.close();
+        } finally {
+          try {
+            if (output != null) {
+              output.close();
+            }
+          } finally {
+            input.close();
+          }
+        }
         if (showProgress && AssetDownloader.assetDialog != null && hostActivity != null) {
           hostActivity.runOnUiThread(new Runnable(){public void run() {
             AssetDownloader.assetDialog.setMessage(appResources.getString(R.string.unzipping));
           }});
         }
         
-        AssetDownloader.unzipFile(AssetDownloader.basePath+fileName,AssetDownloader.basePath,appContext);
+        AssetDownloader.unzipFile(basePath+fileName,basePath,appContext);
         // The completion task is posted only while assetDialog exists. It is the one that
         // dismisses that dialog for batch downloads.
         if (showProgress && AssetDownloader.assetDialog != null && hostActivity != null) {
