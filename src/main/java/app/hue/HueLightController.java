@@ -23,7 +23,7 @@ import java.util.Collection;
 public class HueLightController {
 
     /**
-     * Last requested color and brightness, shared static state read by the background tasks.
+     * Last requested color and brightness, kept as shared static state.
      */
     static String color;
     static int brightness;
@@ -69,6 +69,7 @@ public class HueLightController {
                         for (Light light : lights) {
                             if (light.getName().equals(setBulbName) || bulbNamez.equals("all")) {
                                 light.turnOn();
+                                int brightness = HueLightController.brightness;
                                 // Stored app brightness (0-10) scaled to the Hue range (0-254)
                                 newBrightness = (int) Math.ceil(brightness_hue * 254.0 / 10.0);
                                 // The first match wins, so order matters: "25%" matches "5%".
@@ -145,9 +146,16 @@ public class HueLightController {
                                 // thread.
                                 prefs.edit().putInt(setBulbName + "Brightness", brightness_app).commit();
                                 light.setBrightness(brightness);
-                                // Only the first light with a matching name is changed.
-                                break;
+                                HueLightController.brightness = brightness;
+                                // For a named bulb only the first light with a matching name is
+                                // changed.
+                                if (!bulbNamez.equals("all")) {
+                                    break;
+                                }
                             }
+                        }
+                        if (bulbNamez.equals("all")) {
+                            break;
                         }
                     }
                 } catch (Exception e) {
@@ -171,6 +179,7 @@ public class HueLightController {
         if (hex == null) {
             color = "#0000FF";
         }
+        final String colorValue = hex == null ? "#0000FF" : hex;
 
         AppSettings.selectedBulb = bulbNamez;
 
@@ -192,7 +201,7 @@ public class HueLightController {
                         // on.
                         for (Light light : lights) {
                             State state = State.builder()
-                                    .color(Color.of(HueLightController.color))
+                                    .color(Color.of(colorValue))
                                     .keepCurrentState();
                             light.setState(state);
                         }
@@ -206,7 +215,7 @@ public class HueLightController {
                                     light.turnOn();
 
                                     State state = State.builder()
-                                            .color(Color.of(HueLightController.color))
+                                            .color(Color.of(colorValue))
                                             .keepCurrentState();
                                     light.setState(state);
                                     // Hue brightness 254 corresponds to the 10 stored next on the
@@ -217,7 +226,7 @@ public class HueLightController {
                                     // parseColor throws IllegalArgumentException on text it cannot
                                     // read. That is caught below, after the light has already
                                     // changed.
-                                    int colory = android.graphics.Color.parseColor(HueLightController.color);
+                                    int colory = android.graphics.Color.parseColor(colorValue);
                                     int r = android.graphics.Color.red(colory);
                                     int g = android.graphics.Color.green(colory);
                                     int b = android.graphics.Color.blue(colory);
