@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -248,17 +249,21 @@ public class InviteUtils {
 
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> activityList = pm.queryIntentActivities(share, 0);
+        // Each app gets the whole text except Facebook, which takes only the link.
+        Bundle replacements = new Bundle();
         for (final ResolveInfo app : activityList) {
             if ((app.activityInfo.name).toLowerCase(Locale.getDefault()).contains("facebook")) {
-
-                share.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=com.example.app");
-            } else {
-                share.putExtra(Intent.EXTRA_TEXT, "Make Calls on Abena AI for free. " +
-                        "Abena can make free AI calls on your behalf by talking to you. " +
-                        "It's fast, simple and secure. Get it at http://play.google.com/store/apps/details?id=com.example.app");
+                Bundle link = new Bundle();
+                link.putString(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=com.example.app");
+                replacements.putBundle(app.activityInfo.packageName, link);
             }
         }
-        context.startActivity(Intent.createChooser(share, "Share via"));
+        share.putExtra(Intent.EXTRA_TEXT, "Make Calls on Abena AI for free. " +
+                "Abena can make free AI calls on your behalf by talking to you. " +
+                "It's fast, simple and secure. Get it at http://play.google.com/store/apps/details?id=com.example.app");
+        Intent chooser = Intent.createChooser(share, "Share via");
+        chooser.putExtra(Intent.EXTRA_REPLACEMENT_EXTRAS, replacements);
+        context.startActivity(chooser);
     }
 
     public static void sendInviteWhatsApp(Context context, String destinationAddress) {
@@ -273,7 +278,7 @@ public class InviteUtils {
             // the toast without starting any intent.
             context.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
             Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + toNumber + "&text=" + Uri.parse(text)));
+            i.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + Uri.encode(toNumber) + "&text=" + Uri.encode(text)));
             context.startActivity(i);
 
         } catch (PackageManager.NameNotFoundException e) {
