@@ -64,6 +64,7 @@ public class SelectedContactView extends LinearLayout {
             TextView songArtistView = new TextView(c);
             applyTextSize(songArtistView, false);
             songArtistView.setTextColor(resources.getColor(R.color.textColor));
+            songArtistView.setText(values);
 
             LinearLayout.LayoutParams songArtistParams =
                     new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
