@@ -145,24 +145,28 @@ public class MediaStoreLauncher {
     public void playAlbum(String album) {
         Cursor cur = queryAlbum(album);
         playFirstFromCursor(cur, album);
+        if (cur != null) cur.close();
     }
 
 
     public void playArtist(String artist) {
         Cursor cur = queryArtist(artist);
         playFirstFromCursor(cur,artist);
+        if (cur != null) cur.close();
     }
 
 
     public void playGenre(String genre) {
         Cursor cur = queryGenre(genre);
         playFirstFromCursor(cur,genre);
+        if (cur != null) cur.close();
     }
 
 
     public void playTitle(String title) {
         Cursor cur = queryTitle(title);
         playFirstFromCursor(cur,title);
+        if (cur != null) cur.close();
     }
 
 
@@ -199,11 +203,13 @@ public class MediaStoreLauncher {
         Cursor cursor = resolver.query(uri, progection, selectCriteria, selectArgs, null);
         if (cursor != null && cursor.moveToFirst()) {
             final String _id = cursor.getString(0);
+            cursor.close();
             final Uri members_uri = MediaStore.Audio.Genres.Members
                     .getContentUri("external", Long.parseLong(_id));
             cursor = resolver.query(members_uri, null, null, null, null);
             return cursor;
         }
+        if (cursor != null) cursor.close();
         return null;
     }
 
