@@ -26,6 +26,14 @@ public class MusicNotifications
      */
     public static Notification currentNotification;
 
+    /** Single media session shared by every notification built here. */
+    private static MediaSessionCompat mediaSession;
+
+    private static synchronized MediaSessionCompat getMediaSession(Context ctxt) {
+        if (mediaSession == null) mediaSession = new MediaSessionCompat(ctxt.getApplicationContext(), "tag");
+        return mediaSession;
+    }
+
     /**
      * Builds a media notification with a single play/pause action for trackName. It is posted only
      * when new_ is true; otherwise it is only built, stored and returned.
@@ -33,7 +41,7 @@ public class MusicNotifications
     public static Notification buildTrackNotification(Context ctxt, String trackName, int playPauseButtonImage, boolean new_) {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(ctxt);
 
-        MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(ctxt, "tag");
+        MediaSessionCompat mediaSessionCompat = getMediaSession(ctxt);
         mediaSessionCompat.setMetadata(
                 new MediaMetadataCompat.Builder()
                         .putString(MediaMetadataCompat.METADATA_KEY_TITLE, trackName)
@@ -59,7 +67,7 @@ public class MusicNotifications
                 .setOnlyAlertOnce(true)
                 .setShowWhen(false)
                 .addAction(playPauseButtonImage, "Play/Pause", actionPlay)
-                .setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setShowActionsInCompactView(0, 1, 2).setMediaSession(mediaSessionCompat.getSessionToken()))
+                .setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setShowActionsInCompactView(0).setMediaSession(mediaSessionCompat.getSessionToken()))
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .build();
 
@@ -78,7 +86,7 @@ public class MusicNotifications
     public static Notification buildControlsNotification(Context ctxt, SongInfo songInfo, int playPauseButtonImage, int il, int len, boolean new_) {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(ctxt);
 
-        MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(ctxt, "tag");
+        MediaSessionCompat mediaSessionCompat = getMediaSession(ctxt);
         mediaSessionCompat.setMetadata(
                 new MediaMetadataCompat.Builder()
                         .putString(MediaMetadataCompat.METADATA_KEY_TITLE, songInfo.getTitle())
