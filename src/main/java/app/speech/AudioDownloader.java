@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.preference.EditTextPreference;
 import android.text.Html;
+import android.widget.Toast;
 
 import com.melvetia.abena.R;
 import com.melvetia.twibible.AudioPrefs;
@@ -13,6 +14,7 @@ import com.melvetia.twibible.AudioPrefs;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -55,11 +57,13 @@ public class AudioDownloader {
 
             // Runs on the UI thread after doInBackground returns. That includes the case where an
             // exception ended the loop, because doInBackground catches everything and returns
-            // null. If the task was cancelled, onCancelled runs instead of this.
+            // a message, which is shown here. If the task was cancelled, onCancelled runs instead
+            // of this.
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
                 progressDialog.dismiss();
+                if (s != null) Toast.makeText(context, s, Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -110,6 +114,8 @@ public class AudioDownloader {
 
                 // Reused for every chapter. setLength(0) empties it before each name is built.
                 StringBuffer sb = new StringBuffer();
+                // Number of chapters that could not be installed in this run.
+                int failed = 0;
                 File dir = new File(pathToWrite);
                 // If the directory still does not exist after this, the first FileOutputStream
                 // throws and the outer catch ends the run.
@@ -1029,37 +1035,57 @@ public class AudioDownloader {
                             }
                         }
 
-                        // The same name is used for the exists check and for the FileOutputStream,
-                        // so a file written by an earlier run is not fetched again.
+                        // The same name is used for the exists check and as the target of the
+                        // final rename, so a file written by an earlier run is not fetched again.
                         File mp3 = new File(pathToWrite + "/" + downloadFile);
-                        if (!mp3.exists()) {
-                            // download the file
-                            URL srcURL = new URL(HostSetting.resolve(url));
-                            URLConnection conn = srcURL.openConnection();
-                            conn.connect();
-                            int fileLength = conn.getContentLength();
-                            InputStream in = new BufferedInputStream(srcURL.openStream());
-                            OutputStream out = new FileOutputStream(pathToWrite + "/" + downloadFile);
-                            // Copies in 1 KB chunks. A read can return fewer than 1024 bytes, so
-                            // only data[0..count) is written.
-                            byte data[] = new byte[1024];
-                            // A long, so total * 100 stays exact past Integer.MAX_VALUE / 100
-                            // bytes, about 21 MB.
-                            long total = 0;
-                            int count;
+                        // Written under a temporary name and renamed when complete, so an
+                        // interrupted download never sits under the final name.
+                        File part = new File(pathToWrite + "/" + downloadFile + ".part");
+                        // A URL just tried (the default branch repeats it) is not asked for again.
+                        if (!mp3.exists() && !url.equals(previousUrl)) {
+                            try {
+                                // download the file
+                                URL srcURL = new URL(HostSetting.resolve(url));
+                                URLConnection conn = srcURL.openConnection();
+                                conn.connect();
+                                int fileLength = conn.getContentLength();
+                                InputStream in = new BufferedInputStream(conn.getInputStream());
+                                try {
+                                    OutputStream out = new FileOutputStream(part);
+                                    try {
+                                        // Copies in 1 KB chunks. A read can return fewer than 1024
+                                        // bytes, so only data[0..count) is written.
+                                        byte data[] = new byte[1024];
+                                        // A long, so total * 100 stays exact past
+                                        // Integer.MAX_VALUE / 100 bytes, about 21 MB.
+                                        long total = 0;
+                                        int count;
 
-                            // read bytes from the input stream and write to the output stream
-                            while ((count = in.read(data)) != -1) {
-                                total += count;
-                                // Percentage of this file only. Example: fileLength 2,048,000 and
-                                // total 1,024,000 gives 50. It is published before the chunk is
-                                // written, so the bar can run one chunk ahead of the disk.
-                                publishProgress((int) (total * 100 / fileLength));
-                                out.write(data, 0, count);
+                                        // read bytes from the input stream and write to the output stream
+                                        while ((count = in.read(data)) != -1) {
+                                            total += count;
+                                            // Percentage of this file only. Example: fileLength
+                                            // 2,048,000 and total 1,024,000 gives 50. It is
+                                            // published before the chunk is written, so the bar
+                                            // can run one chunk ahead of the disk.
+                                            publishProgress((int) (total * 100 / fileLength));
+                                            out.write(data, 0, count);
+                                        }
+                                        out.flush();
+                                    } finally {
+                                        out.close();
+                                    }
+                                } finally {
+                                    in.close();
+                                }
+                                if (!part.renameTo(mp3))
+                                    throw new IOException("Could not rename " + part);
+                            } catch (Exception e) {
+                                // A failed chapter is counted and the loop goes on to the next.
+                                e.printStackTrace();
+                                part.delete();
+                                failed++;
                             }
-                            out.flush();
-                            out.close();
-                            in.close();
                         }
                         // Updated after the download, so the default branch repeats the last URL
                         // handled.
@@ -1067,11 +1093,12 @@ public class AudioDownloader {
                     }
 
                 } catch (Exception e) {
-                    // Errors are only printed. The method still returns null, and onPostExecute
-                    // then closes the dialog.
+                    // The error is printed and counted, so onPostExecute reports it when it
+                    // closes the dialog.
                     e.printStackTrace();
+                    failed++;
                 }
-                return null;
+                return failed > 0 ? "Some chapters could not be installed." : null;
             }
 
             @Override
@@ -1097,14 +1124,15 @@ public class AudioDownloader {
     }
 
     /**
-     * Percentage from the number of entries in audioDir over 206, capped at 100. It counts every
-     * entry in the directory, not only mp3 files. Examples: 103 entries give 50; 2 entries give 0
-     * through integer division; 250 entries give 121, returned as 100.
+     * Percentage from the number of entries in audioDir over 256, the number of distinct files in
+     * the install table, capped at 100. It counts every entry in the directory, not only mp3
+     * files. Examples: 128 entries give 50; 2 entries give 0 through integer division; 300
+     * entries give 117, returned as 100.
      */
     private static int percentComplete() {
         // Returns 0 until doInBackground has set audioDir, and whenever the directory is gone.
         if (audioDir == null || !audioDir.exists()) return 0;
-        int percent = ((audioDir.listFiles().length * 100) / 206);
+        int percent = ((audioDir.listFiles().length * 100) / 256);
         return (percent > 100) ? 100 : percent;
     }
 
