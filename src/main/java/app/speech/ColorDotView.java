@@ -29,11 +29,12 @@ public class ColorDotView extends LinearLayout {
     titleparams_ver.setMargins(0, 0, 0, 0);
     /** Add a TextView to the new layout for display */
     TextView title = new TextView(context);
+    title.setText(item.getTitle());
     title.setTextColor(Color.BLACK);
     title.setBackgroundResource(R.drawable.circle_shape);
     // The cast requires circle_shape to load as a GradientDrawable, or it throws
     // ClassCastException.
-    GradientDrawable bgShape = (GradientDrawable)title.getBackground();
+    GradientDrawable bgShape = (GradientDrawable)title.getBackground().mutate();
     
     // Only the exact titles "1" to "13" set a fill. Any other title keeps the drawable's own
     // color.
