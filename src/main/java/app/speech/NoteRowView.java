@@ -134,8 +134,8 @@ public class NoteRowView extends LinearLayout{
 	 * any exception, gives false.
 	 */
 	private boolean isBookmarked(Context context, String note){
-		BookmarkNoteStore db;
-		Cursor p;
+		BookmarkNoteStore db = null;
+		Cursor p = null;
 		String favo = "";
 		try {
 			db = new BookmarkNoteStore(context); 
@@ -144,11 +144,14 @@ public class NoteRowView extends LinearLayout{
 			if(p.getCount()>0){
 			 p.moveToFirst();
 			 favo = p.getString(5);
-			p.close();
-			db.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if(p!=null)
+				p.close();
+			if(db!=null)
+				db.close();
 		}
 		if(favo.equals("true"))
 			return true;
@@ -182,11 +185,16 @@ public class NoteRowView extends LinearLayout{
 		String favo="";
 		BookmarkNoteStore db = new BookmarkNoteStore(context); 
 		db.openDatabase(); 
-		Cursor p = db.queryNotesByContent(note);
+		Cursor p = null;
+		try {
+		p = db.queryNotesByContent(note);
 		if(p.getCount()>0){
 		 p.moveToFirst();
 		 favo = p.getString(5);
-		p.close();
+		}
+		} finally {
+		if(p!=null)
+			p.close();
 		db.close();
 		}
 		if(favo.equals("true"))
