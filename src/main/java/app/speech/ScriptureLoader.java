@@ -19,6 +19,7 @@ import com.melvetia.twibible.PreferencesMenu;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -62,7 +63,7 @@ public class ScriptureLoader {
      * Running byte count. The download thread writes it, and progress updates posted to the UI
      * thread read it.
      */
-    static long downloadedBytes = 0;
+    static volatile long downloadedBytes = 0;
     static String baseDirectory;
 
     /**
@@ -73,6 +74,15 @@ public class ScriptureLoader {
         File dir = new File(path);
         if (!dir.exists()) {
             dir.mkdirs();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -315,6 +325,8 @@ public class ScriptureLoader {
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    InputStream input = null;
+                    OutputStream output = null;
                     try {
                         ensureDirectory(baseDirectory);
                         URL url = new URL(HostSetting.resolve(fileUrl));
@@ -324,8 +336,9 @@ public class ScriptureLoader {
                         connection.connect();
                         final int fileSize = connection.getContentLength();
 
-                        InputStream input = new BufferedInputStream(url.openStream());
-                        OutputStream output = new FileOutputStream(baseDirectory + "/" + "fantescrips.zip");
+                        input = new BufferedInputStream(url.openStream());
+                        output = new FileOutputStream(baseDirectory + "/" + "fantescrips.zip");
+                        downloadedBytes = 0;
 
                         byte data[] = new byte[1024];
                         int count;
@@ -356,6 +369,8 @@ public class ScriptureLoader {
                         // Unzipping runs on this worker thread, and unzipFile deletes the zip once
                         // extraction finishes.
                         unzipFile(baseDirectory + "fantescrips.zip", baseDirectory, context);
+                        if (new File(baseDirectory + "fantescrips.zip").exists())
+                            throw new IOException("Unzipping did not finish");
                         if (progressDialog != null && activity != null)
                             activity.runOnUiThread(new Runnable() {
                                 @Override
@@ -374,6 +389,17 @@ public class ScriptureLoader {
                             });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (progressDialog != null && activity != null)
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressDialog.dismiss();
+                                    Toast.makeText(context, "Download failed. Please try again.", Toast.LENGTH_LONG).show();
+                                }
+                            });
+                    } finally {
+                        closeQuietly(output);
+                        closeQuietly(input);
                     }
                 }
             });
@@ -405,6 +431,8 @@ public class ScriptureLoader {
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    InputStream input = null;
+                    OutputStream output = null;
                     try {
                         ensureDirectory(baseDirectory);
                         URL url = new URL(HostSetting.resolve(fileUrl));
@@ -412,8 +440,9 @@ public class ScriptureLoader {
                         connection.connect();
                         final int fileSize = connection.getContentLength();
 
-                        InputStream input = new BufferedInputStream(url.openStream());
-                        OutputStream output = new FileOutputStream(baseDirectory + "/" + "kjvscrips.zip");
+                        input = new BufferedInputStream(url.openStream());
+                        output = new FileOutputStream(baseDirectory + "/" + "kjvscrips.zip");
+                        downloadedBytes = 0;
 
                         byte data[] = new byte[1024];
                         int count;
@@ -439,6 +468,8 @@ public class ScriptureLoader {
                                 }
                             });
                         unzipFile(baseDirectory + "kjvscrips.zip", baseDirectory, context);
+                        if (new File(baseDirectory + "kjvscrips.zip").exists())
+                            throw new IOException("Unzipping did not finish");
                         if (progressDialog != null && activity != null)
                             activity.runOnUiThread(new Runnable() {
                                 @Override
@@ -455,6 +486,17 @@ public class ScriptureLoader {
                             });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (progressDialog != null && activity != null)
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressDialog.dismiss();
+                                    Toast.makeText(context, "Download failed. Please try again.", Toast.LENGTH_LONG).show();
+                                }
+                            });
+                    } finally {
+                        closeQuietly(output);
+                        closeQuietly(input);
                     }
                 }
             });
@@ -498,6 +540,8 @@ public class ScriptureLoader {
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    InputStream input = null;
+                    OutputStream output = null;
                     try {
                         ensureDirectory(baseDirectory);
                         URL url = new URL(HostSetting.resolve(fileUrl));
@@ -505,8 +549,9 @@ public class ScriptureLoader {
                         connection.connect();
                         final int fileSize = connection.getContentLength();
 
-                        InputStream input = new BufferedInputStream(url.openStream());
-                        OutputStream output = new FileOutputStream(baseDirectory + "/" + fileName);
+                        input = new BufferedInputStream(url.openStream());
+                        output = new FileOutputStream(baseDirectory + "/" + fileName);
+                        downloadedBytes = 0;
 
                         byte data[] = new byte[1024];
                         int count;
@@ -532,6 +577,8 @@ public class ScriptureLoader {
                                 }
                             });
                         unzipFile(baseDirectory + fileName, baseDirectory, context);
+                        if (new File(baseDirectory + fileName).exists())
+                            throw new IOException("Unzipping did not finish");
                         if (progressDialog != null && activity != null)
                             activity.runOnUiThread(new Runnable() {
                                 @Override
@@ -548,6 +595,17 @@ public class ScriptureLoader {
                             });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (progressDialog != null && activity != null)
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressDialog.dismiss();
+                                    Toast.makeText(context, "Download failed. Please try again.", Toast.LENGTH_LONG).show();
+                                }
+                            });
+                    } finally {
+                        closeQuietly(output);
+                        closeQuietly(input);
                     }
                 }
             });
@@ -570,6 +628,8 @@ public class ScriptureLoader {
         if (extractNumber.equals(""))
             return null;
         extractNumber = extractNumber.trim();
+        if (extractNumber.isEmpty())
+            return null;
         String[] extractedNumbers = null;
         if (extractNumber.contains(" "))
             extractedNumbers = extractNumber.split("\\s+");
@@ -683,6 +743,7 @@ public class ScriptureLoader {
             }
             String text = stringBuffer.toString();
             stringBuffer.setLength(0);
+            reader.close();
 
             text = PreferencesMenu.cleanText(text);
             text = PreferencesMenu.cleanText(text);
@@ -806,6 +867,7 @@ public class ScriptureLoader {
             }
             String text = stringBuffer.toString();
             stringBuffer.setLength(0);
+            reader.close();
             text = PreferencesMenu.cleanText(text);
             text = PreferencesMenu.cleanText(text);
             text = PreferencesMenu.cleanText(text);
@@ -895,6 +957,7 @@ public class ScriptureLoader {
 
             String text = stringBuffer.toString();
             stringBuffer.setLength(0);
+            reader.close();
 
             BufferedReader loadText = new BufferedReader(new StringReader(text));
 
@@ -1015,6 +1078,7 @@ public class ScriptureLoader {
 
             String text = stringBuffer.toString();
             stringBuffer.setLength(0);
+            reader.close();
             BufferedReader loadText = new BufferedReader(new StringReader(text));
 
             boolean isChap = false;
@@ -1119,6 +1183,7 @@ public class ScriptureLoader {
 
                 String text = stringBuffer.toString();
                 stringBuffer.setLength(0);
+                reader.close();
 
                 BufferedReader loadText = new BufferedReader(new StringReader(text));
 
@@ -1179,6 +1244,7 @@ public class ScriptureLoader {
 
                 String text = stringBuffer.toString();
                 stringBuffer.setLength(0);
+                reader.close();
 
                 text = PreferencesMenu.cleanText(text);
                 text = PreferencesMenu.cleanText(text);
@@ -1287,6 +1353,7 @@ public class ScriptureLoader {
 
                 String text = stringBuffer.toString();
                 stringBuffer.setLength(0);
+                reader.close();
 
                 BufferedReader loadText = new BufferedReader(new StringReader(text));
 
@@ -1330,6 +1397,7 @@ public class ScriptureLoader {
 
                 String text = stringBuffer.toString();
                 stringBuffer.setLength(0);
+                reader.close();
 
                 text = PreferencesMenu.cleanText(text);
                 text = PreferencesMenu.cleanText(text);
@@ -1651,9 +1719,11 @@ public class ScriptureLoader {
         if (!(new File(zipFile).exists()))
             return;
         ensureDirectory(location);
+        ZipInputStream zin = null;
+        BufferedOutputStream bufout = null;
         try {
             FileInputStream fin = new FileInputStream(zipFile);
-            ZipInputStream zin = new ZipInputStream(fin);
+            zin = new ZipInputStream(fin);
             ZipEntry ze = null;
             while ((ze = zin.getNextEntry()) != null) {
                 // Archive metadata folders are not extracted.
@@ -1666,7 +1736,7 @@ public class ScriptureLoader {
                     ensureDirectory(location + ze.getName() + "/");
                 } else {
                     FileOutputStream file = new FileOutputStream(location + ze.getName());
-                    BufferedOutputStream bufout = new BufferedOutputStream(file);
+                    bufout = new BufferedOutputStream(file);
                     byte[] buffer = new byte[1024];
                     int readingSize = 0;
                     while ((readingSize = zin.read(buffer)) != -1) {
@@ -1684,6 +1754,9 @@ public class ScriptureLoader {
                 file.delete(); // delete the old zip file
         } catch (Exception e) {
             System.out.println(e);
+        } finally {
+            closeQuietly(bufout);
+            closeQuietly(zin);
         }
     }
 
