@@ -105,6 +105,8 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionH
 		// Style up button by category. 
 		Resources r = context.getResources();
 		ImageButton bt = holder.logoButton; 
+		bt.clearColorFilter();
+		bt.setImageDrawable(null);
 		// These are substring checks tried in order, so the first match wins for a name holding
 		// two labels.
 		if(data.contains("Convert Text to Audio"))
@@ -114,8 +116,8 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionH
 		}
 		else if(data.contains("Localize")) bt.setImageDrawable(r.getDrawable(R.drawable.ic_video));
 		else if(data.contains("Check Credit/Data")) bt.setImageDrawable(r.getDrawable(R.drawable.ic_phone_credit));
-		else if(data.contains("Check MOMO") || data.contains("Send Money")) bt.setImageDrawable(r.getDrawable(R.drawable.ic_momo_balance));
-		else if(data.contains("Buy Credit/Airtime") || data.contains("Text To Speech")) bt.setImageDrawable(r.getDrawable(R.drawable.ic_credit_self));
+		else if(data.contains("Check MOMO")) bt.setImageDrawable(r.getDrawable(R.drawable.ic_momo_balance));
+		else if(data.contains("Buy Credit/Airtime") || data.contains("Text to Speech")) bt.setImageDrawable(r.getDrawable(R.drawable.ic_credit_self));
 		else if(data.contains("Send Credit")) bt.setImageDrawable(r.getDrawable(R.drawable.ic_send_credit));
 		else if(data.contains("Buy Data") || data.contains("Send Data")) bt.setImageDrawable(r.getDrawable(R.drawable.ic_data_off));
 		else if(data.contains("Send Money")) bt.setImageDrawable(r.getDrawable(R.drawable.ic_send_momo));
