@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.preference.EditTextPreference;
 import android.text.Html;
+import android.widget.Toast;
 
 import com.melvetia.abena.R;
 import com.melvetia.twibible.AudioPrefs;
@@ -70,6 +71,8 @@ public class SpeechDataInstaller {
 			protected void onPostExecute(String res){
 				super.onPostExecute(res);
 				progressDialog.dismiss();
+				if(res != null)
+					Toast.makeText(context, "Speech data could not be fully installed. Please try again.", Toast.LENGTH_LONG).show();
 			}
 			
 			@Override
@@ -190,8 +193,12 @@ public class SpeechDataInstaller {
 
 							// openStream() makes its own request for the bytes. The connection
 							// above is used only for the length that the percentages are based on.
-							InputStream input = new BufferedInputStream(url1.openStream());
-							OutputStream output = new FileOutputStream(dir+"/"+mp3);
+							InputStream input = null;
+							OutputStream output = null;
+							boolean done = false;
+							try {
+							input = new BufferedInputStream(url1.openStream());
+							output = new FileOutputStream(dir+"/"+mp3);
 
 							// Progress is published once per read, so a 2,048,000-byte file
 							// produces about 2,000 updates.
@@ -208,12 +215,22 @@ public class SpeechDataInstaller {
 								// The value is the percent of the current file only, not of the
 								// whole set. For example, 512,000 of 2,048,000 bytes publishes 25.
 								// It starts again near 0 with each new file.
+								if(lenghtOfFile > 0)
 								publishProgress((int)((total*100)/lenghtOfFile));
 								output.write(data, 0, count);
 							}
 							output.flush();
 							output.close();
-							input.close();
+							done = true;
+							} finally {
+								// A partly written file is removed so the next run fetches it again.
+								if(!done && output != null)
+									try { output.close(); } catch (Exception e) { }
+								if(input != null)
+									try { input.close(); } catch (Exception e) { }
+								if(!done)
+									new File(dir+"/"+mp3).delete();
+							}
 						}
 					}
 				} catch (Exception e) {
@@ -221,6 +238,7 @@ public class SpeechDataInstaller {
 					// remaining chapters are not attempted in this run. onPostExecute still runs
 					// because the method then returns normally.
 					e.printStackTrace();
+					return "failed";
 				}
 				return null;
 			}
