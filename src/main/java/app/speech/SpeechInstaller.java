@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.text.Html;
+import android.widget.Toast;
 
 import com.melvetia.abena.R;
 import com.melvetia.twibible.AudioPrefs;
@@ -12,8 +13,10 @@ import com.melvetia.twibible.AudioPrefs;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -45,23 +48,25 @@ public class SpeechInstaller {
         currentTask = new AsyncTask<String, Integer, String>() {
             // Written by the download loop and read by onProgressUpdate to show "(chapterIndex +
             // 1) of 260". It must stay a field, not a loop local, so the UI callback can see it.
-            int chapterIndex = 0;
+            volatile int chapterIndex = 0;
             String selectedUrl;
             // Stays "" until the first chapter's title is parsed. onProgressUpdate shows the plain
             // message until then.
-            String bookTitle = "";
+            volatile String bookTitle = "";
 
             @Override
             protected void onPostExecute(String s) {
                 // Dismiss is wrapped because it can throw if the dialog's window is already gone,
-                // for example when the Context it was built from has finished. The task result s
-                // is always null and is not used.
+                // for example when the Context it was built from has finished. A non-null s tells
+                // that the install stopped on an error.
                 super.onPostExecute(s);
                 try {
                     progressDialog.dismiss();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
+                if (s != null)
+                    Toast.makeText(c, "Speech data could not be fully installed. Please try again.", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -168,46 +173,63 @@ public class SpeechInstaller {
                         if (!new File(dir + "/" + fileName).exists()) {
                             URL url = new URL(HostSetting.resolve(selectedUrl));
                             URLConnection conexion = url.openConnection();
-                            conexion.connect();
-                            // The length comes from the first connection. The bytes are read from
-                            // a second request that url.openStream makes, so both requests must
-                            // report the same resource for the percentage to track.
-                            int lenghtOfFile = conexion.getContentLength();
-                            // Output goes straight to the final file name. Only whether that name
-                            // exists decides if the chapter is fetched in later runs.
-                            InputStream input = new BufferedInputStream(url.openStream());
-                            OutputStream output = new FileOutputStream(dir + "/" + fileName);
-                            // Each read returns at most 1024 bytes, and progress is published once
-                            // per read.
-                            byte data[] = new byte[1024];
-                            long total = 0;
-                            int count;
-                            while ((count = input.read(data)) != -1) {
-                                total += count;
-                                // total is a long, so total * 100 stays exact for large files
-                                // before the division and the int cast. Example: 512000 of 1024000
-                                // bytes gives 51200000 / 1024000 = 50.
-                                publishProgress((int) ((total * 100) / lenghtOfFile));
-                                output.write(data, 0, count);
-                            }
+                            InputStream input = null;
+                            OutputStream output = null;
+                            File partFile = new File(dir + "/" + fileName + ".part");
+                            try {
+                                conexion.connect();
+                                // The length comes from the first connection. The bytes are read from
+                                // a second request that url.openStream makes, so both requests must
+                                // report the same resource for the percentage to track.
+                                int lenghtOfFile = conexion.getContentLength();
+                                // Output goes to a temporary name and is renamed to the final name
+                                // only when complete. Only whether that name exists decides if the
+                                // chapter is fetched in later runs.
+                                input = new BufferedInputStream(url.openStream());
+                                output = new FileOutputStream(partFile);
+                                // Each read returns at most 1024 bytes, and progress is published once
+                                // per read.
+                                byte data[] = new byte[1024];
+                                long total = 0;
+                                int count;
+                                while ((count = input.read(data)) != -1) {
+                                    total += count;
+                                    // total is a long, so total * 100 stays exact for large files
+                                    // before the division and the int cast. Example: 512000 of 1024000
+                                    // bytes gives 51200000 / 1024000 = 50.
+                                    publishProgress(lenghtOfFile > 0 ? (int) ((total * 100) / lenghtOfFile) : 0);
+                                    output.write(data, 0, count);
+                                }
 
-                            // The output is flushed and closed before the input. These closes run
-                            // only when the read loop ends normally. An exception inside the loop
-                            // goes straight to the outer catch.
-                            output.flush();
-                            output.close();
-                            input.close();
+                                // The output is flushed and closed before the input. On any
+                                // exception the finally block closes the streams and removes the
+                                // partial file.
+                                output.flush();
+                                output.close();
+                                output = null;
+                                partFile.renameTo(new File(dir + "/" + fileName));
+                            } finally {
+                                if (output != null) {
+                                    try { output.close(); } catch (IOException ignored) { }
+                                }
+                                if (input != null) {
+                                    try { input.close(); } catch (IOException ignored) { }
+                                }
+                                if (conexion instanceof HttpURLConnection) {
+                                    ((HttpURLConnection) conexion).disconnect();
+                                }
+                                partFile.delete();
+                            }
 
                         }
                     }
 
                 } catch (Exception ex) {
-                    // Network and file errors are only logged. The task still completes normally,
-                    // onPostExecute runs and closes the dialog, and the chapters not yet reached
-                    // are left for a later run.
+                    // Network and file errors end the run. onPostExecute closes the dialog and tells
+                    // the user, and the chapters not yet reached are left for a later run.
                     ex.printStackTrace();
+                    return "failed";
                 }
-                // The result is always null, and onPostExecute does not depend on it.
                 return null;
             }
 
