@@ -21,6 +21,7 @@ public class BobbingSprite {
      * stops all sprites together.
      */
     private static float elapsed = 0f;
+    private static long lastFrameId = -1;
     public static float fadeAmount = 0.5f;
     static boolean paused = false;
 
@@ -82,7 +83,11 @@ public class BobbingSprite {
     	
         bobTime += Gdx.graphics.getDeltaTime();
                 
-        elapsed += Gdx.graphics.getDeltaTime();
+        long frameId = Gdx.graphics.getFrameId();
+        if(frameId != lastFrameId) {
+        	lastFrameId = frameId;
+        	elapsed += Gdx.graphics.getDeltaTime();
+        }
                 
         // With the defaults the offset stays within ±20 and repeats every 2π/5 ≈ 1.26 s of
         // bobTime.
