@@ -297,7 +297,7 @@ public class SeatPicker {
     }
       
     public boolean hasSeatSelection() {
-        		return seat1Taken || seat2Taken || seat3Taken || seat4Taken;
+        		return seat1Taken || seat2Taken || seat3Taken || seat4Taken || seat5Taken;
     }
       
     public void select(int index) {
