@@ -24,6 +24,7 @@ public class SeatSlot {
     	characterName = "";
     	characterType = "";
     	characterStyle = "";
+    	characterId = "";
     }
     
     public Rectangle getBounds() {
