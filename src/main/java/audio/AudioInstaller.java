@@ -46,10 +46,12 @@ public class AudioInstaller {
             private void downloadFile(String downloadUrl, String directory) {
 
                 int count;
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     URL url = new URL(HostSetting.resolve(downloadUrl));
-                    // This connection is used only to read the content length. The bytes
-                    // themselves come from a second request opened by url.openStream() below.
+                    // This connection reads the content length and also supplies the bytes, which
+                    // are read from its input stream below.
                     URLConnection conexion = url.openConnection();
                     conexion.connect();
 
@@ -59,11 +61,11 @@ public class AudioInstaller {
 
                     // Reads in 1024-byte chunks. Each chunk is counted into total before it is
                     // written, and it posts one progress update.
-                    InputStream input = new BufferedInputStream(url.openStream());
+                    input = new BufferedInputStream(conexion.getInputStream());
                     // The target name comes from the fileName field, not from downloadUrl. The
                     // caller must assign fileName before calling this method, or the bytes are
                     // written under the previous chapter's name.
-                    OutputStream output = new FileOutputStream(directory+"/"+fileName);
+                    output = new FileOutputStream(directory+"/"+fileName);
 
                     byte data[] = new byte[1024];
                     long total = 0;
@@ -78,7 +80,9 @@ public class AudioInstaller {
                         // / 512000 = 50. The value fits the ProgressDialog default maximum of 100,
                         // so the bar fills once per file and starts again from 0 for the next
                         // chapter.
-                        publishProgress((int) (total * 100 / lengthOfFile));
+                        if (lengthOfFile > 0) {
+                            publishProgress((int) (total * 100 / lengthOfFile));
+                        }
                         output.write(data, 0, count);
                     }
 
@@ -88,6 +92,18 @@ public class AudioInstaller {
                     input.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new File(directory+"/"+fileName).delete();
+                } finally {
+                    try {
+                        if (output != null) output.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        if (input != null) input.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
@@ -96,7 +112,11 @@ public class AudioInstaller {
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
-                progressDialog.dismiss();
+                try {
+                    progressDialog.dismiss();
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
 
             // Runs on the UI thread for each publishProgress call. values[0] is the percentage of
