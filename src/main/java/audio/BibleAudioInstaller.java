@@ -11,7 +11,9 @@ import com.melvetia.abena.R;
 import com.melvetia.twibible.AudioPrefs;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -52,6 +54,8 @@ public class BibleAudioInstaller {
             // downloadFile also uses it as the local file name, so it must be set before each
             // download.
             String currentFile = "";
+            // The dialog this task shows, so a later install call cannot redirect its updates.
+            ProgressDialog dialog;
 
             @Override
             protected String doInBackground(String... strings) {
@@ -580,9 +584,14 @@ public class BibleAudioInstaller {
                 return null;
             }
 
-            // Streams one URL to destDirPath + "/" + currentFile. Any exception is printed and
-            // swallowed, so the chapter loop moves on to the next file.
+            // Streams one URL into a temporary file that is renamed to destDirPath + "/" +
+            // currentFile once complete. Any exception is printed and swallowed, so the chapter
+            // loop moves on to the next file.
             private void downloadFile(String sourceFileUrl, String destDirPath) {
+                InputStream input = null;
+                OutputStream output = null;
+                File dest = new File(destDirPath + "/" + currentFile);
+                File part = new File(dest.getPath() + ".part");
                 try {
                     URL url = new URL(HostSetting.resolve(sourceFileUrl));
 
@@ -593,9 +602,9 @@ public class BibleAudioInstaller {
                     // this will be useful so that you can show a typical 0-100% progress bar
                     int filesize = connection.getContentLength();
 
-                    InputStream input = new BufferedInputStream(url.openStream());
+                    input = new BufferedInputStream(url.openStream());
 
-                    OutputStream output = new FileOutputStream(destDirPath + "/" + currentFile);
+                    output = new FileOutputStream(part);
 
                     // The buffer holds 1 KB, and progress is published once for each chunk read.
                     byte data[] = new byte[1024];
@@ -607,17 +616,25 @@ public class BibleAudioInstaller {
                     while ((count = input.read(data)) != -1) {
                         total += count;
                         // publishing the progress....
-                        publishProgress((int) (total * 100 / filesize));
+                        if (filesize > 0)
+                            publishProgress((int) (total * 100 / filesize));
                         output.write(data, 0, count);
                     }
 
                     // Flushed before closing so that buffered bytes reach the file.
                     output.flush();
                     output.close();
+                    output = null;
                     input.close();
+                    input = null;
+                    part.renameTo(dest);
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(output);
+                    closeQuietly(input);
+                    part.delete();
                 }
             }
 
@@ -634,6 +651,7 @@ public class BibleAudioInstaller {
                 progressDialog.setCanceledOnTouchOutside(false);
 
                 progressDialog.show();
+                dialog = progressDialog;
             }
 
             @Override
@@ -641,17 +659,17 @@ public class BibleAudioInstaller {
                 super.onPostExecute(res);
                 // Runs after the task finishes, whether every case completed or a catch returned
                 // null early.
-                progressDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             protected void onProgressUpdate(final Integer... values) {
                 // values[0] is the per-file percentage from downloadFile. It matches the dialog's
                 // default maximum of 100.
-                progressDialog.setProgress(values[0]);
+                dialog.setProgress(values[0]);
 
                 // Shows whatever name currentFile holds when this update runs on the UI thread.
-                progressDialog.setMessage("Installing " + currentFile + "... Just a moment...");
+                dialog.setMessage("Installing " + currentFile + "... Just a moment...");
 
                 EditTextPreference p;
 
@@ -679,6 +697,16 @@ public class BibleAudioInstaller {
             installTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         else
             installTask.execute("");
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null)
+            return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
