@@ -58,7 +58,11 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener {
 	 * After release this player cannot be used again.
 	 */
 	public void stop() {
-		player.stop();
+		try {
+			player.stop();
+		} catch (IllegalStateException illegalstateexception) {
+			illegalstateexception.printStackTrace();
+		}
 		player.release();
 
 		synchronized (this) {
@@ -72,6 +76,11 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener {
 	public void onCompletion(MediaPlayer mediaplayer) {
 
 		synchronized (this) {
+			try {
+				mediaplayer.stop();
+			} catch (IllegalStateException illegalstateexception) {
+				illegalstateexception.printStackTrace();
+			}
 			prepared = false;
 		}
 	}
