@@ -425,16 +425,20 @@ public class AvatarFactory
         this.app=app;
         this.style=style;
         // Every Exception ends in a null return instead of propagating. That includes a
-        // NullPointerException from a null skin, cloth, top or hair, a null style reaching the
-        // switch, and any failure from the texture or model loaders.
+        // NullPointerException from a null skin, cloth, top or hair, a null style, and any
+        // failure from the texture or model loaders.
+        Texture tex1 = null, tex2 = null;
         try {
-            // Both mouth textures are loaded on every call, before the style is known, and always
-            // from data/. RGB565 stores a pixel in 16 bits (5 red, 6 green, 5 blue) with no alpha
-            // channel, so any transparency in the source images is lost.
-            Texture tex1 = new Texture(Gdx.files.internal("data/mouth.png"), Pixmap.Format.RGB565,true);
-            Texture tex2 = new Texture(Gdx.files.internal("data/mouth_pink.png"), Pixmap.Format.RGB565,true);
-            tex1.setFilter(Texture.TextureFilter.MipMap,Texture.TextureFilter.Linear);
-            tex2.setFilter(Texture.TextureFilter.MipMap,Texture.TextureFilter.Linear);
+            // Only the mouth texture the style uses is loaded, always from data/: the pink one for
+            // singlet and bandana styles, the other one otherwise. RGB565 stores a pixel in 16 bits
+            // (5 red, 6 green, 5 blue) with no alpha channel, so any transparency in the source
+            // images is lost.
+            if (style.startsWith("black_singlet") || style.startsWith("black_bandana"))
+                tex2 = new Texture(Gdx.files.internal("data/mouth_pink.png"), Pixmap.Format.RGB565,true);
+            else
+                tex1 = new Texture(Gdx.files.internal("data/mouth.png"), Pixmap.Format.RGB565,true);
+            if (tex1 != null) tex1.setFilter(Texture.TextureFilter.MipMap,Texture.TextureFilter.Linear);
+            if (tex2 != null) tex2.setFilter(Texture.TextureFilter.MipMap,Texture.TextureFilter.Linear);
             // mouth goes to most avatars. mouth2 is passed only by the singlet and bandana
             // branches.
             Texture mouth=tex1;
@@ -825,6 +829,7 @@ public class AvatarFactory
                         head = new Texture(new FileHandle(app.getAssetPath()+"naija_agbada/naija_agbada_short/2_red_hat.jpg"),Pixmap.Format.RGB565,true);
                         cloth3 = new Texture(new FileHandle(app.getAssetPath()+"naija_agbada/naija_agbada_long/1_white_trouser.jpg"),Pixmap.Format.RGB565,true);
                     }
+                    Texture randomHead = head, randomTrouser = cloth3;
 
                     // Branches that set head and cloth3 replace the random pair. Branches that set
                     // only cloth keep it: kente, red, pink, green, blue, kaftan and similar
@@ -993,6 +998,8 @@ public class AvatarFactory
                         cloth3 = head;
                     }
                     else cloth=null;
+                    if (head != randomHead) randomHead.dispose();
+                    if (cloth3 != randomTrouser) randomTrouser.dispose();
 
                     // A style that matched no branch leaves cloth null, this call throws, and
                     // build returns null. When the three variables share one object, setFilter
@@ -1114,6 +1121,7 @@ public class AvatarFactory
                     // passed as shoe. duuku_casual, duuku_orange and duuku_summer replace it with
                     // shoe4, shoe2 and shoe3 below.
                     head = new Texture(new FileHandle(app.getAssetPath()+"african_duuku/shoe.jpg"),Pixmap.Format.RGB565,true);
+                    Texture defaultShoe = head;
 
                     if (style.equals("african_duuku_purple"))
                     {
@@ -1140,6 +1148,7 @@ public class AvatarFactory
                         // "hat" node, so hair and cloth are one object here.
                         hair=cloth;
                     }
+                    if (head != defaultShoe) defaultShoe.dispose();
                     hair.setFilter(Texture.TextureFilter.MipMap,Texture.TextureFilter.Linear);
                     eye = new Texture(new FileHandle(app.getAssetPath()+"african_duuku/iris.jpg"),Pixmap.Format.RGB565,true);
                     eye.setFilter(Texture.TextureFilter.MipMap,Texture.TextureFilter.Linear);
@@ -1195,6 +1204,7 @@ public class AvatarFactory
                 case "s_p_pink" :
                     shorts = new Texture(new FileHandle(app.getAssetPath()+"african_stylist/short.png"),Pixmap.Format.RGB565,true);
                     sneakers = new Texture(new FileHandle(app.getAssetPath()+"african_stylist/sneakers.png"),Pixmap.Format.RGB565,true);
+                    Texture defaultShorts = shorts, defaultSneakers = sneakers;
                     // shorts and sneakers start at the defaults loaded just above. top2 to top4
                     // replace all three pieces. The black, white and three of the p_ styles
                     // replace only shorts. Every other style changes only top.
@@ -1345,6 +1355,8 @@ public class AvatarFactory
                     {
                         top = null;
                     }
+                    if (shorts != defaultShorts) defaultShorts.dispose();
+                    if (sneakers != defaultSneakers) defaultSneakers.dispose();
                     // A style with no branch leaves top null, and this call throws.
                     top.setFilter(Texture.TextureFilter.MipMap,Texture.TextureFilter.Linear);
                     eyebrow  = new Texture(new FileHandle(app.getAssetPath()+"african_stylist/eyebrow.png"),Pixmap.Format.RGB565,true);
@@ -1406,7 +1418,9 @@ public class AvatarFactory
                     // These defaults cover styles and names that do not set hair or sneakers. Most
                     // style branches still replace sneakers.
                     hair = new Texture(new FileHandle(app.getAssetPath()+"girl_bag/hair.jpg"),Pixmap.Format.RGB565,true);
+                    Texture defaultHair = hair;
                     sneakers = new Texture(new FileHandle(app.getAssetPath()+"girl_bag/boots2.jpg"),Pixmap.Format.RGB565,true);
+                    Texture defaultBoots = sneakers;
                     if (style.equals("bag_three"))
                     {
                         sneakers = new Texture(new FileHandle(app.getAssetPath()+"girl_bag/boots4.jpg"),Pixmap.Format.RGB565,true);
@@ -1598,6 +1612,8 @@ public class AvatarFactory
                         hair = new Texture(new FileHandle(app.getAssetPath()+"generic_clothing/yellow_hair.jpg"),Pixmap.Format.RGB565,true);
                     else if (name.equals("girl_bag_green"))
                         hair = new Texture(new FileHandle(app.getAssetPath()+"generic_clothing/green_hair.jpg"),Pixmap.Format.RGB565,true);
+                    if (hair != defaultHair) defaultHair.dispose();
+                    if (sneakers != defaultBoots) defaultBoots.dispose();
                     // These filters run after the name check because it may replace hair. shorts
                     // and top are null only when no style branch matched, and then the first call
                     // throws.
@@ -1866,10 +1882,12 @@ public class AvatarFactory
                     shoe2.setFilter(Texture.TextureFilter.MipMap,Texture.TextureFilter.Linear);
                     return buildBlackFormal(skin,cloth,eye,eyebrow,shoe2,mouth);
                 default:
+                    if (tex1 != null) tex1.dispose();
+                    if (tex2 != null) tex2.dispose();
                     return null;
             }
         }
-        catch (Exception e) {return null;}
+        catch (Exception e) {if (tex1 != null) tex1.dispose(); if (tex2 != null) tex2.dispose(); return null;}
         
     }
 }
