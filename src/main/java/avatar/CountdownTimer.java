@@ -31,11 +31,16 @@ public abstract class CountdownTimer {
 
     private void tick() {
         // Uses elapsedRealtime, so wall-clock changes do not move the end time.
-        long timeLeft = endTime - SystemClock.elapsedRealtime();
+        long timeLeft;
+        synchronized (this) {
+            timeLeft = endTime - SystemClock.elapsedRealtime();
+            if (timeLeft <= 0) {
+                cancel();
+            }
+        }
         if (timeLeft <= 0) {
-            // onFinish runs before cancel, and only once, because cancel stops later ticks.
+            // onFinish runs after cancel, and only once, because cancel stops later ticks.
             onFinish();
-            cancel();
         } else {
             onTick(formatRemaining(timeLeft));
         }
@@ -52,14 +57,14 @@ public abstract class CountdownTimer {
                 : String.format(Locale.ROOT, "%1d:%02d", minutes, seconds);
     }
 
-    public void cancel() {
+    public synchronized void cancel() {
         if(future != null) {
             future.cancel(false);
             future = null;
         }
     }
 
-    public void start() {
+    public synchronized void start() {
         // Calling start while running only resets the end time; the single running schedule is
         // kept.
         endTime = SystemClock.elapsedRealtime() + intervalMillis;
