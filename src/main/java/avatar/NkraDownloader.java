@@ -8,8 +8,12 @@ import com.melvetia.abena.utils.AppUtils;
 
 import app.speech.HostSetting;
 
+import android.widget.Toast;
+
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -40,14 +44,16 @@ class NkraDownloader implements Runnable {
     }
 
     public void run() {
+        InputStream input = null;
+        OutputStream output = null;
         try {
             AppUtils.ensureDirectory(this.val$ttsFolder);
             URL url = new URL(HostSetting.resolve("https://www.dropbox.com/s/05hy7no9epnf6dy/nkra.zip?dl=1"));
             URLConnection nkraConnection = url.openConnection();
             nkraConnection.connect();
             int lenghtOfFile = nkraConnection.getContentLength();
-            InputStream input = new BufferedInputStream(url.openStream());
-            OutputStream output = new FileOutputStream(this.val$ttsFolder + "nkra.zip");
+            input = new BufferedInputStream(url.openStream());
+            output = new FileOutputStream(this.val$ttsFolder + "nkra.zip");
             byte[] data = new byte[1024];
             long total = 0;
             while (true) {
@@ -59,7 +65,7 @@ class NkraDownloader implements Runnable {
                 total += (long) count;
                 if (!this.val$dontShowProgress) {
                     ProgressDialog progressDialog = VoiceEngineInstaller.progressDialog;
-                    if (progressDialog != null) {
+                    if (progressDialog != null && lenghtOfFile > 0) {
                         // The long arithmetic keeps 100 * total from overflowing int on large
                         // files. For example, 262,144 of 1,048,576 bytes gives 25.
                         progressDialog.setProgress((int) ((100 * total) / ((long) lenghtOfFile)));
@@ -99,6 +105,32 @@ class NkraDownloader implements Runnable {
             }
         } catch (Exception e2) {
             e2.printStackTrace();
+            if (!this.val$dontShowProgress && this.val$activity != null) {
+                final Activity activity = this.val$activity;
+                activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        ProgressDialog progressDialog = VoiceEngineInstaller.progressDialog;
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
+                        Toast.makeText(activity, "Text to Speech Engine installation failed", Toast.LENGTH_LONG).show();
+                    }
+                });
+            }
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }
