@@ -442,9 +442,9 @@ public class PidginTranslator
 	}
 	
 	private static String replacePhrases(String text) {
-		text = text.replace("i dey", "adey");
-		text = text.replace("i get", "aget");
-		text = text.replace("a hitii", "ahiti");
+		text = text.replaceAll("\\bi dey\\b", "adey");
+		text = text.replaceAll("\\bi get\\b", "aget");
+		text = text.replaceAll("\\ba hitii\\b", "ahiti");
 		return text;
 	}
 	
