@@ -64,7 +64,7 @@ public class ProfileSettings
 	}
 	
 	public void stopSound(final com.badlogic.gdx.audio.Sound sound) {
-		if (this.soundEnabled) {
+		if (this.soundEnabled || sound != null) {
 			sound.stop();
 		}
 	}
