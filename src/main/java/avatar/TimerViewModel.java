@@ -73,4 +73,10 @@ public class TimerViewModel extends ViewModel {
             timer.start();
         }
     }
+
+    @Override
+    protected void onCleared() {
+        cancel();
+        super.onCleared();
+    }
 }
