@@ -225,6 +225,9 @@ public class TipView extends LinearLayout {
 
 		setTipTextSize(textView2, false, entry);
 		textView2.setTextColor(Color.BLACK);
+		if (ChatActivity.isDarkMode) {
+			textView2.setTextColor(Color.WHITE);
+		}
 		// The details line is hidden when it is blank after trimming. getDetails() must not return
 		// null, since trim() on null throws NullPointerException.
 		if (entry.getDetails().trim().equals(""))
