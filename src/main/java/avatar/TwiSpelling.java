@@ -8,7 +8,7 @@ package avatar;
  */
 public class TwiSpelling {
 	/**
-	 * Maps one whitespace-free token to its standard Twi form, which may hold several words, e.g.
+	 * Maps one token, or a whole trimmed phrase, to its standard Twi form, which may hold several words, e.g.
 	 * "wohotesen" gives "wo ho te sɛn". Matching uses String.equals, so it is exact and
 	 * case-sensitive, with no trimming, lower-casing or partial match; "Besa" or "besa," stay as
 	 * they are. A token that matches no rule is returned unchanged. A null token throws
@@ -514,14 +514,14 @@ public class TwiSpelling {
 	public static String toLookupPhrase(String inputphrase) {
 		// This first pass sees the whole, untrimmed phrase. Keys that contain spaces, such as "wo
 		// ho te sɛn", can only match here, because the tokens in the loop below never contain
-		// whitespace. For example, "wo ho te sɛn" gives "wohotesen" here, and the loop then looks
-		// that up once more and leaves it as it is.
+		// whitespace. For example, "wo ho te sɛn" gives "wohotesen" here, and the loop then keeps
+		// it as it is.
 		String tempphrase = toLookupWord(inputphrase);
 
 		String finaltext = "";
 		// This splits the first-pass result, not the original input, so a replacement holding
-		// spaces is broken up again. For example, "wo din de sen" becomes "wo din di sen" and each
-		// of those four words is then looked up. trim runs first so that leading whitespace does
+		// spaces is broken up again. For example, "wo din de sen" becomes "wo din di sen" and is
+		// split into those four words. trim runs first so that leading whitespace does
 		// not give an empty first token. In Java "\\s+" matches only ASCII whitespace, so a
 		// no-break space stays inside a token.
 		String[] words=tempphrase.trim().split("\\s+");
@@ -530,9 +530,9 @@ public class TwiSpelling {
 			// In the second pass each token is looked up alone. A phrase that did not match as a
 			// whole is handled word by word, so "kɔ fi hɔ" gives "ko fi hor". A multi-word form is
 			// rejoined only when it is the whole phrase: "abena nie kɔ" gives "abena nie ko", not
-			// "abenanie ko". A token produced by the first pass is looked up again, so a result
-			// that is itself a key is mapped a second time.
-			word = toLookupWord(word);
+			// "abenanie ko". Tokens from a first-pass match are kept as they are, so a result
+			// that is itself a key is not mapped a second time.
+			word = tempphrase.equals(inputphrase) ? toLookupWord(word) : word;
 			// Words are rejoined with one space each, whatever the original spacing was. For
 			// example, "kɔ   hɔ" gives "ko hor". The trailing space is removed after the loop.
 			finaltext += word + " ";    
@@ -798,8 +798,8 @@ public class TwiSpelling {
 		word=(inputword.equals("mabrɛ"))?"mabre":word;
 		word=(inputword.equals("fi me so")||inputword.equals("fime so")||inputword.equals("fimeso")||inputword.equals("fri me so")||inputword.equals("frime so"))?"frimeso":word;
 		word=(inputword.equals("fi me so kɔ")||inputword.equals("fime so kɔ")||inputword.equals("fri me so kɔ")||inputword.equals("frime so kɔ")||inputword.equals("fimesokɔ"))?"frimesoko":word;
-		word=(inputword.equals("wo twɛ bɔn")||inputword.equals("wotwɛ bɔn")||inputword.equals("wotwɛbɔn"))?"wotwe":word;
-		word=(inputword.equals("wo twɛ")||inputword.equals("wotwɛ"))?"wotwebon":word;
+		word=(inputword.equals("wo twɛ bɔn")||inputword.equals("wotwɛ bɔn")||inputword.equals("wotwɛbɔn"))?"wotwebon":word;
+		word=(inputword.equals("wo twɛ")||inputword.equals("wotwɛ"))?"wotwe":word;
 		
 		word=(inputword.equals("yɛn di")||inputword.equals("yɛndi"))?"yendi":word;
 		
@@ -935,9 +935,9 @@ public class TwiSpelling {
 		word=inputword.equals("ɛ te sɛn?")||inputword.equals("e te sɛn?")||inputword.equals("e te sen?")||inputword.equals("ɛte sɛn?")||inputword.equals("ete sɛn?")||inputword.equals("ete sen?")
 				||inputword.equals("ɛtesɛn?")||inputword.equals("etesɛn?")||inputword.equals("ɛtesɛn?")||inputword.equals("etesɛn?")?"etesen":word;
 		
-		// This key ends with a space, so it can match only in the first pass of toLookupPhrase,
+		// The form with a trailing space can match only in the first pass of toLookupPhrase,
 		// which sees the untrimmed phrase. Tokens from the split never end in a space.
-		word=inputword.equals("ɛboro ")?"eboro":word;
+		word=inputword.equals("ɛboro ")||inputword.equals("ɛboro")?"eboro":word;
 		word=inputword.equals("nti ase")?"ntiase":word;
 		word=inputword.equals("intanɛt data")||inputword.equals("internet data")?"data":word;
 		word=inputword.equals("m'adwene")||inputword.equals("madwen")?"madwene":word;
@@ -962,14 +962,13 @@ public class TwiSpelling {
 		word=inputword.equals("w'ani")?"wani":word;
 		word=inputword.equals("ɔhemaa")?"ohemaa":word;
 		// The output "daabi daabi" contains a space. In toLookupPhrase it is split again and its
-		// two words are looked up separately.
+		// two words are kept as they are.
 		word=inputword.equals("da bi da bi")||inputword.equals("dabi dabi")||inputword.equals("dabidabi")||inputword.equals("dabidabi")?"daabi daabi":word;
 		word=inputword.equals("ɛtrendi")?"etrendi":word;
 		
-		// These keys also end in a space. "me werɛ afi " with the trailing space gives
-		// "mewereafi". Without it, the three words are looked up one by one and come back
-		// unchanged.
-		word=inputword.equals("me werɛ afi ")||inputword.equals("mewerɛ afi ")||inputword.equals("mewerɛafi ")||inputword.equals("mewere afi ")?"mewereafi":word;
+		// Most of these keys also end in a space. "me werɛ afi " gives "mewereafi" with or
+		// without the trailing space.
+		word=inputword.equals("me werɛ afi ")||inputword.equals("me werɛ afi")||inputword.equals("mewerɛ afi ")||inputword.equals("mewerɛafi ")||inputword.equals("mewere afi ")?"mewereafi":word;
 		word=inputword.equals("kasa kɛse")||inputword.equals("kasakɛse")||inputword.equals("kasa kese")?"kasakese":word;
 		word=inputword.equals("kasa kitiwaa")||inputword.equals("kasa kitiwa")||inputword.equals("kasakitiwa")?"kasakitiwaa":word;
 		word=inputword.equals("ɛbenada")?"ebenada":word;
@@ -1035,7 +1034,7 @@ public class TwiSpelling {
 		word=inputword.equals("highlife")?"highlife":word;
 		word=inputword.equals("hiplife")?"hiplife":word;
 		word=inputword.equals("christian")?"christian":word;
-		word=inputword.equals("cools")?"cool":word;
+		word=inputword.equals("cool")?"cools":word;
 		// Lower-case "r&b" reverses the "R&B" written by standardizeWord.
 		word=inputword.equals("r&b")?"rnb":word;
 		word=inputword.equals("foreign gospel")?"foreigngospel":word;
@@ -1091,8 +1090,8 @@ public class TwiSpelling {
 		word=(inputword.equals("ɔsɔfo peter")||inputword.equals("osofo peter"))?"osofopeter":word;
 		
 		word=(inputword.equals("pro version"))?"proversion":word;
-		// The output still has spaces. In toLookupPhrase it is split and each word is looked up
-		// again.
+		// The output still has spaces. In toLookupPhrase it is split and rejoined with single
+		// spaces.
 		word=inputword.equals("wo din de sen")?"wo din di sen":word;
 		
 		return word;
@@ -1100,11 +1099,15 @@ public class TwiSpelling {
 	
 	/**
 	 * Passes each whitespace-separated token through standardizeWord and rejoins them with single
-	 * spaces; "wohotesen ko" gives "wo ho te sɛn kɔ". Tokens hold no whitespace, so only keys
-	 * without spaces can match here. Input is not lower-cased. Null input throws
+	 * spaces; "wohotesen ko" gives "wo ho te sɛn kɔ". The whole trimmed phrase is tried first, so
+	 * keys with spaces such as "sugar dada" match only as the whole phrase. Input is not lower-cased. Null input throws
 	 * NullPointerException.
 	 */
 	public static String standardizePhrase(String inputphrase) {
+		String wholephrase = standardizeWord(inputphrase.trim());
+		if (!wholephrase.equals(inputphrase.trim())) {
+			return wholephrase.trim();
+		}
 		String finaltext = "";
 		// trim runs before split so that leading whitespace does not give an empty first token.
 		// Blank input gives one empty token, which matches no rule, and the result is empty.
