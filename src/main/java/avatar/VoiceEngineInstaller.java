@@ -12,6 +12,7 @@ import com.melvetia.abena.utils.AppUtils;
 import app.speech.HostSetting;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -102,29 +103,36 @@ public class VoiceEngineInstaller {
                         int lenghtOfFile = conection.getContentLength();
 
                         // download the file
-                        InputStream input = new BufferedInputStream(url.openStream());
-                        OutputStream output = new FileOutputStream(ttsFolder + "/gpe_samples.zip");
+                        InputStream input = null;
+                        OutputStream output = null;
+                        try {
+                            input = new BufferedInputStream(url.openStream());
+                            output = new FileOutputStream(ttsFolder + "/gpe_samples.zip");
 
-                        byte data[] = new byte[1024];
+                            byte data[] = new byte[1024];
 
-                        long total = 0;
+                            long total = 0;
 
-                        // The long total keeps total * 100 within range. For example, 524,288 of
-                        // 1,048,576 bytes gives 50.
-                        while ((count = input.read(data)) != -1) {
-                            total += count;
-                            // publishing the progress....
-                            if (showProgress) {
-                                if (progressDialog != null)
-                                    progressDialog.setProgress((int) (total * 100 / lenghtOfFile));
+                            // The long total keeps total * 100 within range. For example, 524,288 of
+                            // 1,048,576 bytes gives 50.
+                            while ((count = input.read(data)) != -1) {
+                                total += count;
+                                // publishing the progress....
+                                if (showProgress) {
+                                    if (progressDialog != null)
+                                        progressDialog.setProgress((int) (total * 100 / lenghtOfFile));
+                                }
+                                output.write(data, 0, count);
                             }
-                            output.write(data, 0, count);
+                            // The streams are closed before unzipping so the archive is complete on
+                            // disk.
+                            output.flush();
+                            output.close();
+                            input.close();
+                        } finally {
+                            closeQuietly(output);
+                            closeQuietly(input);
                         }
-                        // The streams are closed before unzipping so the archive is complete on
-                        // disk.
-                        output.flush();
-                        output.close();
-                        input.close();
 
 
                         // The worker thread cannot touch the dialog's views directly, so the
@@ -191,6 +199,14 @@ public class VoiceEngineInstaller {
                     } catch (Exception e) {
 
                         e.printStackTrace();
+                        if (showProgress && progressDialog != null && activity != null) {
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressDialog.dismiss();
+                                }
+                            });
+                        }
                     }
                 }
             });
@@ -507,24 +523,33 @@ public class VoiceEngineInstaller {
                                 int lenghtOfFile = conection.getContentLength();
 
                                 // download the file
-                                InputStream input = new BufferedInputStream(url.openStream());
-                                String file=dirLoc + "/" + audioName;
-                                OutputStream output = new FileOutputStream(file);
+                                InputStream input = null;
+                                OutputStream output = null;
+                                try {
+                                    input = new BufferedInputStream(url.openStream());
+                                    String file=dirLoc + "/" + audioName;
+                                    output = new FileOutputStream(file);
 
-                                byte data[] = new byte[1024];
+                                    byte data[] = new byte[1024];
 
-                                long total = 0;
+                                    long total = 0;
 
-                                while ((count = input.read(data)) != -1) {
-                                    total += count;
-                                    // Progress is per file, so the bar restarts near 0 for each
-                                    // download. For example, 30,000 of 60,000 bytes publishes 50.
-                                    publishProgress(((int) (total * 100 / lenghtOfFile)));
-                                    output.write(data, 0, count);
+                                    while ((count = input.read(data)) != -1) {
+                                        total += count;
+                                        // Progress is per file, so the bar restarts near 0 for each
+                                        // download. For example, 30,000 of 60,000 bytes publishes 50.
+                                        publishProgress(((int) (total * 100 / lenghtOfFile)));
+                                        output.write(data, 0, count);
+                                    }
+                                    output.flush();
+                                    output.close();
+                                    input.close();
+                                } catch (Exception e) {
+                                    closeQuietly(output);
+                                    closeQuietly(input);
+                                    offlineTtsFile.delete();
+                                    throw e;
                                 }
-                                output.flush();
-                                output.close();
-                                input.close();
                             }
                         }
                     }
@@ -570,6 +595,14 @@ public class VoiceEngineInstaller {
         } else {
             // The "" argument is ignored by doInBackground.
             currentTask.execute("");
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (Exception ignored) {
         }
     }
 
