@@ -171,8 +171,8 @@ public class VideoDubService extends Service {
         if (videoUriString != null) {
             videoUri = Uri.parse(videoUriString);
         }
-        convert();
         startForegroundService();
+        new Thread(this::convert).start();
         return START_NOT_STICKY;
     }
 
@@ -226,7 +226,7 @@ public class VideoDubService extends Service {
                 .setContentText(message) // Message to display
                 .setSmallIcon(R.drawable.notification_icon) // Small icon
                 .setContentIntent(pendingIntent) // Make sure the notification opens the app
-                .setPriority(Color.WHITE) // Set the notification color
+                .setColor(Color.WHITE) // Set the notification color
                 .setOngoing(true) // Make the notification ongoing
                 .build();
     }
@@ -331,6 +331,7 @@ public class VideoDubService extends Service {
         // Silence is generated at 16 kHz stereo to match the resampled TTS clips. The merge
         // concatenates with -c copy, so every piece must have the same format.
         String[] ffmpegCommand = {
+                "-y",
                 "-f", "lavfi",               // Specifies a virtual input format
                 "-i", "anullsrc=r=16000:cl=stereo", // Generates a stereo silent audio source at 16 kHz
                 "-t", duration + "",               // Sets the duration of the output file in seconds
@@ -552,6 +553,7 @@ public class VideoDubService extends Service {
         String watermarkImagePath = copyWatermarkToExternalFiles();
         if (watermarkImagePath == null) {
             Log.e("Watermark", "Failed to locate watermark image.");
+            IsProcessing = false;
             return;
         }
 
@@ -561,6 +563,7 @@ public class VideoDubService extends Service {
         // the path regardless.
         if (originalWatermarkBitmap == null) {
             Log.e("Watermark", "Failed to load watermark image.");
+            fallBackAddWatermarkToVideoAppDir(inputFilePath);
             return;
         }
 
@@ -572,6 +575,7 @@ public class VideoDubService extends Service {
 
         if (scaledWatermarkPath == null) {
             Log.e("Watermark", "Failed to save scaled watermark.");
+            fallBackAddWatermarkToVideoAppDir(inputFilePath);
             return;
         }
 
@@ -595,7 +599,7 @@ public class VideoDubService extends Service {
                 margin + "\\," + // Left
                 "if(lte(mod(t\\,40)\\,30)\\," +
                 "W-w-" + margin + "\\," + // Right
-                "H-h-" + verticalMargin + ")))'" + // Bottom
+                margin + ")))'" + // Left
                 ":" +
                 "if(lte(mod(t\\,40)\\,10)\\," +
                 verticalMargin + "\\," + // Top
@@ -876,6 +880,7 @@ public class VideoDubService extends Service {
             @Override
             public void onFailure(Call call, IOException e) {
                 sendUpdate("Connection failed. Please try again");
+                IsProcessing = false;
             }
 
             @Override
@@ -895,12 +900,16 @@ public class VideoDubService extends Service {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            IsProcessing = false;
                         }
                     } else {
+                        response.close();
                         sendUpdate("Connection failed. Please try again");
+                        IsProcessing = false;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    IsProcessing = false;
                 }
             }
         });
@@ -975,6 +984,7 @@ public class VideoDubService extends Service {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        IsProcessing = false;
                     }
                 }
             }).start();
@@ -1054,6 +1064,7 @@ public class VideoDubService extends Service {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     sendUpdate("Connection failed. Please try again");
+                    IsProcessing = false;
                 }
 
                 @Override
@@ -1087,12 +1098,16 @@ public class VideoDubService extends Service {
                                 callGPTAPIDubTest();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                IsProcessing = false;
                             }
                         } else {
+                            response.close();
                             sendUpdate("Connection failed. Please try again");
+                            IsProcessing = false;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        IsProcessing = false;
                     }
                 }
             });
@@ -1147,6 +1162,7 @@ public class VideoDubService extends Service {
             }
         }
 
+        if (speechSegments.isEmpty()) filterComplex.append("anull");
         filterComplex.append("[outa]");
 
         String[] ffmpegCommand = {
@@ -1164,6 +1180,8 @@ public class VideoDubService extends Service {
             public void apply(long executionId, int returnCode) {
                 if (returnCode == RETURN_CODE_SUCCESS) {
                     mergeAllWavFiles();
+                } else {
+                    IsProcessing = false;
                 }
             }
         });
@@ -1298,6 +1316,7 @@ public class VideoDubService extends Service {
         // 0.wav, 1.wav and so on, indexed by ttsCounter, which are the names mergeAllWavFiles
         // lists.
         String[] resampleCommand = {
+                "-y",
                 "-i", generatedFilePath, // Input file
                 "-ar", "16000",          // Set the sample rate to 16 kHz
                 "-ac", "2",              // Set the number of audio channels to 2 (stereo)
