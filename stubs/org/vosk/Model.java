@@ -18,4 +18,8 @@ public class Model {
             throw new RuntimeException(new IOException("Failed to create a model: no folder at " + path));
         }
     }
+
+    /** Frees the model; the stand-in loads nothing, so there is nothing to free. */
+    public void close() {
+    }
 }

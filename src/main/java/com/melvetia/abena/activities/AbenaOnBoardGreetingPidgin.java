@@ -1337,22 +1337,13 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 	}
 
 	/**
-	 * Splits megabytes into a GB whole part and the digits after the point. "2500" becomes 2.5,
-	 * giving gbPart "2" and mbPart "5". "3000" becomes "3.0", giving "3" and "0". The input has to
-	 * parse as a float.
+	 * Splits megabytes into whole GB and the remaining MB. "2500" gives gbPart "2" and mbPart
+	 * "500". "3000" gives "3" and "0". The input has to parse as a float.
 	 */
 	private void parseGbValue(String gb) {
-		String gbValue;
-		gbValue = (Float.parseFloat(gb) / 1000) + "";
-		if (gbValue.contains(".0")) {
-			gbValue = gbValue.substring(0, gbValue.indexOf(".0"));
-			gbPart = gbValue;
-			mbPart = "0";
-		} else {
-			String[] parts = gbValue.split("\\.");
-			gbPart = parts[0];
-			mbPart = parts[1];
-		}
+		int totalMb = (int) Float.parseFloat(gb);
+		gbPart = (totalMb / 1000) + "";
+		mbPart = (totalMb % 1000) + "";
 	}
 
 	/**
@@ -2343,7 +2334,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 			micButton.setEnabled(true);
 			micIconButton.setEnabled(true);
 		}
-		if (paused)
+		if (!paused)
 			showMicButtons();
 	}
 
@@ -2522,6 +2513,14 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 		// Releases the speech engine when the screen goes away.
 		super.onDestroy();
 		releaseSpeech();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		if (speechModel != null) {
+			speechModel.close();
+			speechModel = null;
+		}
 
 	}
 
@@ -2639,7 +2638,7 @@ public class AbenaOnBoardGreetingPidgin extends Activity implements
 				simRetryCode = 124;
 				AppUtils.dialUssdCode(simRetryCode + "", this);
 			} else {
-				boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE) : true;
+				boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE) : true;
 				if (showRationale) {
 					showCallPermissionDenied();
 				}
