@@ -196,7 +196,9 @@ public class ChatActivity extends AppCompatActivity implements ResultListener, U
         findViewById(R.id.close_translate).setOnClickListener(v -> setTranslateMode(false));
 
         loadChats();
-        handleNotificationExtras(getIntent());
+        if (savedInstanceState == null) {
+            handleNotificationExtras(getIntent());
+        }
     }
 
     @Override
