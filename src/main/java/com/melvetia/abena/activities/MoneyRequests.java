@@ -97,7 +97,7 @@ final class MoneyRequests {
         amount = null;
         ChatActivity.phoneNumber = "";
         if (k == Kind.BUY_AIRTIME || k == Kind.SEND_MONEY || k == Kind.SEND_CREDIT) {
-            amount = parseAmount(text);
+            amount = parseAmount(text.replaceAll("\\+?\\d{9,}", " "));
         }
         carrier = networkWord(text);
         proceed(chat);
@@ -281,12 +281,12 @@ final class MoneyRequests {
                 return true;
             }
             case CONFIRM:
-                if (has(text, "yes", "aane", "yoo", "ok", "send am", "buy am")) {
+                if (text.matches(".*\\b(yes|yess|aane|yoo|ok|okay|send am|buy am)\\b.*")) {
                     step = Step.NONE;
                     startPayment(chat);
                     return true;
                 }
-                if (has(text, "no", "daabi", "dabi")) {
+                if (has(text, "no", "daabi", "dabi", "da bi")) {
                     reset();
                     say(chat, "Okay, I no go do am", "Yoo, menny\u025b");
                     return true;
@@ -583,9 +583,9 @@ final class MoneyRequests {
         }
         String[][] positions = {{"first", "one", "1", "edikan", "baako"}, {"second", "two", "2", "mmienu"},
                 {"third", "three", "3", "mmi\u025bnsa"}, {"fourth", "four", "4", "\u025bnan"}, {"fifth", "five", "5", "enum"}};
-        for (int i = 0; i < positions.length && i < numbers.size(); i++) {
-            for (String w : positions[i]) {
-                if (text.matches(".*\\b" + w + "\\b.*")) {
+        for (int j = 0; j < positions[0].length; j++) {
+            for (int i = 0; i < positions.length && i < numbers.size(); i++) {
+                if (j < positions[i].length && text.matches(".*\\b" + positions[i][j] + "\\b.*")) {
                     return numbers.get(i);
                 }
             }
