@@ -4,6 +4,7 @@ import com.melvetia.abena.utils.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import com.google.cloud.NoCredentials;
 import com.google.cloud.translate.Translation;
@@ -28,7 +29,15 @@ class TranslateTask implements Runnable {
     @Override
     public void run() {
         try {
-            this.chatActivity.runOnUiThread(new TranslatingStatusRunnable(this));
+            final CountDownLatch statusShown = new CountDownLatch(1);
+            final TranslatingStatusRunnable status = new TranslatingStatusRunnable(this);
+            this.chatActivity.runOnUiThread(() -> {
+                try {
+                    status.run();
+                } finally {
+                    statusShown.countDown();
+                }
+            });
             Map<String, String> headers = new HashMap<>();
             headers.put("X-Android-Package", this.chatActivity.getPackageName());
             headers.put("X-Android-Cert", AppUtils.getAppSignature(this.chatActivity));
@@ -45,9 +54,9 @@ class TranslateTask implements Runnable {
             Translation result = translate.translate(this.inputText,
                     Translate.TranslateOption.sourceLanguage(fromLang),
                     Translate.TranslateOption.targetLanguage(toLang));
+            statusShown.await();
             this.chatActivity.flagE1 = result.getTranslatedText();
-            // The status runnable posted above may overwrite the result with its placeholder after
-            // line 37 has run, so that text also counts as a failure.
+            // The placeholder text of the status runnable posted above also counts as a failure.
             if (this.chatActivity.flagE1 == null || this.chatActivity.flagE1.isEmpty() || this.chatActivity.flagE1.equals("Translating...")) {
                 this.chatActivity.toastOnUI("Connection failed. Please try again", true);
                 return;
