@@ -80,6 +80,7 @@ public class CommentRepository {
                         mError = gson.fromJson(
                                 response.errorBody().string()
                                 , CommentResponse.class);
+                        if (mError == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         // The error body could not be read. This falls back to a message and
                         // status derived from the exception.
@@ -125,7 +126,7 @@ public class CommentRepository {
         // the file.
         RequestBody commentBy = RequestBody.create(MediaType.parse("text/plain"), postComment.commentBy);
         RequestBody commentPostId = RequestBody.create(MediaType.parse("text/plain"), postComment.commentPostId);
-        RequestBody audioUrl = RequestBody.create(MediaType.parse("text/plain"), postComment.audioUrl);
+        RequestBody audioUrl = postComment.audioUrl == null ? null : RequestBody.create(MediaType.parse("text/plain"), postComment.audioUrl);
 
         Call<CommentResponse> _response = null;
         // A null audioUrl means nothing is attached, and the same endpoint is called with null for
@@ -151,6 +152,9 @@ public class CommentRepository {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                ApiError.ErrorMessage mError = ApiError.getErrorFromThrowable(e);
+                comments.postValue(new CommentResponse(mError.message, mError.status));
+                return comments;
             }
         }
 
@@ -167,6 +171,7 @@ public class CommentRepository {
                         mError = gson.fromJson(
                                 response.errorBody().string()
                                 , CommentResponse.class);
+                        if (mError == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
@@ -228,6 +233,7 @@ public class CommentRepository {
                         mError = gson.fromJson(
                                 response.errorBody().string()
                                 , CommentResponse.class);
+                        if (mError == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
@@ -273,6 +279,7 @@ public class CommentRepository {
                         mError = gson.fromJson(
                                 response.errorBody().string()
                                 , CommentResponse.class);
+                        if (mError == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
@@ -317,6 +324,7 @@ public class CommentRepository {
                         mError = gson.fromJson(
                                 response.errorBody().string()
                                 , CommentResponse.class);
+                        if (mError == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
@@ -361,6 +369,7 @@ public class CommentRepository {
                         mError = gson.fromJson(
                                 response.errorBody().string()
                                 , CommentResponse.class);
+                        if (mError == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
@@ -405,6 +414,7 @@ public class CommentRepository {
                         mError = gson.fromJson(
                                 response.errorBody().string()
                                 , CommentResponse.class);
+                        if (mError == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
@@ -449,6 +459,7 @@ public class CommentRepository {
                         mError = gson.fromJson(
                                 response.errorBody().string()
                                 , CommentResponse.class);
+                        if (mError == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new CommentResponse(errorMessage.message, errorMessage.status);
@@ -496,6 +507,7 @@ public class CommentRepository {
                         mError = gson.fromJson(
                                 response.errorBody().string()
                                 , UsersReactedResponse.class);
+                        if (mError == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new UsersReactedResponse(errorMessage.message, errorMessage.status);
@@ -540,6 +552,7 @@ public class CommentRepository {
                         mError = gson.fromJson(
                                 response.errorBody().string()
                                 , UsersReactedResponse.class);
+                        if (mError == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new UsersReactedResponse(errorMessage.message, errorMessage.status);
