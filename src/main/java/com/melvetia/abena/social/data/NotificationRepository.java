@@ -65,6 +65,7 @@ public class NotificationRepository {
                         mError = gson.fromJson(
                                 response.errorBody().string()
                                 , NotificationResponse.class);
+                        if (mError == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         // The error body could not be read. The object is built from the exception
                         // instead, so the holder still gets a value.
@@ -113,6 +114,7 @@ public class NotificationRepository {
                         mError = gson.fromJson(
                                 response.errorBody().string()
                                 , NotificationResponse.class);
+                        if (mError == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new NotificationResponse(errorMessage.message, errorMessage.status);
@@ -159,6 +161,7 @@ public class NotificationRepository {
                         mError = gson.fromJson(
                                 response.errorBody().string()
                                 , NotificationResponse.class);
+                        if (mError == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new NotificationResponse(errorMessage.message, errorMessage.status);
@@ -205,6 +208,7 @@ public class NotificationRepository {
                         mError = gson.fromJson(
                                 response.errorBody().string()
                                 , NotificationResponse.class);
+                        if (mError == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage errorMessage = ApiError.getErrorFromException(e);
                         mError = new NotificationResponse(errorMessage.message, errorMessage.status);
