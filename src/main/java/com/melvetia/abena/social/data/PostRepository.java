@@ -78,6 +78,7 @@ public class PostRepository {
                         // error through one type.
                         String errorResponse = response.errorBody().string();
                         generalResponse = gson.fromJson(errorResponse, GeneralResponse.class);
+                        if (generalResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         generalResponse = new GeneralResponse(err.message, err.status);
@@ -118,6 +119,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         generalResponse = gson.fromJson(errorResponse, GeneralResponse.class);
+                        if (generalResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         generalResponse = new GeneralResponse(err.message, err.status);
@@ -156,6 +158,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         profileResponse = gson.fromJson(errorResponse, ProfileResponse.class);
+                        if (profileResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         profileResponse = new ProfileResponse(err.message, err.status);
@@ -199,6 +202,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         userResponse = gson.fromJson(errorResponse, GeneralResponse.class);
+                        if (userResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         userResponse = new GeneralResponse(err.message, err.status);
@@ -237,6 +241,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         generalResponse = gson.fromJson(errorResponse, GeneralResponse.class);
+                        if (generalResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         generalResponse = new GeneralResponse(err.message, err.status);
@@ -279,6 +284,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         userResponse = gson.fromJson(errorResponse, GeneralResponse.class);
+                        if (userResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         userResponse = new GeneralResponse(err.message, err.status);
@@ -316,6 +322,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         userResponse = gson.fromJson(errorResponse, GeneralResponse.class);
+                        if (userResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         userResponse = new GeneralResponse(err.message, err.status);
@@ -354,6 +361,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         userResponse = gson.fromJson(errorResponse, GeneralResponse.class);
+                        if (userResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         userResponse = new GeneralResponse(err.message, err.status);
@@ -392,6 +400,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         generalResponse = gson.fromJson(errorResponse, GeneralResponse.class);
+                        if (generalResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         generalResponse = new GeneralResponse(err.message, err.status);
@@ -434,6 +443,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         profileResponse = gson.fromJson(errorResponse, ProfileResponse.class);
+                        if (profileResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         profileResponse = new ProfileResponse(err.message, err.status);
@@ -475,6 +485,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         userResponse = gson.fromJson(errorResponse, GeneralResponse.class);
+                        if (userResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         userResponse = new GeneralResponse(err.message, err.status);
@@ -507,6 +518,8 @@ public class PostRepository {
             generalResponseCall = apiService.fetchGPETTSVersion();
         else if (twi)
             generalResponseCall = apiService.fetchTwiTTSVersion();
+        if (generalResponseCall == null)
+            return userInfo;
         generalResponseCall.enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
@@ -518,6 +531,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         userResponse = gson.fromJson(errorResponse, GeneralResponse.class);
+                        if (userResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         userResponse = new GeneralResponse(err.message, err.status);
@@ -614,6 +628,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         recResponse = gson.fromJson(errorResponse, PostRecResponse.class);
+                        if (recResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         recResponse = new PostRecResponse(err.message, err.status);
@@ -652,6 +667,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         postResponse = gson.fromJson(errorResponse, PostRecResponse.class);
+                        if (postResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         postResponse = new PostRecResponse(err.message, err.status);
@@ -691,6 +707,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         recResponse = gson.fromJson(errorResponse, TopUsersResponse.class);
+                        if (recResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         recResponse = new TopUsersResponse(err.message, err.status);
@@ -730,6 +747,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         recResponse = gson.fromJson(errorResponse, PostRecResponse.class);
+                        if (recResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         recResponse = new PostRecResponse(err.message, err.status);
@@ -767,6 +785,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         gResponse = gson.fromJson(errorResponse, GeneralResponse.class);
+                        if (gResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         gResponse = new GeneralResponse(err.message, err.status);
@@ -804,6 +823,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         postResponse = gson.fromJson(errorResponse, PostResponse.class);
+                        if (postResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         postResponse = new PostResponse(err.message, err.status);
@@ -843,6 +863,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         postResponse = gson.fromJson(errorResponse, PostResponse.class);
+                        if (postResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         postResponse = new PostResponse(err.message, err.status);
@@ -881,6 +902,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         gResponse = gson.fromJson(errorResponse, GeneralResponse.class);
+                        if (gResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         gResponse = new GeneralResponse(err.message, err.status);
@@ -918,6 +940,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         recResponse = gson.fromJson(errorResponse, PostRecResponse.class);
+                        if (recResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         recResponse = new PostRecResponse(err.message, err.status);
@@ -955,6 +978,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         postResponse = gson.fromJson(errorResponse, PostResponse.class);
+                        if (postResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         postResponse = new PostResponse(err.message, err.status);
@@ -998,6 +1022,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         pResponse = gson.fromJson(errorResponse, ReactResponse.class);
+                        if (pResponse == null) throw new JsonSyntaxException("Empty error body");
 
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
@@ -1036,6 +1061,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         pResponse = gson.fromJson(errorResponse, PostRecResponse.class);
+                        if (pResponse == null) throw new JsonSyntaxException("Empty error body");
 
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
@@ -1074,6 +1100,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         pResponse = gson.fromJson(errorResponse, PostResponse.class);
+                        if (pResponse == null) throw new JsonSyntaxException("Empty error body");
 
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
@@ -1118,6 +1145,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         generalResponse = gson.fromJson(errorResponse, GeneralResponse.class);
+                        if (generalResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         generalResponse = new GeneralResponse(err.message, err.status);
@@ -1155,6 +1183,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         generalResponse = gson.fromJson(errorResponse, GeneralResponse.class);
+                        if (generalResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         generalResponse = new GeneralResponse(err.message, err.status);
@@ -1192,6 +1221,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         generalResponse = gson.fromJson(errorResponse, GeneralResponse.class);
+                        if (generalResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         generalResponse = new GeneralResponse(err.message, err.status);
@@ -1229,6 +1259,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         generalResponse = gson.fromJson(errorResponse, GeneralResponse.class);
+                        if (generalResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         generalResponse = new GeneralResponse(err.message, err.status);
@@ -1272,6 +1303,7 @@ public class PostRepository {
                     try {
                         String errorResponse = response.errorBody().string();
                         generalResponse = gson.fromJson(errorResponse, GeneralResponse.class);
+                        if (generalResponse == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage err = ApiError.getErrorFromException(e);
                         generalResponse = new GeneralResponse(err.message, err.status);
