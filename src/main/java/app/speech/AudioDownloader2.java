@@ -1398,9 +1398,11 @@ public class AudioDownloader2 {
                 // Streams fileURL to directory + "/" + fileName, where fileName is the task field
                 // and not derived from fileURL. Any exception is printed and swallowed, so the
                 // caller carries on with the next chapter. A file written only partly before the
-                // exception stays on disk and is skipped by the exists check on later runs.
+                // exception is removed, so a later run fetches it again.
                 private void downloadFile(String fileURL, String directory){
 
+                    InputStream input = null;
+                    OutputStream output = null;
                     try {
                     URL url = new URL(HostSetting.resolve(fileURL));
                     // This connection is used only to read the content length. The data itself is
@@ -1413,10 +1415,10 @@ public class AudioDownloader2 {
                         int lenghtOfFile = conection.getContentLength();
 
                         // input stream to read file
-                        InputStream input = new BufferedInputStream(url.openStream());
+                        input = new BufferedInputStream(url.openStream());
 
                         // Output stream to write file
-                        OutputStream output = new FileOutputStream(directory + "/" + fileName);
+                        output = new FileOutputStream(directory + "/" + fileName);
 
                         // Up to 1024 bytes are read per iteration, and each iteration publishes
                         // one progress update.
@@ -1448,12 +1450,12 @@ public class AudioDownloader2 {
 
                         // closing streams
                         output.close();
-                        // Both streams are closed only on this path. When an exception is thrown
-                        // inside the loop, control goes straight to the catch below.
                         input.close();
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        try { if (output != null) output.close(); if (input != null) input.close(); } catch (Exception ignored) { }
+                        new File(directory + "/" + fileName).delete();
                     }
 
 
