@@ -96,6 +96,7 @@ public class UserRepository {
                         // survive. Any other exception thrown here is not caught and leaves the
                         // holder without a value.
                         res = gson.fromJson(response.errorBody().string(), AuthResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         // Reading the error body can throw IOException. In that case the message
                         // and status come from ApiError instead of the server reply.
@@ -147,6 +148,7 @@ public class UserRepository {
                         // Error replies are decoded into AuthResponse just as in nkraLogin, so
                         // login failures look the same to observers whichever login path was used.
                         res = gson.fromJson(response.errorBody().string(), AuthResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new AuthResponse(ex.message, ex.status);
@@ -188,6 +190,7 @@ public class UserRepository {
                         // A rejected ban request is still delivered as a BanResponse, so observers
                         // read the message and status rather than checking for an empty value.
                         res = gson.fromJson(response.errorBody().string(), BanResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new BanResponse(ex.message, ex.status);
@@ -230,6 +233,7 @@ public class UserRepository {
                     BanResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), BanResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new BanResponse(ex.message, ex.status);
@@ -272,6 +276,7 @@ public class UserRepository {
                     BanResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), BanResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new BanResponse(ex.message, ex.status);
@@ -311,6 +316,7 @@ public class UserRepository {
                     BanResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), BanResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new BanResponse(ex.message, ex.status);
@@ -349,6 +355,7 @@ public class UserRepository {
                     ProfileResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), ProfileResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new ProfileResponse(ex.message, ex.status);
@@ -388,6 +395,7 @@ public class UserRepository {
                     FriendResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), FriendResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new FriendResponse(ex.message, ex.status);
@@ -428,6 +436,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -467,6 +476,7 @@ public class UserRepository {
                     SearchResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), SearchResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new SearchResponse(ex.message, ex.status);
@@ -505,6 +515,7 @@ public class UserRepository {
                     SearchRecResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), SearchRecResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new SearchRecResponse(ex.message, ex.status);
@@ -544,6 +555,7 @@ public class UserRepository {
                     SearchResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), SearchResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new SearchResponse(ex.message, ex.status);
@@ -582,6 +594,7 @@ public class UserRepository {
                     AuthResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), AuthResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new AuthResponse(ex.message, ex.status);
@@ -619,6 +632,7 @@ public class UserRepository {
                     AuthResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), AuthResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new AuthResponse(ex.message, ex.status);
@@ -656,6 +670,7 @@ public class UserRepository {
                     AuthResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), AuthResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new AuthResponse(ex.message, ex.status);
@@ -705,6 +720,7 @@ public class UserRepository {
                     AuthResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), AuthResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new AuthResponse(ex.message, ex.status);
@@ -743,6 +759,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -781,6 +798,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -820,6 +838,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -858,6 +877,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -896,6 +916,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -934,6 +955,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -971,6 +993,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -1015,6 +1038,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -1060,6 +1084,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -1098,6 +1123,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -1135,6 +1161,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -1172,6 +1199,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -1210,6 +1238,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -1247,6 +1276,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -1285,6 +1315,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -1322,6 +1353,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -1360,6 +1392,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -1399,6 +1432,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -1439,6 +1473,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -1478,6 +1513,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
@@ -1517,6 +1553,7 @@ public class UserRepository {
                     GeneralResponse res;
                     try {
                         res = gson.fromJson(response.errorBody().string(), GeneralResponse.class);
+                        if (res == null) throw new JsonSyntaxException("Empty error body");
                     } catch (IOException e) {
                         ApiError.ErrorMessage ex = ApiError.getErrorFromException(e);
                         res = new GeneralResponse(ex.message, ex.status);
