@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -92,10 +93,29 @@ public class ScriptureLoaderTest {
         assertTrue(psalm, psalm.startsWith("<b><big>Psalms (Nnwom) 23"));
         assertTrue(psalm, psalm.contains("hwee renhia me") && psalm.contains("ɔma meda sare"));
         assertNull(ScriptureLoader.readPassage(activity, "what is the time"));
+        // A book without a chapter names no passage.
+        assertNull(ScriptureLoader.readPassage(activity, "Kenkan John"));
 
         // The books screen lists the pack's books under Bookmarks and My Notes.
         BooksActivity books = Robolectric.buildActivity(BooksActivity.class).setup().get();
         assertEquals(2 + 66, ((ListView) books.findViewById(R.id.books_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aFailedPackDownloadClosesItsDialog() throws Exception {
+        Activity activity = Robolectric.buildActivity(BooksActivity.class).setup().get();
+        // A file stands where the pack's folder should go, so the zip cannot be written.
+        File notADir = new File(ScriptureLoader.scripturesDir(activity), "notADir");
+        notADir.getParentFile().mkdirs();
+        assertTrue(notADir.createNewFile());
+        ScriptureLoader.downloadKjvScriptures(activity, notADir.getPath() + "/kjvscrips/", false);
+        ProgressDialog dialog = ScriptureLoader.progressDialog;
+        for (int i = 0; i < 100 && dialog.isShowing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -105,6 +105,9 @@ public class MusicPlaybackTest {
         open(started);
         assertEquals("Harbour Lights", shownTitle());
         assertTrue(service.isPlaying());
+        // The one-track notification's compact view names only the actions it has.
+        Notification n = shadowOf(service).getLastForegroundNotification();
+        for (int i : n.extras.getIntArray(Notification.EXTRA_COMPACT_ACTIONS)) assertTrue(i < n.actions.length);
 
         assertFalse(new MediaStoreLauncher(chat).playRequest("Play Nobody Known"));
         assertNull(shadowOf(chat).getNextStartedActivity());

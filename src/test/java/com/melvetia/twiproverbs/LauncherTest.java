@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Notification;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -260,6 +261,29 @@ public class LauncherTest {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(new byte[16]));
         assertPlaying(launcher, new String(cipher.doFinal(Files.readAllBytes(clip.toPath())), StandardCharsets.ISO_8859_1));
+    }
+
+    @Test
+    public void aFailedPackDownloadClosesItsProgressDialog() throws Exception {
+        AndroidLauncher launcher = open(2);
+        String title = launcher.getString(R.string.download_ama_provs_title);
+        play(launcher, () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && title.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        // The file host is gone when the offer is taken, so the pack cannot be fetched.
+        String base = host.base();
+        host.stop();
+        System.setProperty(FileHostServer.PROPERTY, base);
+        try {
+            ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+            Dialog progress = null;
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d instanceof ProgressDialog) progress = d;
+            Dialog pack = progress;
+            waitFor(() -> !pack.isShowing());
+        } finally {
+            System.clearProperty(FileHostServer.PROPERTY);
+        }
     }
 
     @Test

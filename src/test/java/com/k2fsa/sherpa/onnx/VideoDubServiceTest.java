@@ -185,6 +185,10 @@ public class VideoDubServiceTest {
         String outputDir = context.getExternalFilesDir(null).getAbsolutePath() + "/dub/";
         ShadowMediaMetadataRetriever.addMetadata(outputDir + "imp_talk.mp4", MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
         ShadowMediaMetadataRetriever.addMetadata(outputDir + "imp_talk.mp4", MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        // An earlier run failed before its cleanup and left its pieces behind.
+        new File(outputDir).mkdirs();
+        Files.write(new File(outputDir, "0.wav").toPath(), new byte[44]);
+        Files.write(new File(outputDir, "0_silence.wav").toPath(), new byte[44]);
         Intent start = new Intent(context, VideoDubService.class)
                 .putExtra("vidName", "talk.mp4").putExtra("vidExtension", ".mp4")
                 .putExtra("videoUri", Uri.fromFile(clip("talk.mp4", 3)).toString());

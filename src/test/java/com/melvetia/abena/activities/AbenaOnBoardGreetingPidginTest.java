@@ -179,6 +179,12 @@ public class AbenaOnBoardGreetingPidginTest {
         assertEquals(numbers("aka_wo_telecel_credit", "5", "ghana_cedis_and", "20", "pesewas",
                 "and_left_telecel_internet", "2", "gb_and", "300", "mb"), g.clips);
 
+        // 2500 MB is 2 GB and 500 MB, read out as such.
+        g = greetAndAskCredit();
+        checkBalance(g, service, "Your A/C is GHS 12.50. Internet Bundle: 2500MB");
+        assertTrue(((TextView) g.findViewById(R.id.output)).getText().toString().contains("2GB 500MB"));
+        assertEquals(numbers("2", "gb_and", "500", "mb"), g.clips.subList(g.clips.size() - 4, g.clips.size()));
+
         g = greetAndAskCredit();
         checkBalance(g, service, "Your balance is GHS 3.05");
         assertEquals("airtelTigo", prefs.getString("sim", null));

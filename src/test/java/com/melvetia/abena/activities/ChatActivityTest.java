@@ -139,6 +139,8 @@ public class ChatActivityTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
         chat.setTranslateMode(true);
         send(chat, "Good morning my friend");
+        // The main thread is busy until the answer is in; the answer still shows.
+        for (int i = 0; i < 100 && prefs.getInt("freeTranslateCounter", 0) == 0; i++) Thread.sleep(20);
         assertTrue(awaitMessage(chat, "Twi:").contains("Papa anɔpa me adamfo"));
         assertEquals(1, prefs.getInt("freeTranslateCounter", 0));
 
@@ -222,9 +224,12 @@ public class ChatActivityTest {
                 new Intent(context, ChatActivity.class).putExtra("dismissTimer", "")).setup();
         assertEquals(-1, prefs.getLong("timer", 0));
 
-        Robolectric.buildActivity(ChatActivity.class,
+        ActivityController<ChatActivity> snoozed = Robolectric.buildActivity(ChatActivity.class,
                 new Intent(context, ChatActivity.class).putExtra("snoozeAlarm", "")).setup();
         assertTrue(prefs.getLong("alarmSnoozeTimer", -1) >= before + 5 * 60 * 1000);
         assertNotNull(shadowOf((android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+        // Turning the phone recreates the chat without snoozing again.
+        snoozed.recreate();
+        assertEquals(1, java.util.Collections.frequency(stored(), "Alarm snoozed for 5 minutes"));
     }
 }

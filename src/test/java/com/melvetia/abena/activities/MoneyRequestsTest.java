@@ -267,6 +267,14 @@ public class MoneyRequestsTest {
         send("no");
         assertEquals("Okay, I no go do am", last());
         assertNull(shadowOf(chat).getNextStartedActivity());
+
+        // A number in the request is no amount, and "ok" inside a word is no yes.
+        send("Send MOMO to 0244123456");
+        send("0244123456");
+        assertEquals("How muche money you want transfer?", last());
+        send("ten cedis");
+        send("let me look first");
+        assertNull(shadowOf(chat).getNextStartedActivity());
     }
 
     @Test

@@ -189,6 +189,11 @@ public class SmartHomeTest {
 
         assertEquals("Ok i off am", HueLightController.toggleLights(app, false, "Kitchen", bridge.address(), key));
         await(() -> !bridge.isOn(COLOR_LAMP));
+
+        // "all" reaches every light, not only the first.
+        ChatActivity.maxBulbCount = 1;
+        HueLightController.applyBrightness(app, "all", bridge.address(), key, "ma kanea no nhyerɛn 20%");
+        await(() -> bridge.brightness(COLOR_LAMP) == 51 && bridge.brightness(WHITE_LAMP) == 51 && bridge.brightness(STRIP) == 51);
     }
 
     @Test
