@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.melvetia.abena.R;
 
 /**
- * Runs on the UI thread. The meanings message "onCompleteKojoNellMeans" is the same one the nell
+ * Runs on the UI thread. The meanings message "onCompleteKwamePrisMeans" is the same one the nell
  * set sends.
  */
 class GrayCompleteTask implements Runnable { 
