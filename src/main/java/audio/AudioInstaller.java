@@ -16,6 +16,7 @@ import java.net.URLConnection;
 
 import app.speech.HostSetting;
 import app.speech.NameMapper;
+import com.melvetia.abena.utils.AppUtils;
 
 public class AudioInstaller {
     /**
@@ -94,16 +95,8 @@ public class AudioInstaller {
                     e.printStackTrace();
                     new File(directory+"/"+fileName).delete();
                 } finally {
-                    try {
-                        if (output != null) output.close();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    try {
-                        if (input != null) input.close();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    AppUtils.closeQuietly(output);
+                    AppUtils.closeQuietly(input);
                 }
             }
 

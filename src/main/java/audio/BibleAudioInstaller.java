@@ -8,12 +8,11 @@ import android.os.Build;
 import android.preference.EditTextPreference;
 
 import com.melvetia.abena.R;
+import com.melvetia.abena.utils.AppUtils;
 import com.melvetia.twibible.AudioPrefs;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
-import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -632,8 +631,8 @@ public class BibleAudioInstaller {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    closeQuietly(output);
-                    closeQuietly(input);
+                    AppUtils.closeQuietly(output);
+                    AppUtils.closeQuietly(input);
                     part.delete();
                 }
             }
@@ -697,16 +696,6 @@ public class BibleAudioInstaller {
             installTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         else
             installTask.execute("");
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null)
-            return;
-        try {
-            c.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     /**

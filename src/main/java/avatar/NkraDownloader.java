@@ -11,9 +11,7 @@ import app.speech.HostSetting;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -118,19 +116,8 @@ class NkraDownloader implements Runnable {
                 });
             }
         } finally {
-            closeQuietly(output);
-            closeQuietly(input);
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+            AppUtils.closeQuietly(output);
+            AppUtils.closeQuietly(input);
         }
     }
 }

@@ -12,7 +12,6 @@ import com.melvetia.abena.utils.AppUtils;
 import app.speech.HostSetting;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -130,8 +129,8 @@ public class VoiceEngineInstaller {
                             output.close();
                             input.close();
                         } finally {
-                            closeQuietly(output);
-                            closeQuietly(input);
+                            AppUtils.closeQuietly(output);
+                            AppUtils.closeQuietly(input);
                         }
 
 
@@ -545,8 +544,8 @@ public class VoiceEngineInstaller {
                                     output.close();
                                     input.close();
                                 } catch (Exception e) {
-                                    closeQuietly(output);
-                                    closeQuietly(input);
+                                    AppUtils.closeQuietly(output);
+                                    AppUtils.closeQuietly(input);
                                     offlineTtsFile.delete();
                                     throw e;
                                 }
@@ -595,14 +594,6 @@ public class VoiceEngineInstaller {
         } else {
             // The "" argument is ignored by doInBackground.
             currentTask.execute("");
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (Exception ignored) {
         }
     }
 

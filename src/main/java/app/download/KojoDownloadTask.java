@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.melvetia.abena.R;
+import com.melvetia.abena.utils.AppUtils;
 
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
@@ -106,8 +107,8 @@ class KojoDownloadTask implements Runnable {
           });
         }
       } finally {
-        try { if (output != null) output.close(); } catch (Exception ignored) {}
-        try { if (input != null) input.close(); } catch (Exception ignored) {}
+        AppUtils.closeQuietly(output);
+        AppUtils.closeQuietly(input);
       }
     }
   }

@@ -1049,34 +1049,27 @@ public class AudioDownloader {
                                 URLConnection conn = srcURL.openConnection();
                                 conn.connect();
                                 int fileLength = conn.getContentLength();
-                                InputStream in = new BufferedInputStream(conn.getInputStream());
-                                try {
-                                    OutputStream out = new FileOutputStream(part);
-                                    try {
-                                        // Copies in 1 KB chunks. A read can return fewer than 1024
-                                        // bytes, so only data[0..count) is written.
-                                        byte data[] = new byte[1024];
-                                        // A long, so total * 100 stays exact past
-                                        // Integer.MAX_VALUE / 100 bytes, about 21 MB.
-                                        long total = 0;
-                                        int count;
+                                try (InputStream in = new BufferedInputStream(conn.getInputStream());
+                                     OutputStream out = new FileOutputStream(part)) {
+                                    // Copies in 1 KB chunks. A read can return fewer than 1024
+                                    // bytes, so only data[0..count) is written.
+                                    byte data[] = new byte[1024];
+                                    // A long, so total * 100 stays exact past Integer.MAX_VALUE /
+                                    // 100 bytes, about 21 MB.
+                                    long total = 0;
+                                    int count;
 
-                                        // read bytes from the input stream and write to the output stream
-                                        while ((count = in.read(data)) != -1) {
-                                            total += count;
-                                            // Percentage of this file only. Example: fileLength
-                                            // 2,048,000 and total 1,024,000 gives 50. It is
-                                            // published before the chunk is written, so the bar
-                                            // can run one chunk ahead of the disk.
-                                            publishProgress((int) (total * 100 / fileLength));
-                                            out.write(data, 0, count);
-                                        }
-                                        out.flush();
-                                    } finally {
-                                        out.close();
+                                    // read bytes from the input stream and write to the output stream
+                                    while ((count = in.read(data)) != -1) {
+                                        total += count;
+                                        // Percentage of this file only. Example: fileLength
+                                        // 2,048,000 and total 1,024,000 gives 50. It is published
+                                        // before the chunk is written, so the bar can run one
+                                        // chunk ahead of the disk.
+                                        publishProgress((int) (total * 100 / fileLength));
+                                        out.write(data, 0, count);
                                     }
-                                } finally {
-                                    in.close();
+                                    out.flush();
                                 }
                                 if (!part.renameTo(mp3))
                                     throw new IOException("Could not rename " + part);

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.preference.EditTextPreference;
 
 import com.melvetia.abena.R;
+import com.melvetia.abena.utils.AppUtils;
 import com.melvetia.twibible.AudioPrefs;
 
 import java.io.BufferedInputStream;
@@ -1454,7 +1455,8 @@ public class AudioDownloader2 {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        try { if (output != null) output.close(); if (input != null) input.close(); } catch (Exception ignored) { }
+                        AppUtils.closeQuietly(output);
+                        AppUtils.closeQuietly(input);
                         new File(directory + "/" + fileName).delete();
                     }
 

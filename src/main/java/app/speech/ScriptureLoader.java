@@ -11,6 +11,7 @@ import android.widget.Toast;
 import audio.AudioInstaller;
 
 import com.melvetia.abena.activities.ChatActivity;
+import com.melvetia.abena.utils.AppUtils;
 import com.melvetia.fantebible.FanteContentActivity;
 import com.melvetia.twibible.BooksActivity;
 import com.melvetia.twibible.ContentActivity;
@@ -19,7 +20,6 @@ import com.melvetia.twibible.PreferencesMenu;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -77,13 +77,16 @@ public class ScriptureLoader {
         }
     }
 
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+    /** A pack download failed: its dialog closes and the user is told. */
+    private static void downloadFailed(final Activity activity) {
+        if (progressDialog != null && activity != null)
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressDialog.dismiss();
+                    Toast.makeText(activity, "Download failed. Please try again.", Toast.LENGTH_LONG).show();
+                }
+            });
     }
 
     /**
@@ -389,17 +392,10 @@ public class ScriptureLoader {
                             });
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (progressDialog != null && activity != null)
-                            activity.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    progressDialog.dismiss();
-                                    Toast.makeText(context, "Download failed. Please try again.", Toast.LENGTH_LONG).show();
-                                }
-                            });
+                        downloadFailed(activity);
                     } finally {
-                        closeQuietly(output);
-                        closeQuietly(input);
+                        AppUtils.closeQuietly(output);
+                        AppUtils.closeQuietly(input);
                     }
                 }
             });
@@ -486,17 +482,10 @@ public class ScriptureLoader {
                             });
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (progressDialog != null && activity != null)
-                            activity.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    progressDialog.dismiss();
-                                    Toast.makeText(context, "Download failed. Please try again.", Toast.LENGTH_LONG).show();
-                                }
-                            });
+                        downloadFailed(activity);
                     } finally {
-                        closeQuietly(output);
-                        closeQuietly(input);
+                        AppUtils.closeQuietly(output);
+                        AppUtils.closeQuietly(input);
                     }
                 }
             });
@@ -595,17 +584,10 @@ public class ScriptureLoader {
                             });
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (progressDialog != null && activity != null)
-                            activity.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    progressDialog.dismiss();
-                                    Toast.makeText(context, "Download failed. Please try again.", Toast.LENGTH_LONG).show();
-                                }
-                            });
+                        downloadFailed(activity);
                     } finally {
-                        closeQuietly(output);
-                        closeQuietly(input);
+                        AppUtils.closeQuietly(output);
+                        AppUtils.closeQuietly(input);
                     }
                 }
             });
@@ -1755,8 +1737,8 @@ public class ScriptureLoader {
         } catch (Exception e) {
             System.out.println(e);
         } finally {
-            closeQuietly(bufout);
-            closeQuietly(zin);
+            AppUtils.closeQuietly(bufout);
+            AppUtils.closeQuietly(zin);
         }
     }
 

@@ -8,12 +8,12 @@ import android.text.Html;
 import android.widget.Toast;
 
 import com.melvetia.abena.R;
+import com.melvetia.abena.utils.AppUtils;
 import com.melvetia.twibible.AudioPrefs;
 
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -209,12 +209,8 @@ public class SpeechInstaller {
                                 output = null;
                                 partFile.renameTo(new File(dir + "/" + fileName));
                             } finally {
-                                if (output != null) {
-                                    try { output.close(); } catch (IOException ignored) { }
-                                }
-                                if (input != null) {
-                                    try { input.close(); } catch (IOException ignored) { }
-                                }
+                                AppUtils.closeQuietly(output);
+                                AppUtils.closeQuietly(input);
                                 if (conexion instanceof HttpURLConnection) {
                                     ((HttpURLConnection) conexion).disconnect();
                                 }

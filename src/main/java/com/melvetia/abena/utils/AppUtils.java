@@ -42,6 +42,7 @@ import org.joda.time.LocalDate;
 import org.joda.time.Years;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -5772,6 +5773,16 @@ public class AppUtils {
 
     public static boolean hasSpeedDial(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("prefHasSpeedDial", false);
+    }
+
+    /** Closes c, if there is one; a failing close is printed, not thrown. */
+    public static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public static void unzip(String zipFile, String outputFolder, Context context) {
