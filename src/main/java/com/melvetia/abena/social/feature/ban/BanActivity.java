@@ -165,8 +165,8 @@ public class BanActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Sends the report or ban with the reason from a preset tap or the typed text. The reason
-     * field persists, so once a preset was tapped, later typed text is ignored.
+     * Sends the report or ban with the reason from a preset tap or the typed text. Typed text
+     * replaces any earlier preset reason when the submit button is pressed.
      */
     private void submit() {
 
@@ -304,6 +304,8 @@ public class BanActivity extends AppCompatActivity implements View.OnClickListen
     public void onClick(View v) {
         // Only submit and cancel are registered on this listener.
         if(v.getId() == R.id.submit){
+            if (description.getText().length() > 0)
+                reason = null;
             submit();
         }else if(v.getId() == R.id.cancel){
             finish();
