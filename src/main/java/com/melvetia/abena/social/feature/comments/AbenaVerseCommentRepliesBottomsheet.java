@@ -222,13 +222,13 @@ public class AbenaVerseCommentRepliesBottomsheet extends BottomSheetDialogFragme
 
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view1.getWindowToken(), 0);
-                // The input is cleared before the response arrives. It is not restored if the
-                // status is not 200.
+                // The input is cleared before the response arrives. It is put back if the status
+                // is not 200.
                 commentEditText.setText("");
                 showProgressBar();
-                // The activity is the lifecycle owner here, so this callback can still run after
-                // the sheet is dismissed while the activity lives. Each tap adds a new observer.
-                viewModel.postAbenaVerseComment(new SocialUtil.PostComment(commentText, FirebaseAuth.getInstance().getUid(), postId, postUserId, commentOn, commentUserId, parentId)).observe(getActivity(), new Observer<CommentResponse>()
+                // The sheet is the lifecycle owner here, so this observer is removed when the
+                // sheet is destroyed. Each tap adds a new observer.
+                viewModel.postAbenaVerseComment(new SocialUtil.PostComment(commentText, FirebaseAuth.getInstance().getUid(), postId, postUserId, commentOn, commentUserId, parentId)).observe(this, new Observer<CommentResponse>()
                 {
                     @Override
                     public void onChanged(CommentResponse commentResponse)
@@ -239,7 +239,13 @@ public class AbenaVerseCommentRepliesBottomsheet extends BottomSheetDialogFragme
                             // A new reply goes to index 0, so it appears at the top of the list.
                             CommentsItem commentsItem = commentResponse.getComments().get(0);
                             commentItems.add(0, commentsItem);
-                            commentAdapter.notifyItemInserted(0);
+                            if (commentAdapter == null)
+                            {
+                                commentAdapter = new CommentAdapter(context, commentItems, iOnCommentRepliesAdded, postAdapterPosition, true, R.layout.item_comment);
+                                recyclerView.setAdapter(commentAdapter);
+                            }
+                            else
+                                commentAdapter.notifyItemInserted(0);
                             recyclerView.scrollToPosition(0);
                             // The reply callback gets a new CommentsItem built from four fields of
                             // the posted reply, not the item just inserted here. It is keyed by
@@ -252,6 +258,8 @@ public class AbenaVerseCommentRepliesBottomsheet extends BottomSheetDialogFragme
                             iOnCommentAdded.onCommentAdded(postAdapterPosition);
                             Toast.makeText(context, resources.getString(R.string.comment_posted), Toast.LENGTH_SHORT).show();
                         }
+                        else
+                            commentEditText.setText(commentText);
                     }
                 });
             }
