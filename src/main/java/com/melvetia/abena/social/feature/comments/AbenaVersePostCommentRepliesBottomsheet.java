@@ -242,9 +242,9 @@ public class AbenaVersePostCommentRepliesBottomsheet extends BottomSheetDialogFr
                 imm.hideSoftInputFromWindow(view1.getWindowToken(), 0);
                 commentEditText.setText("");
                 showProgressBar();
-                // The activity is the lifecycle owner, so this callback may still run after the
-                // sheet is dismissed. Each tap registers another observer.
-                viewModel.postAbenaVerseComment(new SocialUtil.PostComment(commentText, FirebaseAuth.getInstance().getUid(), postId, postUserId, commentOn, commentUserId, parentId)).observe(getActivity(), new Observer<CommentResponse>()
+                // The sheet is the lifecycle owner, so this callback stops when the sheet is
+                // destroyed. Each tap registers another observer.
+                viewModel.postAbenaVerseComment(new SocialUtil.PostComment(commentText, FirebaseAuth.getInstance().getUid(), postId, postUserId, commentOn, commentUserId, parentId)).observe(this, new Observer<CommentResponse>()
                 {
                     @Override
                     public void onChanged(CommentResponse commentResponse)
@@ -262,14 +262,25 @@ public class AbenaVersePostCommentRepliesBottomsheet extends BottomSheetDialogFr
 
                             CommentsItem commentsItem = commentResponse.getComments().get(0);
                             // The new comment is added to the top of the same list the adapter
-                            // holds. The adapter must already exist from a successful load.
+                            // holds. The adapter is created here if the load has not built it.
                             commentsItems.add(0, commentsItem);
-                            commentAdapter.notifyItemInserted(0);
+                            if (commentAdapter == null)
+                            {
+                                commentAdapter = new CommentAdapter(context, commentsItems, iOnCommentRepliesAdded, postAdapterPosition, true, R.layout.item_comment);
+                                recyclerView.setAdapter(commentAdapter);
+                            }
+                            else
+                                commentAdapter.notifyItemInserted(0);
                             recyclerView.scrollToPosition(0);
                             // The host is told about postAdapterPosition so it can update that
                             // post's row.
                             iOnCommentAdded.onCommentAdded(postAdapterPosition);
                             Toast.makeText(context, resources.getString(R.string.comment_posted), Toast.LENGTH_SHORT).show();
+                        }
+                        else
+                        {
+                            commentEditText.setText(commentText);
+                            Toast.makeText(context, commentResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
