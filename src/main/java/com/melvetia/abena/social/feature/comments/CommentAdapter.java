@@ -85,6 +85,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                 profileUrl = ApiClient.GetBaseUrl() + profileUrl;
             }
             Glide.with(context).load(profileUrl).placeholder(R.drawable.default_profile_placeholder).into(holder.userImage);
+        } else {
+            Glide.with(context).clear(holder.userImage);
+            holder.userImage.setImageResource(R.drawable.default_profile_placeholder);
         }
 
         if (holder.replies == null) {
