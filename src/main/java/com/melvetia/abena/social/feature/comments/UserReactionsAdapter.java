@@ -63,6 +63,9 @@ public class UserReactionsAdapter extends RecyclerView.Adapter<UserReactionsAdap
                 profileUrl = ApiClient.GetBaseUrl() + profileUrl;
             }
             Glide.with(context).load(profileUrl).placeholder(R.drawable.default_profile_placeholder).into(holder.userImage);
+        } else {
+            Glide.with(context).clear(holder.userImage);
+            holder.userImage.setImageResource(R.drawable.default_profile_placeholder);
         }
         holder.itemView.setOnClickListener(v -> context.startActivity(
                 new Intent(context, AbenaVerseProfileActivity.class).putExtra("uid", item.getUid())));
