@@ -94,7 +94,7 @@ public class FullImageActivity extends AppCompatActivity {
                     // This is reached only when the lines above throw. A failure here is only
                     // printed and the activity stays open.
                     try{
-                        Glide.with(this).load(Integer.parseInt(postPictureUrl)).into(imageView);
+                        Glide.with(this).load(Integer.parseInt(intent.getStringExtra("imageUrl"))).into(imageView);
                     }
                     catch (Exception e2) {
                         e2.printStackTrace();
