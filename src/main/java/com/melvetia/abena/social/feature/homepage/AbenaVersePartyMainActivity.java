@@ -60,7 +60,14 @@ public class AbenaVersePartyMainActivity extends AppCompatActivity implements Ab
             showTab(0);
         } else {
             currentFragment = getSupportFragmentManager().findFragmentById(R.id.feed_container);
+            currentTab = savedInstanceState.getInt("current_tab", 0);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current_tab", currentTab);
     }
 
     private void showTab(int tab) {
