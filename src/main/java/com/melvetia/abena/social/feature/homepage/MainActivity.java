@@ -59,6 +59,8 @@ public class MainActivity extends AppCompatActivity {
 
         if (savedInstanceState == null) {
             showNotifications(new NotificationFragment());
+        } else {
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.notification_container);
         }
     }
 
