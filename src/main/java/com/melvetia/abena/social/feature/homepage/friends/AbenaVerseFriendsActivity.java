@@ -185,6 +185,7 @@ public class AbenaVerseFriendsActivity extends AppCompatActivity implements Frie
                         // commit() writes synchronously, so the restarted activity below reads the
                         // new handle in onCreate.
                         localEditor.commit();
+                        dialog.dismiss();
 
                         // Restarting in nkra mode rebuilds the header from preferences. It also
                         // refreshes the handle captured by the click listener in onCreate.
@@ -249,7 +250,7 @@ public class AbenaVerseFriendsActivity extends AppCompatActivity implements Frie
                 handleEt.setSelection(toLower.length());
                 handleEt.addTextChangedListener(this);
                 if (notice.getVisibility() == View.VISIBLE) {
-                    notice.setVisibility(View.VISIBLE);
+                    notice.setVisibility(View.GONE);
                 }
 
             }
@@ -389,6 +390,7 @@ public class AbenaVerseFriendsActivity extends AppCompatActivity implements Frie
                     // Zero rows means the contact has no phone number.
                     Toast.makeText(getApplicationContext(), resources.getString(R.string.number_not_associated), Toast.LENGTH_LONG).show();
                 }
+                cursor.close();
             }
         }
 
