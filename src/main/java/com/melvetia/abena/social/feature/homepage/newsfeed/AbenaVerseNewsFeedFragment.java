@@ -49,11 +49,12 @@ public class AbenaVerseNewsFeedFragment extends Fragment implements SwipeRefresh
     Resources resources;
     /**
      * TRUE means the next successful page builds a fresh adapter over postItems. It is set back to
-     * TRUE on refresh, on a failed response and in onDestroy.
+     * TRUE on view creation, on refresh, on a failed response and in onDestroy.
      */
     private Boolean isFirstLoading = Boolean.TRUE;
     // pagination state
     private int limit = 10, offset = 0;
+    private boolean isLoading = false;
 
 
 
@@ -80,6 +81,9 @@ public class AbenaVerseNewsFeedFragment extends Fragment implements SwipeRefresh
         swipeRefreshLayout = view.findViewById(R.id.swipe);
         swipeRefreshLayout.setOnRefreshListener(this);
         this.postItems = new ArrayList<>();
+        offset = 0;
+        isFirstLoading = Boolean.TRUE;
+        isLoading = false;
         this.viewModel = new ViewModelProvider((FragmentActivity) this.context, new ViewModelFactory()).get(MainViewModel.class);
         LinearLayoutManager lyManager = new CustomLinearLayoutManager(this.context);
         this.recyclerView.setLayoutManager(lyManager);
@@ -89,7 +93,8 @@ public class AbenaVerseNewsFeedFragment extends Fragment implements SwipeRefresh
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
                 // Each scroll that ends with the last row fully visible moves offset forward one
                 // page and requests that page.
-                if (isLastItemReached()) {
+                if (!isLoading && isLastItemReached()) {
+                    isLoading = true;
                     offset += limit;
                     // The view model's held feed is cleared before every new offset is requested,
                     // just as on refresh and on a failed response.
@@ -130,6 +135,7 @@ public class AbenaVerseNewsFeedFragment extends Fragment implements SwipeRefresh
                         } catch (Exception ex) {
 
                         }
+                        isLoading = false;
                         if (postRecRes.getStatus() == 200) {
                             try {
                                 ((AbenaVersePartyMainActivity) getActivity()).hideRetry();
@@ -164,6 +170,9 @@ public class AbenaVerseNewsFeedFragment extends Fragment implements SwipeRefresh
                             isFirstLoading = Boolean.FALSE;
                         } else {
                             viewModel.pianoNewsFeed = null;
+                            if (!isRefresh) {
+                                offset = offset - limit;
+                            }
                             isFirstLoading = Boolean.TRUE;
                             // Re-attaches whatever adapter already exists, so earlier posts stay
                             // listed.
@@ -214,6 +223,9 @@ public class AbenaVerseNewsFeedFragment extends Fragment implements SwipeRefresh
     @Override
     public void onRefresh() {
         postItems.clear();
+        if (postAdapter != null) {
+            postAdapter.notifyDataSetChanged();
+        }
         viewModel.pianoNewsFeed = null;
         offset = 0;
         isFirstLoading = Boolean.TRUE;
