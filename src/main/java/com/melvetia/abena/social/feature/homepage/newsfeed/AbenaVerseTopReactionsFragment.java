@@ -49,12 +49,13 @@ public class AbenaVerseTopReactionsFragment extends Fragment implements SwipeRef
     private List<PostsRecItem> postItems;
     Resources resources;
     /**
-     * While TRUE, the next successful page creates a new adapter over postItems. It is reset on
-     * refresh, on failure and in onDestroy.
+     * While TRUE, the next successful page creates a new adapter over postItems. It is reset when
+     * the view is created, on refresh, on failure and in onDestroy.
      */
     private Boolean isFirstLoading = Boolean.TRUE;
     // pagination state
     private int limit = 10, offset = 0;
+    private boolean isLoading = false;
 
 
 
@@ -81,6 +82,9 @@ public class AbenaVerseTopReactionsFragment extends Fragment implements SwipeRef
         swipeRefreshLayout = view.findViewById(R.id.swipe);
         swipeRefreshLayout.setOnRefreshListener(this);
         this.postItems = new ArrayList<>();
+        offset = 0;
+        isFirstLoading = Boolean.TRUE;
+        isLoading = false;
         this.viewModel = new ViewModelProvider((FragmentActivity) this.context, new ViewModelFactory()).get(MainViewModel.class);
         LinearLayoutManager lyManager = new CustomLinearLayoutManager(this.context);
         this.recyclerView.setLayoutManager(lyManager);
@@ -89,7 +93,8 @@ public class AbenaVerseTopReactionsFragment extends Fragment implements SwipeRef
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
                 // Reaching the fully visible last row advances offset by one page before fetching
                 // it.
-                if (isLastItemReached()) {
+                if (!isLoading && isLastItemReached()) {
+                    isLoading = true;
                     offset += limit;
                     // Clearing the held top-reactions feed precedes every new offset, matching
                     // refresh and failure handling.
@@ -125,6 +130,7 @@ public class AbenaVerseTopReactionsFragment extends Fragment implements SwipeRef
                 .observe(getViewLifecycleOwner(), new Observer<PostRecResponse>() {
                     @Override
                     public void onChanged(final PostRecResponse postRecRes) {
+                        isLoading = false;
                         // Whatever the status, the handler finishes by re-enabling scrolling that
                         // onRefresh disabled.
                         try {
@@ -165,6 +171,9 @@ public class AbenaVerseTopReactionsFragment extends Fragment implements SwipeRef
                         } else {
                             viewModel.topReactionsFeed = null;
                             isFirstLoading = Boolean.TRUE;
+                            if (!isRefresh) {
+                                offset = offset - limit;
+                            }
                             // Keeps the existing adapter attached so earlier posts remain visible.
                             recyclerView.setAdapter(postAdapter);
                             if (swipeRefreshLayout.isRefreshing()) {
@@ -214,6 +223,9 @@ public class AbenaVerseTopReactionsFragment extends Fragment implements SwipeRef
     @Override
     public void onRefresh() {
         postItems.clear();
+        if (postAdapter != null) {
+            postAdapter.notifyDataSetChanged();
+        }
         viewModel.topReactionsFeed = null;
         offset = 0;
         isFirstLoading = Boolean.TRUE;
