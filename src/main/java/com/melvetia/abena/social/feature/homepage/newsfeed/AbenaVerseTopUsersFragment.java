@@ -49,6 +49,7 @@ public class AbenaVerseTopUsersFragment extends Fragment implements SwipeRefresh
      */
     private int limit = 10;
     private int offset = 0;
+    private boolean isLoading = false;
 
     public AbenaVerseTopUsersFragment() {
     }
@@ -75,6 +76,7 @@ public class AbenaVerseTopUsersFragment extends Fragment implements SwipeRefresh
         viewModel.getAbenaVerseTopUsersFeed(body, IsFirstTime).observe(getViewLifecycleOwner(), new Observer<TopUsersResponse>() {
             @Override
             public void onChanged(TopUsersResponse topUsersResponse) {
+                isLoading = false;
                 try {
                     ((AbenaVersePartyMainActivity) getActivity()).hideProgressBar();
 
@@ -122,6 +124,8 @@ public class AbenaVerseTopUsersFragment extends Fragment implements SwipeRefresh
                 } else {
 
                     viewModel.topUsersFeed = null;
+                    if (!IsFirstTime)
+                        offset = offset - limit;
                     // Makes the next successful response build a fresh adapter over the whole list
                     // instead of doing a range insert.
                     isFirstLoading = true;
@@ -226,15 +230,19 @@ public class AbenaVerseTopUsersFragment extends Fragment implements SwipeRefresh
         swipeRefreshLayout.setOnRefreshListener(this);
 
         topUsersItems = new ArrayList<>();
+        offset = 0;
+        isFirstLoading = true;
+        isLoading = false;
         viewModel = new ViewModelProvider((FragmentActivity) context, new ViewModelFactory()).get(MainViewModel.class);
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(context));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                // onScrolled fires on every scroll step. Each call made at the bottom advances
-                // offset by one page and sends a request.
-                if (isLastItemReached()) {
+                // onScrolled fires on every scroll step. A call made at the bottom while no page
+                // is loading advances offset by one page and sends a request.
+                if (!isLoading && isLastItemReached()) {
+                    isLoading = true;
                     offset = offset + limit;
                     viewModel.topUsersFeed = null;
                     fetchNews(false);
