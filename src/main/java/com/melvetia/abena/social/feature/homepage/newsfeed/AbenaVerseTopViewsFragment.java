@@ -51,6 +51,7 @@ public class AbenaVerseTopViewsFragment extends Fragment implements SwipeRefresh
      */
     private int limit = 10;
     private int offset = 0;
+    private boolean isLoading = false;
 
     public AbenaVerseTopViewsFragment() {
     }
@@ -78,6 +79,7 @@ public class AbenaVerseTopViewsFragment extends Fragment implements SwipeRefresh
         viewModel.getAbenaVerseNewsFeed(body, 1, IsFirstTime, AbenaVersePartyMainActivity.RecType).observe(getViewLifecycleOwner(), new Observer<PostRecResponse>() {
             @Override
             public void onChanged(PostRecResponse postRecResponse) {
+                isLoading = false;
                 try {
                     ((AbenaVersePartyMainActivity) getActivity()).hideProgressBar();
 
@@ -121,6 +123,8 @@ public class AbenaVerseTopViewsFragment extends Fragment implements SwipeRefresh
                 } else {
 
                     viewModel.topPlaysFeed = null;
+                    if (!IsFirstTime)
+                        offset = offset - limit;
                     // The next successful response builds a new adapter over the full list.
                     isFirstLoading = true;
                     recyclerView.setAdapter(postAdapter);
@@ -182,6 +186,8 @@ public class AbenaVerseTopViewsFragment extends Fragment implements SwipeRefresh
     @Override
     public void onRefresh() {
         postItems.clear();
+        if (postAdapter != null)
+            postAdapter.notifyDataSetChanged();
 
         viewModel.topPlaysFeed = null;
         offset = 0;
@@ -225,15 +231,19 @@ public class AbenaVerseTopViewsFragment extends Fragment implements SwipeRefresh
         swipeRefreshLayout.setOnRefreshListener(this);
 
         postItems = new ArrayList<>();
+        offset = 0;
+        isFirstLoading = true;
+        isLoading = false;
         viewModel = new ViewModelProvider((FragmentActivity) context, new ViewModelFactory()).get(MainViewModel.class);
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(context));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                // Each onScrolled call made at the bottom advances offset by one page and issues a
-                // request.
-                if (isLastItemReached()) {
+                // An onScrolled call made at the bottom while no page is loading advances offset by
+                // one page and issues a request.
+                if (!isLoading && isLastItemReached()) {
+                    isLoading = true;
                     offset = offset + limit;
                     viewModel.topPlaysFeed = null;
                     fetchNews(false);
