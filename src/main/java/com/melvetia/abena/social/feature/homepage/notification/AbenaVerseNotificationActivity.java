@@ -83,13 +83,13 @@ public class AbenaVerseNotificationActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The dialog is hidden on every response, whatever its status, before the status is
+        // The dialog is dismissed on every response, whatever its status, before the status is
         // checked.
         viewModel.getAbenaVerseNotification(FirebaseAuth.getInstance().getUid()).observe(this, new Observer<NotificationResponse>() {
             @Override
             public void onChanged(NotificationResponse notificationResponse) {
                 try {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                 } catch (Exception e) {
                 }
                 if (notificationResponse.getStatus() == 200) {
@@ -120,7 +120,7 @@ public class AbenaVerseNotificationActivity extends AppCompatActivity {
         resources = getResources();
         progressDialog = new ProgressDialog(this);
         // The back button cannot dismiss the dialog, so it stays until the first AbenaVerse
-        // response hides it.
+        // response dismisses it.
         progressDialog.setCancelable(false);
         progressDialog.setTitle(resources.getString(R.string.loading));
         // Setting Message
