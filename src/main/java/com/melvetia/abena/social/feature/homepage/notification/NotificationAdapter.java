@@ -73,6 +73,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 profileUrl = ApiClient.GetBaseUrl() + profileUrl;
             }
             Glide.with(context).load(profileUrl).placeholder(R.drawable.default_profile_placeholder).into(holder.userImage);
+        } else {
+            Glide.with(context).clear(holder.userImage);
+            holder.userImage.setImageResource(R.drawable.default_profile_placeholder);
         }
         holder.itemView.setOnClickListener(v -> context.startActivity(
                 new Intent(context, isAbenaVerse ? AbenaVerseProfileActivity.class : ProfileActivity.class)
