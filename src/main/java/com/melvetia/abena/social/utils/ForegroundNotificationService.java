@@ -183,6 +183,8 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
         // Reset before the localize() calls, which may overwrite it. It must be read only after
         // both of those calls have run.
         drawable = R.drawable.alarm_noti;
+        isNkra = false;
+        isMsg = false;
         String NKRA_CHANNEL_ID = getResources().getString(R.string.nkra_channel_id);
         CharSequence name2 = getString(R.string.abenaverse_party_live) ;
         Bundle fromBg = new Bundle();
@@ -327,10 +329,10 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
                 dismissIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent dismissPi;
                 if (Build.VERSION.SDK_INT >= 23 /*Build.VERSION_CODES.M*/)
-                    dismissPi = PendingIntent.getActivity(this, 0, dismissIntent,
+                    dismissPi = PendingIntent.getActivity(this, 2, dismissIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 else
-                    dismissPi = PendingIntent.getActivity(this, 0, dismissIntent,
+                    dismissPi = PendingIntent.getActivity(this, 2, dismissIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
 
                 Intent answerIntent = new Intent(this, ChatActivity.class);
