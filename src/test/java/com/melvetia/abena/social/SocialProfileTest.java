@@ -1,6 +1,7 @@
 package com.melvetia.abena.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -248,17 +250,19 @@ public class SocialProfileTest {
         assertEquals(str(R.string.enter_valid_name), ShadowToast.getTextOfLatestToast());
         assertEquals("Ama", server.profiles.nameOf("me"));
 
-        // A name another user has is refused by the server; the screen closes with that notice.
+        // A name another user has is refused by the server; the screen stays open with that notice
+        // and the name it had, and the name does not count as changed.
         name.setText("Kofi");
         screen.findViewById(R.id.ok).performClick();
-        waitFor(screen::isFinishing);
-        assertEquals(str(R.string.name_taken), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> str(R.string.name_taken).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Ama", server.profiles.nameOf("me"));
+        assertEquals("Ama", name.getText().toString());
+        assertFalse(screen.isFinishing());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(screen).getBoolean("isUpdatedUsername", false));
 
-        ManageUsername again = Robolectric.buildActivity(ManageUsername.class, intent).setup().get();
-        ((EditText) again.findViewById(R.id.username)).setText("Ama Serwaa");
-        again.findViewById(R.id.ok).performClick();
-        waitFor(again::isFinishing);
+        name.setText("Ama Serwaa");
+        screen.findViewById(R.id.ok).performClick();
+        waitFor(screen::isFinishing);
         assertEquals("Ama Serwaa", server.profiles.nameOf("me"));
         assertEquals(str(R.string.success_name_changed), ShadowToast.getTextOfLatestToast());
     }

@@ -125,21 +125,23 @@ public class ManageUsername extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onChanged(GeneralResponse response) {
                 try {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // A "name taken" message also arrives with status 200. This path therefore marks
-                // the name as updated and closes in that case too; only the toast differs.
+                // A "name taken" message also arrives with status 200. In that case the name is
+                // not marked as updated and the activity stays open with the previous name.
                 if(response.getStatus() == 200){
 
+                    if(r.getString(R.string.name_taken).equals(response.getMessage())) {
+                        Toast.makeText(ManageUsername.this, r.getString(R.string.name_taken), Toast.LENGTH_LONG).show();
+                        username.setText(currentName);
+                        return;
+                    }
                     // remember that the name has been changed
                     PreferenceManager.getDefaultSharedPreferences(ManageUsername.this).edit().putBoolean("isUpdatedUsername", true).commit();
                     username.setText(userName);
-                    if(response.getMessage().equals(r.getString(R.string.name_taken)))
-                        Toast.makeText(ManageUsername.this, r.getString(R.string.name_taken), Toast.LENGTH_LONG).show();
-                    else
-                        Toast.makeText(ManageUsername.this, r.getString(R.string.success_name_changed), Toast.LENGTH_LONG).show();
+                    Toast.makeText(ManageUsername.this, r.getString(R.string.success_name_changed), Toast.LENGTH_LONG).show();
                     finish();
                 } else {
                     // Any other status restores the name the activity was opened with.
@@ -197,9 +199,9 @@ public class ManageUsername extends AppCompatActivity implements View.OnClickLis
         username.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Submits on Enter or on any key-down other than Back. Returning true after a
+                // Submits on the Enter key-down. Returning true after a
                 // failed check consumes the key, while false passes it on to the EditText.
-                if ((keyCode == android.view.KeyEvent.KEYCODE_ENTER || event.getAction() == android.view.KeyEvent.ACTION_DOWN) && keyCode != android.view.KeyEvent.KEYCODE_BACK) {
+                if ((keyCode == android.view.KeyEvent.KEYCODE_ENTER && event.getAction() == android.view.KeyEvent.ACTION_DOWN) && keyCode != android.view.KeyEvent.KEYCODE_BACK) {
                     userName = username.getText().toString().trim();
                     if(!isValidUserName(userName)){
                         Toast.makeText(getApplicationContext(), r.getString(R.string.enter_valid_name), Toast.LENGTH_LONG).show();
