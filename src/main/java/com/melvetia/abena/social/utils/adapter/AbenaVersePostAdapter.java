@@ -107,6 +107,9 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
                     + " must implement IUpdateUserReaction");
         }
         // Up to 20 reaction sounds can overlap on the music stream.
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool(20, AudioManager.STREAM_MUSIC, 0);
         try{
             AssetManager assetManager = context.getAssets();
@@ -195,11 +198,11 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
         private void onReactionChanged(View view){
             String oldReact = postItems.get(getAdapterPosition()).getReactionType();
             String newReact = ((ReactButton)view).getCurrentReaction().getReactType();
-            // Disabled even when nothing changed. onBindViewHolder re-enables it on the next bind,
-            // for example after updatePostAfterReaction.
-            view.setEnabled(false);
             // The stored reaction type must be non-null here.
             if(!oldReact.contentEquals(newReact)){
+                // Disabled only on a real change. onBindViewHolder re-enables it on the next bind,
+                // for example after updatePostAfterReaction.
+                view.setEnabled(false);
                 spawnReactParticles(view, newReact);
                 iUpdateUserReaction.updateUserReaction(FirebaseAuth.getInstance().getUid(), postItems.get(getAdapterPosition()).getId(), postItems.get(getAdapterPosition()).getRecUserId(), oldReact, newReact, getAdapterPosition());
             }
@@ -238,9 +241,10 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
 
         String comment = item.getComment();
 
-        // Items with a null comment or one starting with "##env:" are skipped entirely. No text,
-        // listeners or ads are set for them.
+        // Items with a null comment or one starting with "##env:" are skipped and their row is
+        // hidden. No text, listeners or ads are set for them.
         if (comment != null && !comment.startsWith("##env:")) {
+            holder.itemView.setVisibility(View.VISIBLE);
             holder.peopleName.setText(item.getName());
             String instrument =  item.getInstrument();
             holder.instrumentName.setText(instrument);
@@ -335,30 +339,44 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
                 holder.reactionCounter.setText(reactionCount + " ");
                 if(item.getLikeCount() > 0) {
                     holder.like.setVisibility(View.VISIBLE);
+                } else {
+                    holder.like.setVisibility(View.GONE);
                 }
 
                 if(item.getLoveCount() > 0) {
                     holder.heart.setVisibility(View.VISIBLE);
+                } else {
+                    holder.heart.setVisibility(View.GONE);
                 }
 
                 if(item.getCareCount() > 0) {
                     holder.care.setVisibility(View.VISIBLE);
+                } else {
+                    holder.care.setVisibility(View.GONE);
                 }
 
                 if(item.getSadCount() > 0) {
                     holder.sad.setVisibility(View.VISIBLE);
+                } else {
+                    holder.sad.setVisibility(View.GONE);
                 }
 
                 if(item.getAngryCount() > 0) {
                     holder.angry.setVisibility(View.VISIBLE);
+                } else {
+                    holder.angry.setVisibility(View.GONE);
                 }
 
                 if(item.getHahaCount() > 0) {
                     holder.happy.setVisibility(View.VISIBLE);
+                } else {
+                    holder.happy.setVisibility(View.GONE);
                 }
 
                 if(item.getWowCount() > 0) {
                     holder.surprised.setVisibility(View.VISIBLE);
+                } else {
+                    holder.surprised.setVisibility(View.GONE);
                 }
             }
             holder.reactButton.setCurrentReaction(ReactionHelper.fromType(item.getReactionType()));
@@ -380,10 +398,16 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
                 if (item.getProfileImageStatus() == 0) {
                     if (item.getRecUserId().equals(FirebaseAuth.getInstance().getUid()) || isAdmin) {
                         Glide.with(context).load(profileUrl).placeholder(R.drawable.default_profile_placeholder).into(holder.peopleImage);
+                    } else {
+                        Glide.with(context).clear(holder.peopleImage);
+                        holder.peopleImage.setImageResource(R.drawable.default_profile_placeholder);
                     }
                 } else {
                     Glide.with(context).load(profileUrl).placeholder(R.drawable.default_profile_placeholder).into(holder.peopleImage);
                 }
+            } else {
+                Glide.with(context).clear(holder.peopleImage);
+                holder.peopleImage.setImageResource(R.drawable.default_profile_placeholder);
             }
 
             // Hidden on every bind. It is shown again only to admins on posts whose status image
@@ -473,6 +497,9 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
             if (AppUtils.shouldShowAds(context)) {
                 refreshAd(holder, position);
             }
+        } else {
+            holder.itemView.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         }
     }
     /**
@@ -533,18 +560,19 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
     private void loadBannerAd(AbenaVersePostAdapter.ViewHolder holder, final int position){
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
-        // Replaces the shared bannerAd field, so the callbacks below act on the banner created
-        // last.
-        bannerAd = (AdView) layoutInflater.inflate(
+        // Each call keeps its own banner, so the callbacks below act on the banner of this row
+        // even after the shared bannerAd field is replaced.
+        final AdView banner = (AdView) layoutInflater.inflate(
                 R.layout.ad_adview_social, null);
+        bannerAd = banner;
         AdRequest bannerAdRequest = new AdRequest.Builder().build();
-        bannerAd.loadAd(bannerAdRequest);
-        bannerAd.setAdListener(new AdListener(){
+        banner.loadAd(bannerAdRequest);
+        banner.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
                 AdRequest bannerAdRequest = new AdRequest.Builder().build();
-                bannerAd.loadAd(bannerAdRequest);
+                banner.loadAd(bannerAdRequest);
             }
 
             @Override
@@ -555,7 +583,7 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
                     refreshAd(holder, position);
                 }else {
                     AdRequest bannerAdRequest = new AdRequest.Builder().build();
-                    bannerAd.loadAd(bannerAdRequest);
+                    banner.loadAd(bannerAdRequest);
                     adFailCounter++;
                 }
             }
@@ -565,9 +593,9 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
                 super.onAdLoaded();
                 // Only rows at multiples of 8 show the banner. Any earlier ad in the frame is
                 // removed first so the frame holds a single ad.
-                if(position % 8 == 0) {
+                if(position % 8 == 0 && holder.getAdapterPosition() == position) {
                     holder.frameLayout.removeAllViews();
-                    holder.frameLayout.addView(bannerAd);
+                    holder.frameLayout.addView(banner);
                     holder.frameLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -598,10 +626,16 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
                         Context.LAYOUT_INFLATER_SERVICE);
                 NativeAdView adView = (NativeAdView) layoutInflater.inflate(
                         R.layout.native_newsfeed_ad_layout, null);
-                if(position % 8 == 0) {
+                if(position % 8 == 0 && holder.getAdapterPosition() == position) {
                     populateAppInstallAdView(nativeAd, adView);
+                    if (holder.frameLayout.getTag() instanceof NativeAd) {
+                        ((NativeAd) holder.frameLayout.getTag()).destroy();
+                    }
+                    holder.frameLayout.setTag(nativeAd);
                     holder.frameLayout.removeAllViews();
                     holder.frameLayout.addView(adView);
+                } else {
+                    nativeAd.destroy();
                 }
             }
         });
@@ -616,7 +650,7 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                if(position % 8 == 0) {
+                if(position % 8 == 0 && holder.getAdapterPosition() == position) {
                     holder.frameLayout.setVisibility(View.VISIBLE);
                 }
             }
