@@ -88,21 +88,22 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     // Falls back to native ads again after five failed banner loads.
     private void loadBannerAd(final FrameLayout frameLayout, final int position) {
-        bannerAd = (AdView) ((LayoutInflater) context.getSystemService(
+        final AdView banner = (AdView) ((LayoutInflater) context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.ad_adview_social, null);
+        bannerAd = banner;
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        bannerAd.loadAd(adRequest);
+        banner.loadAd(adRequest);
 
-        bannerAd.setAdListener(new AdListener() {
+        banner.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
 
                 // Asks for a fresh ad after the user closes one, so the slot is not left with a
                 // spent ad.
-                bannerAd.loadAd(new AdRequest.Builder().build());
+                banner.loadAd(new AdRequest.Builder().build());
 
             }
 
@@ -114,7 +115,7 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     adFailCounter = 0;
                     refreshAd(frameLayout, position);
                 } else {
-                    bannerAd.loadAd(new AdRequest.Builder().build());
+                    banner.loadAd(new AdRequest.Builder().build());
                     adFailCounter += 1;
                 }
 
@@ -127,7 +128,7 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Clears the slot first so a banner never sits next to an earlier native ad in the
                 // same placeholder.
                 frameLayout.removeAllViews();
-                frameLayout.addView(bannerAd);
+                frameLayout.addView(banner);
                 // Only rows whose position is a multiple of five (0, 5, 10, ...) are made visible.
                 // Other rows keep the ad attached, but it stays hidden.
                 if (position % 5 == 0) {
@@ -419,6 +420,9 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 .load(profilePicUrl)
                                 .placeholder(R.drawable.default_profile_placeholder)
                                 .into(profileImg);
+                    } else {
+                        Glide.with(context).clear(profileImg);
+                        profileImg.setImageResource(R.drawable.default_profile_placeholder);
                     }
                 } else {
                     Glide.with(context)
@@ -426,6 +430,9 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             .placeholder(R.drawable.default_profile_placeholder)
                             .into(profileImg);
                 }
+            } else {
+                Glide.with(context).clear(profileImg);
+                profileImg.setImageResource(R.drawable.default_profile_placeholder);
             }
         }
 
@@ -489,7 +496,7 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 } else {
                     layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
-                    layoutParams.addRule(RelativeLayout.ALIGN_START);
+                    layoutParams.addRule(RelativeLayout.ALIGN_START, R.id.profile_one);
                 }
                 profileThree.setLayoutParams(layoutParams);
             }
@@ -521,6 +528,8 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (position % 5 == 0) {
                     frameLayout.setVisibility(View.VISIBLE);
 
+                } else {
+                    frameLayout.setVisibility(View.GONE);
                 }
             }
 
