@@ -382,8 +382,8 @@ public class Apps extends AppCompatActivity implements OnClickListener, OnSectio
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 				float velocityY) {
 
-			// e1 can be null on a fling. A fling needs over 120 px of vertical travel and a
-			// horizontal speed above 200 px/s.
+			// e1 can be null on a fling. A downward fling needs over 120 px of vertical travel and
+			// a vertical speed above 200 px/s.
 			if(e1 != null && e2 != null) {
 
 				// upward fling: ignored
@@ -392,7 +392,7 @@ public class Apps extends AppCompatActivity implements OnClickListener, OnSectio
 				}
 
 				// downward fling dismisses the panel
-				else if(e2.getY() - e1.getY() > 120 && (Math.abs(velocityX) > 200)) {
+				else if(e2.getY() - e1.getY() > 120 && (Math.abs(velocityY) > 200)) {
 					exit();
 				}
 
