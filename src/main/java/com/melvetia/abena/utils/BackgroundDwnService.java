@@ -138,18 +138,29 @@ public class BackgroundDwnService extends Service {
 								URLConnection conection = url.openConnection();
 								conection.connect();
 								conection.getContentLength();
-								InputStream input = new BufferedInputStream(url.openStream());
-								OutputStream output = new FileOutputStream(audioDir + "/" +
-										audioFileName);
+								InputStream input = null;
+								OutputStream output = null;
+								boolean complete = false;
+								try {
+									input = new BufferedInputStream(url.openStream());
+									output = new FileOutputStream(audioDir + "/" +
+											audioFileName);
 
-								byte data[] = new byte[1024];
-								while ((count = input.read(data)) != -1) {
-									output.write(data, 0, count);
+									byte data[] = new byte[1024];
+									while ((count = input.read(data)) != -1) {
+										output.write(data, 0, count);
+									}
+
+									output.flush();
+									output.close();
+									complete = true;
+								} finally {
+									AppUtils.closeQuietly(output);
+									AppUtils.closeQuietly(input);
+									if (!complete) {
+										audioFile.delete();
+									}
 								}
-
-								output.flush();
-								output.close();
-								input.close();
 
 							}
 
@@ -159,10 +170,11 @@ public class BackgroundDwnService extends Service {
 						File audioFiles = new File(audioDir);
 						// Pruning keeps only names matching a current post id. Any exception
 						// during downloading jumps past this, so nothing is pruned on that run.
-						int files = audioFiles.listFiles().length;
+						File[] listed = audioFiles.listFiles();
+						int files = listed.length;
 						for(int i = 0; i < files; i++){
 
-							File fileToDelete = new File(audioDir).listFiles()[i];
+							File fileToDelete = listed[i];
 							boolean delete = true;
 
 							for(int j = 0; j < size; j++){
