@@ -440,6 +440,7 @@ public class BackgroundRecordingService extends Service {
 				}
 
 				// Trying again with default input source
+				recorder.release();
 				recorder = new MediaRecorder();
 				recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 
@@ -510,7 +511,7 @@ public class BackgroundRecordingService extends Service {
 					}
 
 				} catch (Exception exc) {
-
+					recorder.release();
 				}
 
 			}
@@ -583,11 +584,11 @@ public class BackgroundRecordingService extends Service {
 
 					outputFile.delete();
 					if (notifyUser) {
-						if (BackgroundRecordingService.notificationShown == false) {
+						if (BackgroundRecordingService.notificationShown == true) {
 
 							BackgroundRecordingService.notificationManager.cancel(1101);
 
-							BackgroundRecordingService.notificationShown = true;
+							BackgroundRecordingService.notificationShown = false;
 
 						} 
 						
@@ -617,7 +618,7 @@ public class BackgroundRecordingService extends Service {
 			// Cleared only after the file is renamed and checked.
 			isRecording = false;
 
-			if (insertIntoMediaStore) {
+			if (insertIntoMediaStore && outputFile.exists()) {
 				// Saves file to MediaStore
 				ContentValues values = new ContentValues(3);
 				values.put(MediaStore.Audio.Media.TITLE, this.fileName);
