@@ -256,6 +256,23 @@ public class LocalPayments extends AppCompatActivity implements
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+		if (audioFile != null) {
+			try {
+				audioFile.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			audioFile = null;
+		}
+		super.onDestroy();
+	}
+
 	private void playNewTrack(float initialVolume) {
 		float volume = initialVolume;
 
