@@ -9,6 +9,8 @@ import com.melvetia.abena.activities.ChatActivity;
 
 import app.speech.HostSetting;
 
+import android.widget.Toast;
+
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -49,6 +51,8 @@ class ModelDownloadTask implements Runnable {
         // download starts.
         AppUtils.copyAssetDir(this.appContext, this.appContext.getAssets(), "model-en-us", this.modelDir);
         String str = this.modelDir;
+        InputStream bufferedInputStream = null;
+        OutputStream fileOutputStream = null;
         try {
             AppUtils.ensureDirectory(str);
             URL url = new URL(HostSetting.resolve(this.downloadUrl));
@@ -57,8 +61,8 @@ class ModelDownloadTask implements Runnable {
             int contentLength = openConnection.getContentLength();
             // The data comes from a second request. The first connection only supplies the content
             // length.
-            InputStream bufferedInputStream = new BufferedInputStream(url.openStream());
-            OutputStream fileOutputStream = new FileOutputStream(str + "/graph.zip");
+            bufferedInputStream = new BufferedInputStream(url.openStream());
+            fileOutputStream = new FileOutputStream(str + "/graph.zip");
             byte[] bArr = new byte[1024];
             long j = 0;
             while (true) {
@@ -69,7 +73,7 @@ class ModelDownloadTask implements Runnable {
                 j += (long) read;
                 if (!this.silent) {
                     ProgressDialog dialog = AppUtils.progressDialog;
-                    if (dialog != null) {
+                    if (dialog != null && contentLength > 0) {
                         // Computed in long to avoid int overflow, e.g. 512,000 of 1,024,000 bytes
                         // gives 50.
                         dialog.setProgress((int) (100L * j / contentLength));
@@ -114,9 +118,23 @@ class ModelDownloadTask implements Runnable {
                 this.hostActivity.runOnUiThread(new ModelReadyCheck(this));
             }
         } catch (Exception e) {
-            // Any failure here is only logged.
+            // Any failure here is logged, and a visible download is ended with a notice.
             ChatActivity.isDownloadingModel = false;
+            AppUtils.closeQuietly(fileOutputStream);
+            AppUtils.closeQuietly(bufferedInputStream);
             e.printStackTrace();
+            if (!this.silent && this.hostActivity != null) {
+                final Activity activity = this.hostActivity;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (AppUtils.progressDialog != null) {
+                            AppUtils.progressDialog.dismiss();
+                        }
+                        Toast.makeText(activity, "Model download failed", Toast.LENGTH_LONG).show();
+                    }
+                });
+            }
         }
     }
 }
