@@ -42,6 +42,7 @@ public class MusicPlayer extends AppCompatActivity {
     List<RecordingEntry> tracks = new ArrayList<>();
     boolean single;
     String playlistName;
+    boolean bound;
 
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
@@ -145,6 +146,7 @@ public class MusicPlayer extends AppCompatActivity {
             // Flag 0: binds only if the service is already running.
             bindService(new Intent(this, MusicService.class), connection, 0);
         }
+        bound = true;
         refresh();
     }
 
@@ -177,7 +179,7 @@ public class MusicPlayer extends AppCompatActivity {
         try {
             unregisterReceiver(playerReceiver);
         } catch (Exception e) {}
-        if (musicService != null) {
+        if (bound) {
             try {
                 unbindService(connection);
             } catch (Exception e) {}
