@@ -72,6 +72,9 @@ public class RecordingsPlayer extends Activity implements View.OnClickListener, 
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = null;
 			titleView.setText("Can't play " + (file == null ? "this recording" : file));
 			playButton.setEnabled(false);
