@@ -59,10 +59,12 @@ public class SendMessageActivity extends AppCompatActivity {
                 Intent intent = getIntent();
                 if (intent != null) {
                     ContactModel contact = intent.getParcelableExtra("contact");
-                    contactNameView.setText(contact.getName());
-                    contactNumberView.setText(contact.getNumber());
-                    contactNameView.setVisibility(View.VISIBLE);
-                    sendButton.setVisibility(View.VISIBLE);
+                    if (contact != null) {
+                        contactNameView.setText(contact.getName());
+                        contactNumberView.setText(contact.getNumber());
+                        contactNameView.setVisibility(View.VISIBLE);
+                        sendButton.setVisibility(View.VISIBLE);
+                    }
                 }
         } else {
             onSignInFailed();
