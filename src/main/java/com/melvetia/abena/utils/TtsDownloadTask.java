@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.preference.PreferenceManager;
+import android.widget.Toast;
 
 import com.melvetia.abena.activities.ChatActivity;
 
@@ -50,14 +51,16 @@ class TtsDownloadTask implements Runnable {
         } else {
             str = "copyrighted.zip";
         }
+        InputStream bufferedInputStream = null;
+        OutputStream fileOutputStream = null;
         try {
             AppUtils.ensureDirectory(str2);
             URL url = new URL(HostSetting.resolve(this.downloadUrl));
             URLConnection openConnection = url.openConnection();
             openConnection.connect();
             int contentLength = openConnection.getContentLength();
-            InputStream bufferedInputStream = new BufferedInputStream(url.openStream());
-            OutputStream fileOutputStream = new FileOutputStream(str2 + "/" + str);
+            bufferedInputStream = new BufferedInputStream(url.openStream());
+            fileOutputStream = new FileOutputStream(str2 + "/" + str);
             byte[] bArr = new byte[1024];
             long j = 0;
             while (true) {
@@ -68,7 +71,7 @@ class TtsDownloadTask implements Runnable {
                 j += (long) read;
                 if (!this.silent) {
                     ProgressDialog dialog = AppUtils.progressDialog;
-                    if (dialog != null) {
+                    if (dialog != null && contentLength > 0) {
                         // Long arithmetic, e.g. 300,000 of 1,200,000 bytes gives 25.
                         dialog.setProgress((int) (100L * j / contentLength));
                     }
@@ -118,6 +121,20 @@ class TtsDownloadTask implements Runnable {
         } catch (Exception e) {
             ChatActivity.isDownloadingModel = false;
             e.printStackTrace();
+            AppUtils.closeQuietly(bufferedInputStream);
+            AppUtils.closeQuietly(fileOutputStream);
+            if (!this.silent && AppUtils.progressDialog != null && this.hostActivity != null) {
+                this.hostActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            AppUtils.progressDialog.dismiss();
+                        } catch (Exception ignored) {
+                        }
+                        Toast.makeText(hostActivity, "Voice download failed", Toast.LENGTH_LONG).show();
+                    }
+                });
+            }
         }
     }
 }
