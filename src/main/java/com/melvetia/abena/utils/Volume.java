@@ -57,10 +57,10 @@ public class Volume extends Activity implements View.OnClickListener {
 
 			         SharedPreferences.Editor prefsEditor = prefs
 			        	        	.edit();
-			                // Reset saves at once, without OK. The stored value comes from
-			                // AppUtils.defaultVolume, while the bar and label are set to 5
+			                // Reset saves at once, without OK. The stored value matches the
+			                // bar and label, which are set to 5
 			                // directly.
-			                prefsEditor.putFloat("volume", AppUtils.scaleFactor);
+			                prefsEditor.putFloat("volume", 5 * 0.1f);
 			                
 			                prefsEditor.commit();
 			                volumeBar.setProgress(5);
