@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.preference.PreferenceManager;
@@ -31,7 +32,7 @@ import java.util.List;
 
 /**
  * Handles two kinds of broadcast. Boot completion re-arms every enabled stored alarm; the alarm
- * itself posts notification 1200 on channel "227". The boolean and language fields belong to the
+ * itself posts notification 1200 on channel "227" plus the language. The boolean and language fields belong to the
  * instance and start as false and 0.
  */
 public class AlarmManagerHelper extends BroadcastReceiver {
@@ -122,13 +123,20 @@ public class AlarmManagerHelper extends BroadcastReceiver {
 
     /**
      * On API 23+, the alarm-clock API fires at the exact wall time even when the device is idle.
-     * The same broadcast PendingIntent also serves as the show intent.
+     * The show intent opens ChatActivity (showIntent, request code 3 like the alarm's content
+     * intent); the alarm-clock APIs of the other helpers use it too.
      */
+    @SuppressLint("NewApi")
+    static PendingIntent showIntent(Context context) {
+        return PendingIntent.getActivity(context, 3, new Intent(context, ChatActivity.class),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
     @SuppressLint("NewApi")
     private static void scheduleExact(Context context, Calendar calendar, PendingIntent pendingIntent) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(calendar.getTimeInMillis(), pendingIntent), pendingIntent);
+            alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(calendar.getTimeInMillis(), showIntent(context)), pendingIntent);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         } else {
@@ -152,6 +160,7 @@ public class AlarmManagerHelper extends BroadcastReceiver {
             if (alarm.isEnabled && !alarm.isReminder) {
                 PendingIntent pendingIntent = createAlarmIntent(context, alarm);
                 Calendar calendar = Calendar.getInstance();
+                calendar.setFirstDayOfWeek(Calendar.SUNDAY);
                 calendar.set(Calendar.HOUR_OF_DAY, alarm.timeHour);
                 calendar.set(Calendar.MINUTE, alarm.timeMinute);
                 calendar.set(Calendar.SECOND, 0);
@@ -206,17 +215,18 @@ public class AlarmManagerHelper extends BroadcastReceiver {
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // On the showNotification path, notification is non-null, so every channel of the app
-            // is deleted first, including "228". BriefingAlarmManagerHelper recreates that channel
-            // when it finds it missing.
+            // A deleted channel created again with the same id keeps its old settings, so each
+            // language has its own alarm channel. On the showNotification path, notification is
+            // non-null, and the other language's alarm channel is deleted first.
             if (notification != null) {
                 List<NotificationChannel> ll = notificationManager.getNotificationChannels();
                 for (int i = 0; ll != null && i < ll.size(); i++) {
-                    NotificationChannel uu = ll.get(i);
-                    notificationManager.deleteNotificationChannel(uu.getId());
+                    String id = ll.get(i).getId();
+                    if (id.startsWith("227") && !id.equals("227" + language))
+                        notificationManager.deleteNotificationChannel(id);
                 }
             }
-            NotificationChannel notificationChannel = new NotificationChannel("227", "Abena", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel notificationChannel = new NotificationChannel("227" + language, "Abena", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(Color.RED);
             notificationChannel.enableVibration(true);
@@ -233,7 +243,7 @@ public class AlarmManagerHelper extends BroadcastReceiver {
 
 
             AudioAttributes aa = new AudioAttributes.Builder()
-                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                    .setUsage(AudioAttributes.USAGE_ALARM)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                     .build();
 
@@ -248,8 +258,13 @@ public class AlarmManagerHelper extends BroadcastReceiver {
         }
 
         // Must match the channel id created above; below API 26 the id is ignored.
-        NotificationCompat.Builder alertBuilder = new NotificationCompat.Builder(context, "227");
+        NotificationCompat.Builder alertBuilder = new NotificationCompat.Builder(context, "227" + language);
         alertBuilder.setSmallIcon(R.drawable.ic_note);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            alertBuilder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/"
+                    + (language == 1 ? R.raw.alarm : R.raw.alarm_system)), AudioManager.STREAM_ALARM);
+            alertBuilder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
+        }
 
         alertBuilder.setAutoCancel(true);
         Intent intent1 = new Intent(context, ChatActivity.class);
@@ -261,15 +276,14 @@ public class AlarmManagerHelper extends BroadcastReceiver {
 
         intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Request code 0 and a ChatActivity intent with no action or data make this and
-        // pendingIntent2 one PendingIntent. The later FLAG_UPDATE_CURRENT call replaces its
-        // extras, so the content tap and the full-screen intent carry the dismiss or lock extras
-        // too.
+        // Request code 3 keeps this apart from pendingIntent2 and pendingIntent3 and from the
+        // request-code-0 chat intents of the timer, briefing and message notifications, so the
+        // content tap and the full-screen intent carry no dismiss, lock or snooze extras.
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(context, 3, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }else{
-            pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, 3, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         alertBuilder.setContentIntent(pendingIntent);
@@ -297,9 +311,9 @@ public class AlarmManagerHelper extends BroadcastReceiver {
 
         PendingIntent pendingIntent2;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            pendingIntent2 = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent2 = PendingIntent.getActivity(context, 4, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }else{
-            pendingIntent2 = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent2 = PendingIntent.getActivity(context, 4, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         alertBuilder.addAction(android.R.drawable.ic_menu_add, "DISMISS", pendingIntent2);
 

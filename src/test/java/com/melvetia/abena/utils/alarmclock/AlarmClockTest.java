@@ -1,6 +1,7 @@
 package com.melvetia.abena.utils.alarmclock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -125,11 +126,13 @@ public class AlarmClockTest {
         Notification shown = shadowOf(notificationManager).getNotification(1200);
         assertNotNull(shown);
         assertEquals(1, armedFor(AlarmManagerHelper.class).size());
-        assertEquals("227", shown.getChannelId());
+        assertEquals("2270", shown.getChannelId());
         Intent open = savedIntent(shown.contentIntent);
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
-        assertTrue(open.hasExtra("dismissAlarm"));
-        assertEquals("wake", open.getStringExtra("alarmName"));
+        assertFalse(open.hasExtra("dismissAlarm"));
+        Intent dismiss = savedIntent(shown.actions[0].actionIntent);
+        assertTrue(dismiss.hasExtra("dismissAlarm"));
+        assertEquals("wake", dismiss.getStringExtra("alarmName"));
         assertEquals(shown.contentIntent, shown.fullScreenIntent);
         Intent snooze = savedIntent(shown.actions[1].actionIntent);
         assertTrue(snooze.hasExtra("snoozeAlarm"));
