@@ -263,7 +263,7 @@ public class BriefingAlarmManagerHelper extends BroadcastReceiver {
     private static void scheduleExact(Context context, Calendar calendar, PendingIntent pendingIntent) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(calendar.getTimeInMillis(), pendingIntent), pendingIntent);
+            alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(calendar.getTimeInMillis(), AlarmManagerHelper.showIntent(context)), pendingIntent);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         } else {
@@ -284,6 +284,7 @@ public class BriefingAlarmManagerHelper extends BroadcastReceiver {
             if (alarm.isEnabled) {
                 PendingIntent pendingIntent = createAlarmIntent(context, alarm);
                 Calendar calendar = Calendar.getInstance();
+                calendar.setFirstDayOfWeek(Calendar.SUNDAY);
                 calendar.set(Calendar.HOUR_OF_DAY, alarm.timeHour);
                 calendar.set(Calendar.MINUTE, alarm.timeMinute);
                 calendar.set(Calendar.SECOND, 0);
@@ -560,6 +561,9 @@ public class BriefingAlarmManagerHelper extends BroadcastReceiver {
                 editor.putBoolean("prefNoonBrief", true);
                 editor.commit();
                 postBriefing(context, 2);
+                scheduleAlarms(context);
+            }
+            else {
                 scheduleAlarms(context);
             }
 
