@@ -131,7 +131,7 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 		// setAlarmClock is used from API 23 so the alarm still fires in Doze. Older levels fall
 		// back to exact RTC_WAKEUP alarms.
 		if (Build.VERSION.SDK_INT >= 23) {
-			AlarmManager.AlarmClockInfo ac = new AlarmManager.AlarmClockInfo(alarmStartTime.getTimeInMillis(), pIntent);
+			AlarmManager.AlarmClockInfo ac = new AlarmManager.AlarmClockInfo(alarmStartTime.getTimeInMillis(), AlarmManagerHelper.showIntent(context));
 			alarmMgr.setAlarmClock(ac, pIntent);
 		} else {
 			if (Build.VERSION.SDK_INT >= 21)
@@ -173,7 +173,7 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 							if ((i != currentDay) || (a.timeHour >= currentHour && a.timeHour != currentHour) || (a.timeHour == currentHour && a.timeMinute > currentMinute)) {
 								// This moves the date within the current week, keeping the hour
 								// and minute set above.
-								calendar.set(Calendar.DAY_OF_WEEK, i);
+								calendar.add(Calendar.DAY_OF_MONTH, i - currentDay);
 								scheduleAlarm(context, calendar, pIntent);
 								scheduleThisWeek = true;
 								break;
@@ -188,7 +188,7 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 							// Alarms that do not repeat weekly and have no remaining day this week
 							// are left unscheduled.
 							if (i <= currentDay && a.repeatWeekly) {
-								calendar.set(Calendar.DAY_OF_WEEK, i);
+								calendar.add(Calendar.DAY_OF_MONTH, i - currentDay);
 								calendar.add(Calendar.WEEK_OF_YEAR, 1);
 								scheduleAlarm(context, calendar, pIntent);
 								break;
@@ -207,18 +207,23 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 			content = "Your reminder ein tym catch..(" + AppUtils.getCurrentTime() + ")";
 		}
 		NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		// Replace existing channels with the reminder channel
+		// Replace other reminder channels with the reminder channel for the current language
+		String channelId = language == 1 ? "229_1" : "229_0";
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			// A channel's sound and vibration cannot change once it is created. Deleting every
-			// channel lets the sound for the current language take effect. showNotification always
-			// sets notification first, so this runs on each post.
+			// A channel's sound and vibration cannot change once it is created, and a deleted
+			// channel comes back with its old settings when created again with the same id. Each
+			// language therefore has its own reminder channel, and the other reminder channels are
+			// deleted. showNotification always sets notification first, so this runs on each post.
 			if (notification != null) {
 				List<NotificationChannel> channels = mNotificationManager.getNotificationChannels();
 				for (int i = 0; channels != null && i < channels.size(); i++) {
-					mNotificationManager.deleteNotificationChannel(channels.get(i).getId());
+					String id = channels.get(i).getId();
+					if (!id.equals(channelId) && (id.equals("229") || id.equals("229_0") || id.equals("229_1"))) {
+						mNotificationManager.deleteNotificationChannel(id);
+					}
 				}
 			}
-			String CHANNEL_ID = "229";
+			String CHANNEL_ID = channelId;
 			CharSequence CHANNEL_NAME = "Reminder";
 
 			int importance = NotificationManager.IMPORTANCE_HIGH;
@@ -241,7 +246,7 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 		}
 		// The channel id must stay the same as CHANNEL_ID above, or the reminder channel settings
 		// are not used.
-		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "229");
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
 
 		mBuilder.setSmallIcon(2131231480);
 		mBuilder.setAutoCancel(true);
@@ -273,9 +278,9 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 		actionIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		PendingIntent actionPendingIntent;
 		if (Build.VERSION.SDK_INT >= 23) {
-			actionPendingIntent = PendingIntent.getActivity(context, 0, actionIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+			actionPendingIntent = PendingIntent.getActivity(context, 5, actionIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		} else {
-			actionPendingIntent = PendingIntent.getActivity(context, 0, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			actionPendingIntent = PendingIntent.getActivity(context, 5, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		}
 		mBuilder.addAction(android.R.drawable.ic_menu_add, "DISMISS", actionPendingIntent);
 
