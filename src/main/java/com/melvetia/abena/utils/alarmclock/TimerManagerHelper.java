@@ -117,7 +117,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
             flags = PendingIntent.FLAG_UPDATE_CURRENT;
         }
 
-        return PendingIntent.getBroadcast(context, 23, intent, flags);
+        return PendingIntent.getBroadcast(context, 24, intent, flags);
     }
 
     /**
@@ -160,7 +160,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
 
         if (Build.VERSION.SDK_INT >= 23) {
             // Wakes up the device in Doze Mode
-            AlarmManager.AlarmClockInfo info = new AlarmManager.AlarmClockInfo(timer, pendingIntent);
+            AlarmManager.AlarmClockInfo info = new AlarmManager.AlarmClockInfo(timer, AlarmManagerHelper.showIntent(context));
             alarmManager.setAlarmClock(info, pendingIntent);
         } else if (Build.VERSION.SDK_INT >= 21) {
             // Wakes up the device in Idle Mode
@@ -176,7 +176,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
         AlarmManager alarmManager     = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
-        long timer = pref.getLong("alarmSnoozeTimer",-1);
+        long timer = pref.getLong("reminderSnoozeTimer",-1);
 
         if(timer == -1) return;
 
@@ -184,7 +184,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
 
         if (Build.VERSION.SDK_INT >= 23) {
             // Wakes up the device in Doze Mode
-            AlarmManager.AlarmClockInfo info = new AlarmManager.AlarmClockInfo(timer, pendingIntent);
+            AlarmManager.AlarmClockInfo info = new AlarmManager.AlarmClockInfo(timer, AlarmManagerHelper.showIntent(context));
             alarmManager.setAlarmClock(info, pendingIntent);
         } else if (Build.VERSION.SDK_INT >= 21) {
             // Wakes up the device in Idle Mode
@@ -206,7 +206,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
         PendingIntent pendingIntent = getTimerIntent(context);
         if (Build.VERSION.SDK_INT >= 23) {
             // Wakes up the device in Doze Mode
-            AlarmManager.AlarmClockInfo info = new AlarmManager.AlarmClockInfo(timer, pendingIntent);
+            AlarmManager.AlarmClockInfo info = new AlarmManager.AlarmClockInfo(timer, AlarmManagerHelper.showIntent(context));
             alarmManager.setAlarmClock(info, pendingIntent);
         } else if (Build.VERSION.SDK_INT >= 21) {
             // Wakes up the device in Idle Mode
@@ -237,15 +237,18 @@ public class TimerManagerHelper extends BroadcastReceiver {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
 
-        // A channel's sound and vibration cannot be changed once it has been created. Deleting
-        // every channel and creating it again lets a language change take effect, and the same
-        // happens for the timer and reminder channels.
+        // A channel's sound and vibration cannot be changed once it has been created, and a
+        // deleted channel re-created with the same id keeps its old settings. Each language
+        // therefore gets its own channel id, only the other language's channel is deleted, and the
+        // same happens for the timer and reminder channels.
         if (Build.VERSION.SDK_INT >= 26) {
-            String NOTIFICATION_CHANNEL_ID = "226";
+            String NOTIFICATION_CHANNEL_ID = "226" + language;
             if (notification != null) {
                 List<NotificationChannel> channels = notificationManager.getNotificationChannels();
                 for (int i=0;channels != null && i<channels.size();i++){
-                    notificationManager.deleteNotificationChannel(channels.get(i).getId());
+                    String id = channels.get(i).getId();
+                    if (id.startsWith("226") && !id.equals(NOTIFICATION_CHANNEL_ID))
+                        notificationManager.deleteNotificationChannel(id);
                 }
             }
 
@@ -275,7 +278,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
 
         // This id must match NOTIFICATION_CHANNEL_ID above. On API 26+ a notification posted to a
         // channel that does not exist is not shown.
-        NotificationCompat.Builder notification_Builder = new NotificationCompat.Builder(context, "226");
+        NotificationCompat.Builder notification_Builder = new NotificationCompat.Builder(context, "226" + language);
         notification_Builder.setSmallIcon(2131231480);
         notification_Builder.setAutoCancel(true);
         Intent notificationIntent = new Intent(context, ChatActivity.class);
@@ -283,9 +286,8 @@ public class TimerManagerHelper extends BroadcastReceiver {
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent intent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Request code 0 and the same ChatActivity target as the DISMISS intent below give
-            // both the same PendingIntent identity, because extras are not part of that identity.
-            // With FLAG_UPDATE_CURRENT, tapping the body delivers the DISMISS extras.
+            // The DISMISS intent below has its own request code (6), so tapping the body or the
+            // full-screen launch delivers no DISMISS extras.
             intent = PendingIntent.getActivity(context, 0, notificationIntent,PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }else{
             intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -311,9 +313,9 @@ public class TimerManagerHelper extends BroadcastReceiver {
         intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent stopSelf;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            stopSelf = PendingIntent.getActivity(context, 0, intent2,PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            stopSelf = PendingIntent.getActivity(context, 6, intent2,PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }else{
-            stopSelf = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+            stopSelf = PendingIntent.getActivity(context, 6, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         notification_Builder.addAction(android.R.drawable.ic_menu_add, "DISMISS", stopSelf);
@@ -360,11 +362,13 @@ public class TimerManagerHelper extends BroadcastReceiver {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             if (Build.VERSION.SDK_INT >= 26) {
-                String NOTIFICATION_CHANNEL_ID = "225";
+                String NOTIFICATION_CHANNEL_ID = "225" + language;
                 if (notification != null) {
                     List<NotificationChannel> channels = notificationManager.getNotificationChannels();
                     for (int i=0;channels != null && i<channels.size();i++){
-                        notificationManager.deleteNotificationChannel(channels.get(i).getId());
+                        String id = channels.get(i).getId();
+                        if (id.startsWith("225") && !id.equals(NOTIFICATION_CHANNEL_ID))
+                            notificationManager.deleteNotificationChannel(id);
                     }
                 }
                 NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Abena", NotificationManager.IMPORTANCE_HIGH);
@@ -390,7 +394,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
 
             }
 
-            NotificationCompat.Builder notification_Builder = new NotificationCompat.Builder(context, "225");
+            NotificationCompat.Builder notification_Builder = new NotificationCompat.Builder(context, "225" + language);
             notification_Builder.setSmallIcon(2131231480);
             notification_Builder.setAutoCancel(true);
             Intent notificationIntent = new Intent(context, ChatActivity.class);
@@ -424,9 +428,9 @@ public class TimerManagerHelper extends BroadcastReceiver {
             intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent stopSelf;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                stopSelf = PendingIntent.getActivity(context, 0, intent2,PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                stopSelf = PendingIntent.getActivity(context, 6, intent2,PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             }else{
-                stopSelf = PendingIntent.getActivity(context, 0, intent2,PendingIntent.FLAG_UPDATE_CURRENT);
+                stopSelf = PendingIntent.getActivity(context, 6, intent2,PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             notification_Builder.addAction(android.R.drawable.ic_menu_add, "DISMISS", stopSelf);
@@ -473,11 +477,13 @@ public class TimerManagerHelper extends BroadcastReceiver {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= 26) {
-            String NOTIFICATION_CHANNEL_ID = "224";
+            String NOTIFICATION_CHANNEL_ID = "224" + language;
             if (notification != null) {
                 List<NotificationChannel> channels = notificationManager.getNotificationChannels();
                 for (int i=0;channels != null && i<channels.size();i++){
-                    notificationManager.deleteNotificationChannel(channels.get(i).getId());
+                    String id = channels.get(i).getId();
+                    if (id.startsWith("224") && !id.equals(NOTIFICATION_CHANNEL_ID))
+                        notificationManager.deleteNotificationChannel(id);
                 }
             }
 
@@ -507,7 +513,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
 
         }
 
-        NotificationCompat.Builder notification_Builder = new NotificationCompat.Builder(context, "224");
+        NotificationCompat.Builder notification_Builder = new NotificationCompat.Builder(context, "224" + language);
         notification_Builder.setSmallIcon(2131231480);
         notification_Builder.setAutoCancel(true);
         Intent notificationIntent = new Intent(context, ChatActivity.class);
@@ -542,9 +548,9 @@ public class TimerManagerHelper extends BroadcastReceiver {
         intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent stopSelf;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            stopSelf = PendingIntent.getActivity(context, 0, intent2,PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            stopSelf = PendingIntent.getActivity(context, 6, intent2,PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }else{
-            stopSelf = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+            stopSelf = PendingIntent.getActivity(context, 6, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         notification_Builder.addAction(android.R.drawable.ic_menu_add, "DISMISS", stopSelf);
@@ -593,7 +599,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
                     if(this.snoozeTime == -1) return;
                     rescheduleReminderSnooze(context,this.reminderName);
                 }else{
-                    pref.edit().putLong("alarmSnoozeTimer", -1).commit();
+                    pref.edit().putLong("reminderSnoozeTimer", -1).commit();
                     showNotification(context, "reminder");
                 }
             }else{
