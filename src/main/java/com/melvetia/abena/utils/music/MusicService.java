@@ -117,6 +117,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 				player = new AudioPlayer(fd);
 				player.player.setOnCompletionListener(this);
 				player.play();
+				fis.close();
 				isPlayingNow = true;
 				return;
 			}
@@ -141,6 +142,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 			player = new AudioPlayer(fd);
 			player.player.setOnCompletionListener(this);
 			player.play();
+			fis.close();
 			isPlayingNow = true;
 			// Only playlist tracks are remembered here; single-track playback records nothing.
 			// commit() writes synchronously.
@@ -174,17 +176,17 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 		c.close();
 		dao.close();
 		playlistSize = playlist.size();
-		// With shuffle on, the playlist must not be empty, because Random.nextInt rejects a bound
+		// Shuffle is skipped for an empty playlist, because Random.nextInt rejects a bound
 		// of 0.
-		if (shuffle) playlistPosition = new Random().nextInt(playlistSize);
+		if (shuffle && playlistSize > 0) playlistPosition = new Random().nextInt(playlistSize);
 		AppUtils.saveLastPlaylist(this, playlistName, playlistPosition, playlistSize);
 	}
 
 	public void releasePlayer() {
 		try {
-			// Only a player that is currently playing is stopped and released.
-			if (player != null && player.player != null && player.player.isPlaying()) {
-				player.stop();
+			// A player that is currently playing is stopped; any player is released.
+			if (player != null && player.player != null) {
+				if (player.player.isPlaying()) player.stop();
 				player.player.release();
 			}
 		}
@@ -304,6 +306,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
 	public void playPlaylist(String pName) {
 		loadPlaylist(pName);
+		if (playlist.size() == 0) return;
 		prepareTrack();
 		MusicNotifications.buildControlsNotification(this, playlist.get(playlistPosition), R.drawable.ic_pause_black_24dp, playlistPosition, playlist.size() - 1,
 				true);
@@ -311,6 +314,9 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
 	public void playSingle(String path, String title, String artist) {
 		setSingleTrack(path, title, artist);
+		singleTrackMode = true;
+		singlePath = path;
+		singleTitle = title;
 		prepareTrack();
 		MusicNotifications.buildControlsNotification(this, playlist.get(playlistPosition), R.drawable.ic_pause_black_24dp, playlistPosition, playlist.size() - 1,
 				true);
@@ -399,6 +405,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 			// The playlist is reloaded on every non-single start, using fields kept from earlier
 			// starts when the intent lacks them.
 			loadPlaylist(playlistName);
+			if (playlistPosition >= playlistSize) playlistPosition = 0;
 			createNotificationChannel2();
 
 			// An empty playlist never enters the foreground.
@@ -417,7 +424,11 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 			}
 		}
 
-		// Registered on each start; unregistered in onDestroy.
+		// Registered on each start after dropping any earlier registration; unregistered in onDestroy.
+		try {
+			unregisterReceiver(controlReceiver);
+		}
+		catch (Exception e) {}
 		try {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				registerReceiver(controlReceiver, new IntentFilter("TRACKS_TRACKS"), RECEIVER_NOT_EXPORTED);
