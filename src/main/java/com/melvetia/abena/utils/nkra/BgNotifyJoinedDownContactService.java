@@ -146,9 +146,10 @@ public class BgNotifyJoinedDownContactService extends Service {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                Cursor cursor = null;
                 try {
 
-                    Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contactProjection, null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
+                    cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contactProjection, null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
 
                     int colName = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
                     int colNumber = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
@@ -162,6 +163,8 @@ public class BgNotifyJoinedDownContactService extends Service {
                         while (cursor.moveToNext()) {
                             name = cursor.getString(colName);
                             rawNumber = cursor.getString(colNumber);
+                            if (rawNumber == null)
+                                continue;
                             // Strips spaces, dashes and slashes, e.g. "024-123 4567" becomes
                             // "0241234567".
                             number = rawNumber.replace(" ", "");
@@ -217,13 +220,16 @@ public class BgNotifyJoinedDownContactService extends Service {
                                 }
                             }
                         }
-                        cursor.close();
                         // Runs only when the cursor returned rows; with no contacts nothing is
                         // looked up.
                         notifyAllContacts();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
         }).start();
