@@ -145,6 +145,7 @@ public class NkraOnBoard extends AppCompatActivity {
                 if (response.getMessage().equals(resources.getString(R.string.name_taken))) {
                     shakeTakenHandle();
                 } else {
+                    if (handleDialog != null) handleDialog.dismiss();
                     storeHandle(handle);
                     startActivity(new Intent(this, AbenaVerseFriendsActivity.class).putExtra("isNkra", true));
                     finish();
@@ -200,7 +201,7 @@ public class NkraOnBoard extends AppCompatActivity {
                 editText.setSelection(text.length());
                 editText.addTextChangedListener(this);
                 if (noticeView.getVisibility() == View.VISIBLE)
-                    noticeView.setVisibility(View.VISIBLE);
+                    noticeView.setVisibility(View.GONE);
             }
         });
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.ProfileDialogTheme);
