@@ -59,7 +59,13 @@ public class SmartHomeOnBoardVideo extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        videoView.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
         videoView.stopPlayback();
+        super.onDestroy();
     }
 
     @Override
