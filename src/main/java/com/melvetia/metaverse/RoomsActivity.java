@@ -374,9 +374,9 @@ public class RoomsActivity extends AppCompatActivity implements RoomsAdapter.OnI
         refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // While a click is being handled the poll returns here, and the repost below is
-                // reached only when no click is pending.
+                // While a click is being handled the poll skips its load and only reposts itself.
                 if (clickInProgress) {
+                    refreshHandler.postDelayed(this, 5000);
                     return;
                 }
 
@@ -442,6 +442,7 @@ public class RoomsActivity extends AppCompatActivity implements RoomsAdapter.OnI
             @Override
             public void run() {
                 clickInProgress = false;
+                clickHandler.removeCallbacksAndMessages(null);
 
                 // Positions at or past the trailing null entry no longer hold a room.
                 if (position >= roomGroups.size() - 1) {
