@@ -35,8 +35,11 @@ public class AudioFileUtils {
 		File f = File.createTempFile("temp", ".mp3", context.getCacheDir());
 		f.deleteOnExit();
 		FileOutputStream fos = new FileOutputStream(f);
-		fos.write(bData);
-		fos.close();
+		try {
+			fos.write(bData);
+		} finally {
+			fos.close();
+		}
 		return f;
 	}
 	
@@ -51,12 +54,19 @@ public class AudioFileUtils {
 			
 			inputStream = new BufferedInputStream(new FileInputStream(f));
 			inputStream.read(bData);
-			inputStream.close();
 		} catch(FileNotFoundException fe)
 		{
 			fe.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		return bData;
