@@ -76,6 +76,9 @@ public class AvatarScene{
 	AvatarFactory avatarLoader;
 	int animStep = 0;
 	AppBridge bridge;
+	private Texture changeLookTexture;
+	private Texture mouthTexture;
+	private Texture mouthPinkTexture;
 	
 	public AvatarScene(AppBridge bridge){
 		this.bridge = bridge;
@@ -85,6 +88,7 @@ public class AvatarScene{
 		// new AvatarScene, so every instance draws the regions of the most recent one.
 		changeLookRegion = new TextureRegion(
 				bridge.createTextTexture(bridge.localizeLabel("Change Look"), "#fefefe", 16f, true, false, "#000000"));
+		changeLookTexture = changeLookRegion.getTexture();
 		// The label box is getRegionWidth() times 1.2 by getRegionHeight() times 1.5. For example, 100 and 20 give 120 by 30.
 		// These are handed to BackgroundImage together with the fixed 360 by 745 view.
 		labelWidth = changeLookRegion.getRegionWidth() * 1.20f;
@@ -854,6 +858,7 @@ public class AvatarScene{
 				Vector3.Zero, 
 				camera.direction );
 		this.shadowBatch.begin( this.shadowLight.getCamera() );
+		this.shadowBatch.render( avatar );
 		this.shadowBatch.end();
 		this.shadowLight.end();
 		
@@ -889,6 +894,8 @@ public class AvatarScene{
 		Texture mouthPink = 
 			new Texture(Gdx.files.internal("data/mouth_pink.png"), Pixmap.Format.RGB565, true);
 		mouthPink.setFilter(Texture.TextureFilter.MipMap, Texture.TextureFilter.Linear);
+		this.mouthTexture = mouth;
+		this.mouthPinkTexture = mouthPink;
 		// key is read from the field, which was just set from the argument, so the switch and
 		// every equals, contains and endsWith below test the same value.
 		String key = this.lookKey;
@@ -2115,6 +2122,8 @@ public class AvatarScene{
 		body.setFilter(Texture.TextureFilter.MipMap, Texture.TextureFilter.Linear);
 		Texture cloth = new Texture(Gdx.files.internal("data/kente_man/kente.png"), Pixmap.Format.RGB565, true);
 		cloth.setFilter(Texture.TextureFilter.MipMap, Texture.TextureFilter.Linear);
+		body.dispose();
+		cloth.dispose();
 		// These fields must be set before buildKenteAvatar, which passes this.styleId and
 		// this.lookKey to AvatarFactory. The fallback is always the "kente" look in style
 		// "black_in_cloth".
@@ -2134,6 +2143,15 @@ public class AvatarScene{
 		this.shadowLight.dispose();
 		this.avatar = null;
 		this.modelBatch.dispose();
+		this.spriteBatch.dispose();
+		this.lightSprite.getTexture().dispose();
+		this.changeLookTexture.dispose();
+		if(this.mouthTexture != null){
+			this.mouthTexture.dispose();
+		}
+		if(this.mouthPinkTexture != null){
+			this.mouthPinkTexture.dispose();
+		}
     }
 
 	/**

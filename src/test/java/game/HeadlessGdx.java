@@ -9,6 +9,7 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
@@ -44,6 +45,7 @@ public final class HeadlessGdx {
         app = new HeadlessApplication(new ApplicationAdapter() {}, config);
         Gdx.graphics = screen = new Screen(width, height);
         Gdx.input = finger = new Finger();
+        ShaderProgram.pedantic = false; // gl() finds no uniform, see there
         Gdx.gl = Gdx.gl20 = gl();
     }
 
@@ -113,7 +115,11 @@ public final class HeadlessGdx {
         @Override public InputProcessor getInputProcessor() { return processor; }
     }
 
-    /** A GL20 that draws nothing: ids from glGen and glCreate, compile and link succeed, draws are counted. */
+    /**
+     * A GL20 that draws nothing: ids from glGen and glCreate, compile and link succeed, draws are
+     * counted. It finds no uniform: a driver finds only those that a program's #ifdefs keep, and
+     * finding every one would have shaders set uniforms their renderable lacks.
+     */
     static GL20 gl() {
         AtomicInteger ids = new AtomicInteger();
         return (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[]{GL20.class},
@@ -129,6 +135,7 @@ public final class HeadlessGdx {
                     }
                     if (name.startsWith("glDraw")) draws++;
                     if (name.equals("glCheckFramebufferStatus")) return GL20.GL_FRAMEBUFFER_COMPLETE;
+                    if (name.equals("glGetUniformLocation")) return -1;
                     if (name.startsWith("glGen") || name.startsWith("glCreate")) return ids.incrementAndGet();
                     if (type == int.class) return 0;
                     if (type == boolean.class) return false;
