@@ -106,6 +106,7 @@ public class AvatarStageScreen {
     // Variables for the screenshot timing
     private long screenshotStartTime;
     public float elapsedSeconds;
+    private boolean screenshotTaken;
 
     private float cheerTime;
 
@@ -116,6 +117,7 @@ public class AvatarStageScreen {
     public boolean menuPending;
 
     Texture screenshotTexture;
+    Texture lightTexture;
 
     public CharacterActor mainActor; // For avatar animation
 
@@ -245,7 +247,7 @@ public class AvatarStageScreen {
             itemsAtlas.findRegion("exit_dialog");
 
             // One texture is shared by both lights.
-            Texture lightTexture = new Texture(Gdx.files.internal("data/light.png"));
+            lightTexture = new Texture(Gdx.files.internal("data/light.png"));
             leftLight = new ScrollingImage(lightTexture);
             leftLight.setSize(170.0F, 220.0F);
             leftLight.setPosition(190.0F, 100.0F);
@@ -1083,6 +1085,7 @@ public class AvatarStageScreen {
         shadowLight.begin(Vector3.Zero, camera.direction);
 
         shadowBatch.begin(shadowLight.getCamera());
+        shadowBatch.render(stageActor);
         shadowBatch.end();
         shadowLight.end();
 
@@ -1109,6 +1112,10 @@ public class AvatarStageScreen {
             shadowLight.begin(Vector3.Zero, camera.direction);
 
             shadowBatch.begin(shadowLight.getCamera());
+            if (hasActors)
+                for (ActorInfo info : actors)
+                    if (info.scene != null && !info.locked) shadowBatch.render(info.scene);
+            if (mainActor != null) shadowBatch.render(mainActor);
             shadowBatch.end();
             shadowLight.end();
 
@@ -1226,15 +1233,19 @@ public class AvatarStageScreen {
         // 0.2 s capturing ends. While capturing, the icons above and the camera icon below are
         // skipped.
         if (capturing) {
-            if (screenshotStartTime == 0L)
+            if (screenshotStartTime == 0L) {
                 screenshotStartTime = TimeUtils.millis();
+                screenshotTaken = false;
+            }
 
             // Time passed in seconds
             elapsedSeconds = (TimeUtils.millis() - screenshotStartTime) / 1000.0F;
 
-            if (elapsedSeconds >= 0.1F && elapsedSeconds < 0.2F)
+            if (elapsedSeconds >= 0.1F && elapsedSeconds < 0.2F && !screenshotTaken) {
                 // Take the screenshot when the seconds are reached.
                 captureRequested = true;
+                screenshotTaken = true;
+            }
 
             // reset
             if (elapsedSeconds >= 0.2F) {
@@ -1259,6 +1270,7 @@ public class AvatarStageScreen {
 
             // Once the preview reached the corner, drop it and hand the file over.
             if (screenshotX == -70.0F && screenshotY == -160.0F) {
+                screenshotTexture.dispose();
                 screenshotTexture = null;
                 screenshotX = 400.0F;
 
@@ -1317,6 +1329,7 @@ public class AvatarStageScreen {
 
             // The file is written before the preview texture is made, and showScreenshot later
             // opens the same path.
+            if (screenshotTexture != null) screenshotTexture.dispose();
             screenshotTexture = new Texture(pixmap, Pixmap.Format.RGB888, false);
             pixmap.dispose();
 
@@ -1517,13 +1530,27 @@ public class AvatarStageScreen {
     public void dispose() {
         // The static regions point into these atlases and must not be drawn after this point.
         // model holds only the last avatar built.
-        theatreAtlas.dispose(); // theatre atlas
-        model.dispose(); // current model
+        if (theatreAtlas != null) theatreAtlas.dispose(); // theatre atlas
+        if (model != null) model.dispose(); // current model
+        if (stageActor != null && stageActor.owner != model) stageActor.owner.dispose();
+        if (mainActor != null && mainActor.owner != model) mainActor.owner.dispose();
         labelBatch.dispose(); // avatar label batch
         shadowLight.dispose(); // Shadow light
         assets.dispose(); // assets with no resolver
         externalAssets.dispose(); // assets with resolver
         itemsAtlas.dispose();
+        batch.dispose();
+        modelBatch.dispose();
+        shadowBatch.dispose();
+        lightTexture.dispose();
+        for (Sprite icon : new Sprite[] {cediIcon, danceIcon, clapIcon, micIcon, soundIcon, muteIcon, cameraIcon, standMic, recordIcon, settingsIcon})
+            icon.getTexture().dispose();
+        for (TextureRegion frame : waveFrames)
+            frame.getTexture().dispose();
+        for (TextureRegion frame : xmasFrames)
+            frame.getTexture().dispose();
+        if (flameMachineLeft != null)
+            flameMachineLeft.model.dispose();
 
         if (screenshotTexture != null)
             screenshotTexture.dispose();
@@ -1531,7 +1558,7 @@ public class AvatarStageScreen {
         try {
             if (hasActors) {
                 for (ActorInfo info : actors) {
-                    if (info.scene != null)
+                    if (info.scene != null && info.scene.owner != model)
                         info.scene.owner.dispose();
                 }
             }
