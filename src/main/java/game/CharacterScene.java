@@ -229,6 +229,9 @@ public class CharacterScene {
             Texture male = new Texture(Gdx.files.internal("data/black_one_pixel.png"),
                     Pixmap.Format.RGB565, true);
             male.setFilter(Texture.TextureFilter.MipMap, Texture.TextureFilter.Linear);
+            sceneModel.dispose();
+            skin.dispose();
+            male.dispose();
 
             String costume = "curved_blue";
             // nextInt(10) yields 0 to 9, and 0 keeps "curved_blue", so each of the ten costumes
@@ -271,6 +274,7 @@ public class CharacterScene {
                 ladyModel = null;
                 return;
             }
+            if (ladyModel != null) ladyModel.model.dispose();
             this.ladyModel = new CharacterActor(sceneModel, 1.3f, 1.2f, -0.6f);
             this.ladyModel.transform.rotate(1, 0, 0, -27);
             this.ladyModel.transform.rotate(0, 1, 0, -95);
@@ -335,6 +339,7 @@ public class CharacterScene {
 
         this.shadowMap.begin(Vector3.Zero, this.camera.direction);
         this.depthBatch.begin(shadowMap.getCamera());
+        this.depthBatch.render(kwameModel);
         this.depthBatch.end();
         this.shadowMap.end();
 
@@ -357,6 +362,7 @@ public class CharacterScene {
 
         this.shadowMap.begin(Vector3.Zero, this.camera.direction);
         this.depthBatch.begin(shadowMap.getCamera());
+        this.depthBatch.render(oluModel);
         this.depthBatch.end();
         this.shadowMap.end();
 
@@ -377,6 +383,7 @@ public class CharacterScene {
 
         this.shadowMap.begin(Vector3.Zero, this.camera.direction);
         this.depthBatch.begin(shadowMap.getCamera());
+        this.depthBatch.render(ladyModel);
         this.depthBatch.end();
         this.shadowMap.end();
 
@@ -389,11 +396,20 @@ public class CharacterScene {
     }
 
     /**
-     * Only the model currently in sceneModel is disposed here.
+     * The model currently in sceneModel and the Kwame and Olu models are disposed here.
      */
     public void dispose() {
         atlas.dispose();
-        sceneModel.dispose();
+        if (sceneModel != null) sceneModel.dispose();
+        if (kwameModel.model != sceneModel) kwameModel.model.dispose();
+        if (oluModel.model != sceneModel) oluModel.model.dispose();
+        spriteBatch.dispose();
+        modelBatch.dispose();
+        ((TextureRegion) eagleAnimation.getKeyFrame(0)).getTexture().dispose();
+        lightSprite.getTexture().dispose();
+        kwameLabel.getTextureRegion().getTexture().dispose();
+        amaLabel.getTextureRegion().getTexture().dispose();
+        opaninLabel.getTextureRegion().getTexture().dispose();
         depthBatch.dispose();
         shadowMap.dispose();
         labelRenderer.dispose();
