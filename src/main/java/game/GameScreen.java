@@ -116,14 +116,10 @@ public class GameScreen
     }
 
     /**
-     * Each save first lowers a positive count by one, so every pause or exit stores one less than
-     * the current value. A count of 0 is saved as 0.
+     * Each save stores the current count as it is, so a pause or exit keeps the player's value.
      */
     private void saveLadyCount(){
         try {
-            if (ladyCount > 0) {
-                ladyCount--;
-            }
             prefs.putInteger("ladyCounter", ladyCount);
             prefs.flush();
         }catch(Exception e){
@@ -394,6 +390,8 @@ public class GameScreen
         if(world.hudCamera.zoom<=0.5){
             world.hudCamera.zoom = 0.5f;
             world.hudCamera.update();
+            world.camera.fieldOfView = 47f;
+            world.camera.update();
             return false;
         }
 
@@ -452,6 +450,13 @@ public class GameScreen
     @Override
     public void resume () {
         super.resume();
+        try{
+            if(musicOn && birdsMusic != null && !birdsMusic.isPlaying()) {
+                birdsMusic.play();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -600,6 +605,10 @@ public class GameScreen
         active = true;
         world.dispose();
         tapSound.dispose();
+        if(birdsMusic != null) {
+            birdsMusic.dispose();
+            birdsMusic = null;
+        }
         running = false;
     }
 }
