@@ -76,8 +76,8 @@ public  class GameScreen2 extends SceneAdapter implements GestureDetector.Gestur
 	@Override
 	public void dispose() {
 		super.dispose();
-		if(inputHandler!=null)
-			Gdx.input.setInputProcessor(inputHandler);
+		if(inputHandler!=null && Gdx.input.getInputProcessor()==inputHandler)
+			Gdx.input.setInputProcessor(null);
 	}
 
 	@Override
@@ -102,10 +102,14 @@ public  class GameScreen2 extends SceneAdapter implements GestureDetector.Gestur
 			if (camera.zoom >= 1.5f) {
 				camera.zoom = 1.5f;
 				camera.update();
+				world.camera.fieldOfView = 150f;
+				world.camera.update();
 				return false;
 			} else if (camera.zoom <= .5f) {
 				camera.zoom = .5f;
 				camera.update();
+				world.camera.fieldOfView = 50f;
+				world.camera.update();
 				return false;
 			} else {
 				camera.update();
@@ -127,12 +131,12 @@ public  class GameScreen2 extends SceneAdapter implements GestureDetector.Gestur
 	@Override
 	public boolean pan(float x, float y, float deltaX, float deltaY) {
 		try {
-			// Only the sign of deltaX is used, and the amount comes from x: x=200 gives 0.5. Any
+			// The turn follows the finger's movement, a tenth of a degree per pixel. Any
 			// exception is ignored, and pan always returns false.
 			if (deltaX < 0) {
-				world.avatar.transform.rotate(Vector3.Y, -(x / 400));
+				world.avatar.transform.rotate(Vector3.Y, -(Math.abs(deltaX) / 10f));
 			} else {
-				world.avatar.transform.rotate(Vector3.Y, (x / 400));
+				world.avatar.transform.rotate(Vector3.Y, (Math.abs(deltaX) / 10f));
 			}
 		}catch(Exception ex){
 
