@@ -57,12 +57,18 @@ public class LoadingScreen
     @Override
     public void hide () {
         super.hide();
+        if (spriteBatch != null) {
+            spriteBatch.dispose();
+            spriteBatch = null;
+            loadingLabel.getTexture().dispose();
+        }
     }
 
     @Override
     public void updateCamera (float deltaTime) {
         Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
+        if (spriteBatch == null) return;
         projectionMatrix.setToOrtho2D(0, 0, 480, 800);
         spriteBatch.setProjectionMatrix(projectionMatrix);
         spriteBatch.begin();
