@@ -129,11 +129,15 @@ public class MenuScreen
 		if(stage.zoom>=1.5){
 			stage.zoom = 1.5f;
 			stage.update();
+			menuWorld.camera.fieldOfView = 150f;
+			menuWorld.camera.update();
 			return false;
 		}
 		if(stage.zoom<=0.5){
 			stage.zoom = 0.5f;
 			stage.update();
+			menuWorld.camera.fieldOfView = 50f;
+			menuWorld.camera.update();
 			return false;
 		}
 		stage.update();
@@ -169,9 +173,9 @@ public class MenuScreen
 		try {
 			if(deltaX<0){
 				//scroll left
-				menuWorld.avatar.transform.rotate(Vector3.Y,-(x/400f));
+				menuWorld.avatar.transform.rotate(Vector3.Y,-(Math.abs(deltaX)/10f));
 			} else {
-				menuWorld.avatar.transform.rotate(Vector3.Y,(x/400f));
+				menuWorld.avatar.transform.rotate(Vector3.Y,(Math.abs(deltaX)/10f));
 			}
 		} catch (Exception e) {
 		}
@@ -204,10 +208,13 @@ public class MenuScreen
 
 		if(Gdx.input.isTouched()) {
             // Zoom is reset to 1 before unprojecting so the button rectangles line up with the
-            // unzoomed 480x800 layout.
+            // unzoomed 480x800 layout, and restored afterwards.
+            float savedZoom = stage.zoom;
             stage.zoom = 1f;
 			stage.update();
             stage.unproject(vec3.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+            stage.zoom = savedZoom;
+            stage.update();
             if (BoundsHelper.containsPoint(exitButton, vec3.x, vec3.y)) {
 				exitGame();
             }
