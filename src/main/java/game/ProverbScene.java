@@ -193,6 +193,7 @@ public class ProverbScene {
 		// The shadow pass ends before the main model batch begins.
 		shadowMap.begin(Vector3.Zero, backdrop.direction);
 		shadowBatch.begin(shadowMap.getCamera());
+		shadowBatch.render(character);
 		shadowBatch.end();
 		shadowMap.end();
 		modelBatch.begin(backdrop);
@@ -235,6 +236,9 @@ public class ProverbScene {
 		characterData.dispose();
 		shadowBatch.dispose();
 		shadowMap.dispose();
+		batch.dispose();
+		modelBatch.dispose();
+		frames.getKeyFrames()[0].getTexture().dispose();
 	}
 
 	public void render (float delta) {
