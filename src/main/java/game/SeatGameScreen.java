@@ -1208,7 +1208,9 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
                 SeatPicker.seatSlots.get(ProfileSettings.seatIndex(seatName)).clearCharacterInfo();
 
 
-                avatar.scene.owner.dispose();
+                if (avatar.scene != null) {
+                    avatar.scene.owner.dispose();
+                }
             }
 
 
@@ -1504,6 +1506,9 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
 
 
             for (ActorInfo actorData5Holder : avatarStageScreen.actors) {
+                if (actorData5Holder.scene == null) {
+                    continue;
+                }
                 if (CharacterActor.isGirlBag(actorData5Holder.status)) {
                     if (actorData5Holder.enabled || actorData5Holder.scene.labelShiftPending) {
 
@@ -1576,8 +1581,8 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
 
     /**
      * The two built-in costumes load without asking the bridge. For any other costume, hasCostume
-     * is asked about person.status as it stands before this call; the name from outfitParts is
-     * assigned only after that check. A download is requested at most once per person, through
+     * is asked about the costume name from outfitParts, which is assigned to person.status only
+     * after that check. A download is requested at most once per person, through
      * downloadRequested. loaded is set only on a path that loads.
      */
     private void refreshPerson(ActorInfo person, boolean markNew, boolean requestDownload) {
@@ -1590,14 +1595,14 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
             person.visible = true;
             return;
         }
-        if (bridge.areAvatarsLoaded(Collections.singletonList(person.status))) {
+        if (bridge.areAvatarsLoaded(Collections.singletonList(outfitParts[0]))) {
             person.status = outfitParts[0];
             person.label = outfitParts[1];
             // The model is built by AvatarFactory.build when renderAvatars places the person (visible), so nothing is queued here.
             person.visible = true;
         } else if (requestDownload && !person.downloadRequested) {
             person.downloadRequested = true;
-            bridge.loadAvatars(Collections.singletonList(person.status));
+            bridge.loadAvatars(Collections.singletonList(outfitParts[0]));
         }
     }
 
@@ -2259,7 +2264,7 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
             if (BoundsHelper.containsPoint(avatarStageScreen.micIcon.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
                 // No hint is shown here; the hold-button check in the block above already shows
                 // it.
-                if (avatarStageScreen.mainActor.stateId == -2) {
+                if (avatarStageScreen.mainActor == null || avatarStageScreen.mainActor.stateId == -2) {
 
                     return;
                 }
@@ -2289,6 +2294,8 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
                         }
                         if (distance > maxHoldDistance) {
                             cancelRound();
+                            // no new round until the finger is lifted
+                            holdTime = Float.NEGATIVE_INFINITY;
                         }
                     }
                 }
@@ -2887,8 +2894,8 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
                 if (avatarStageScreen.actors == null) {
                     // On the first sync, avatarData becomes the same list object the bridge
                     // returned, not a copy. Until roomPeople is reassigned, both names refer to
-                    // one list. Clearing roomPeople in the hasPeopleLeft branch then empties
-                    // avatarData as well.
+                    // one list. The hasPeopleLeft branch therefore replaces roomPeople instead of
+                    // clearing it.
                     avatarStageScreen.actors = roomPeople;
                 }
 
@@ -2932,9 +2939,9 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
             }
 
         } else if (bridge.hasPeopleLeft()) {
-            // After the clear, every current avatar counts as gone in removeLeftPeople.
+            // With roomPeople empty, every current avatar counts as gone in removeLeftPeople.
             if (roomPeople != null) {
-                roomPeople.clear();
+                roomPeople = new ArrayList<ActorInfo>();
             }
             removeLeftPeople();
         }
