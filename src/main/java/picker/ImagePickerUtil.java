@@ -35,6 +35,8 @@ public class ImagePickerUtil {
             while ((n = in.read(buf)) > 0) os.write(buf, 0, n);
         } catch (Exception e) {
             e.printStackTrace();
+            out.delete();
+            return null;
         }
         return new PickedImage(out.getPath());
     }

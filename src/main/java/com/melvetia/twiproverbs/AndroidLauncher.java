@@ -10674,6 +10674,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         // RESULT_OK block.
         if (ImagePickerUtil.isPickResult(requestCode, resultCode, data)) {
             PickedImage activityResult = ImagePickerUtil.getFirstImage(data);
+            if (activityResult == null) return;
             File imageFile = new File(activityResult.getPath());
             // Images over 2 MB are refused before compressing. Smaller ones are recompressed at
             // quality 75 before upload.
