@@ -65,6 +65,7 @@ public class TopUsersAdapter extends RecyclerView.Adapter<TopUsersAdapter.ViewHo
             }
             Glide.with(context).load(profileUrl).placeholder(R.drawable.default_profile_placeholder).into(holder.userImage);
         } else {
+            Glide.with(context).clear(holder.userImage);
             holder.userImage.setImageResource(R.drawable.default_profile_placeholder);
         }
         holder.itemView.setOnClickListener(v -> context.startActivity(

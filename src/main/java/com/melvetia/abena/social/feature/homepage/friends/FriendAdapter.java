@@ -75,6 +75,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
             }
             Glide.with(activity).load(profileUrl).placeholder(R.drawable.default_profile_placeholder).into(into);
         } else {
+            Glide.with(activity).clear(into);
             into.setImageResource(R.drawable.default_profile_placeholder);
         }
     }
