@@ -468,6 +468,15 @@ public class ManageUsername extends AppCompatActivity implements
 		} catch (Exception ignored) { }
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+		super.onDestroy();
+	}
+
 	private void playNewTrack(float volume) {
 
 		try {
