@@ -13617,14 +13617,14 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
 
 			if (isPanelOpen) {
-				// A swipe needs more than 120 pixels of travel and a horizontal speed above 200
+				// A swipe needs more than 120 pixels of travel and a vertical speed above 200
 				// pixels per second.
-				if (startEvent.getY() - endEvent.getY() > 120 && Math.abs(velocityX) > 200) {
+				if (startEvent.getY() - endEvent.getY() > 120 && Math.abs(velocityY) > 200) {
 
 					// user swiped upward
 					showMainPanel();
 
-				} else if (endEvent.getY() - startEvent.getY() > 120 && Math.abs(velocityX) > 200) {
+				} else if (endEvent.getY() - startEvent.getY() > 120 && Math.abs(velocityY) > 200) {
 					// A downward swipe in fullscreen is handled differently from the normal view,
 					// where the profile closes only for another user's profile.
 					if (isFullscreen) {
