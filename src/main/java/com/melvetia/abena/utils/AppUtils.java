@@ -9444,6 +9444,10 @@ public class AppUtils {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        closeQuietly(output);
+                        closeQuietly(input);
+                        // A partial file is removed, so it is not taken for a whole one later.
+                        if (output != null) new File(ChatActivity.isTwi ? speechDir : cachedSuburb, name + ".ogg").delete();
                     }
                     return null;
                 }
@@ -10661,6 +10665,8 @@ public class AppUtils {
 			@Override
 			protected String doInBackground(String ... aurl) {
 				int count;
+				InputStream input = null;
+				OutputStream output = null;
 
 				try {
 					// Sets speechDir and cachedSuburb, which are read below to build
@@ -10670,8 +10676,6 @@ public class AppUtils {
 					URLConnection conexion = url.openConnection();
 					conexion.connect();
 
-					InputStream input = null;
-					OutputStream output = null;
 					conexion.getContentLength();
 
 					input = new BufferedInputStream(url.openStream());
@@ -10691,6 +10695,10 @@ public class AppUtils {
 					input.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+					closeQuietly(output);
+					closeQuietly(input);
+					// A partial file is removed, so hasUsernameFile does not take it for a whole one.
+					if (output != null) new File(ChatActivity.isTwi ? speechDir : cachedSuburb, "username.ogg").delete();
 				}
 				return null;
 			}
