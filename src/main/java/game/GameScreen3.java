@@ -169,6 +169,8 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
         state.dispose();
 
         tapSound.dispose();
+        if (birdsMusic != null) birdsMusic.dispose();
+        if (bgMusic != null) bgMusic.dispose();
     }
 
     public void applySoundVolume(Sound target, float volume) {
@@ -195,6 +197,9 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
                 pendingResume = false;
                 if (bgMusic != null && !bgMusic.isPlaying()) {
                     bgMusic.play();
+                }
+                if (birdsMusic != null && !birdsMusic.isPlaying()) {
+                    birdsMusic.play();
                 }
             }
         } catch (Exception ex) {
