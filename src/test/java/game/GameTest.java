@@ -175,6 +175,11 @@ public class GameTest {
     @Test
     public void flingInTheProverbScenesMovesTheProverbBothWaysWithinItsEnds() throws Exception {
         flingThroughTheProverbs(2); // the three-character dialogue
+        // Leaving the app and coming back keeps the dialogue's proverb.
+        GameScreen.ladyCount = 5;
+        game.pause();
+        game.resume();
+        assertEquals(5, GameScreen.ladyCount);
         flingThroughTheProverbs(0); // the elder's scene (through the launcher's swipe steps)
     }
 

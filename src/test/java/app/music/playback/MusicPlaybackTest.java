@@ -154,6 +154,24 @@ public class MusicPlaybackTest {
         MusicService.playlistPosition = 2;
         player = Robolectric.buildActivity(MusicPlayer.class, playlistIntent("Makoma", false)).setup().get();
         assertEquals("Morning Sun", shownTitle());
+
+        // A start past the end of the playlist begins at its first track.
+        open(playlistIntent("Makoma", false).putExtra("playlistPos", 5));
+        assertEquals("Morning Sun", shownTitle());
+    }
+
+    @Test
+    public void aSecondTitlePlaysThatTrackOnce() {
+        Intent first = new Intent(app, MusicPlayer.class).putExtra("isGPTSingle", true)
+                .putExtra("path", paths[3]).putExtra("title", "Harbour Lights");
+        open(first);
+        player = Robolectric.buildActivity(MusicPlayer.class, new Intent(first)
+                .putExtra("path", paths[0]).putExtra("title", "Morning Sun")).setup().get();
+        assertEquals("Morning Sun", MusicService.currentTitle);
+        assertTrue(service.isPlaying());
+        // The one-second clip ends and nothing follows it.
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertFalse(service.isPlaying());
     }
 
     @Test
@@ -168,6 +186,10 @@ public class MusicPlaybackTest {
         }
         assertEquals(3, new HashSet<>(heard).size());
         assertTrue(heard.contains("Morning Sun") && heard.contains("Evening Tide") && heard.contains("Night Road"));
+
+        // A playlist with no tracks opens and plays nothing.
+        open(playlistIntent("Empty", true));
+        assertFalse(service.isPlaying());
     }
 
     @Test

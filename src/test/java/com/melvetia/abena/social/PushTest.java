@@ -1,6 +1,7 @@
 package com.melvetia.abena.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +75,8 @@ public class PushTest {
 
     @Test
     public void anNkraPushRingsWithAnswerAndDismiss() {
-        service().onMessageReceived(push("Ama", "New Comment",
+        ForegroundNotificationService service = service();
+        service.onMessageReceived(push("Ama", "New Comment",
                 "isNkraNotification", "true", "fromUserId", "ama", "msg", "call me", "nid", "7"));
 
         Notification n = notifications.getNotification(ForegroundNotificationService.NkRA_NOTIFY_ID);
@@ -92,6 +94,11 @@ public class PushTest {
         assertEquals("call me", answer.getStringExtra("msg"));
         assertEquals("7", answer.getStringExtra("nid"));
         assertEquals(true, answer.hasExtra("answer"));
+        // A tap on the call itself does not dismiss it, and a later push is no call.
+        assertFalse(shadowOf(n.contentIntent).getSavedIntent().hasExtra("dismiss"));
+        service.onMessageReceived(push("New Friend Request", "Kofi has sent you a friend request",
+                "isFromNotification", "friends", "fromUserId", "kofi"));
+        assertEquals(2, notifications.size());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.amrdeveloper.reactbutton.ReactButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.melvetia.abena.R;
+import com.melvetia.abena.social.feature.comments.AbenaVersePostCommentRepliesBottomsheet;
 import com.melvetia.abena.social.feature.homepage.AbenaVersePartyMainActivity;
 import com.melvetia.abena.social.feature.homepage.newsfeed.AbenaVerseNewsFeedFragment;
 import com.melvetia.abena.social.feature.postdetail.AbenaVersePostDetailActivity;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.ParseException;
@@ -152,6 +155,45 @@ public class SocialFeedTest {
         AbenaVersePostDetailActivity reopened = openDetail(again);
         TextView count = reopened.findViewById(R.id.comment_txt);
         waitFor(() -> count.getText().toString().startsWith("1 "));
+    }
+
+    @Test
+    public void aCommentSentAfterAFailedLoadIsKeptThenListed() throws Exception {
+        AbenaVersePartyMainActivity feed = openFeed();
+        // The other tests read the feed as setUp made it: the posts added here go again at the end.
+        Field posts = server.social.getClass().getDeclaredField("posts");
+        posts.setAccessible(true);
+        List<?> all = (List<?>) posts.get(server.social);
+        int kept = all.size();
+        try {
+            int next = server.social.addPost("kofi", "Later", "soon", "piano", "Piano") + 1;
+            Bundle args = new Bundle();
+            args.putString("postId", "" + next);
+            args.putString("postUserId", "kofi");
+            args.putString("commentOn", "post");
+            args.putString("commentUserId", "-1");
+            args.putString("parentId", "-1");
+            AbenaVersePostCommentRepliesBottomsheet sheet = new AbenaVersePostCommentRepliesBottomsheet();
+            sheet.setArguments(args);
+            sheet.show(feed.getSupportFragmentManager(), "commentFragment");
+            shadowOf(Looper.getMainLooper()).idle();
+            // The post is not there yet: its comments don't load, and a comment sent to it comes back.
+            View bar = sheet.getDialog().findViewById(R.id.progress_bar);
+            waitFor(() -> bar.getVisibility() == View.GONE);
+            EditText input = sheet.getDialog().findViewById(R.id.comment_edittext);
+            input.setText("Nice tune");
+            sheet.getDialog().findViewById(R.id.wrapper_comment_send).performClick();
+            waitFor(() -> "post not found".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("Nice tune", input.getText().toString());
+
+            // Once it is there, the comment goes and is listed.
+            assertEquals(next, server.social.addPost("kofi", "Now", "here", "piano", "Piano"));
+            sheet.getDialog().findViewById(R.id.wrapper_comment_send).performClick();
+            RecyclerView comments = sheet.getDialog().findViewById(R.id.comment_recyv);
+            waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        } finally {
+            all.subList(kept, all.size()).clear();
+        }
     }
 
     @Test

@@ -108,6 +108,8 @@ public class AlarmClockTest {
         assertEquals(1, armed.size());
         assertEquals(minutes(expected.getTimeInMillis()), minutes(armed.get(0).triggerAtTime));
         assertEquals("wake", savedIntent(armed.get(0).operation).getStringExtra("name"));
+        // The phone's "next alarm" opens the chat; it does not ring the alarm.
+        assertEquals(ChatActivity.class.getName(), savedIntent(armed.get(0).showIntent).getComponent().getClassName());
 
         // A reboot drops every alarm; BOOT_COMPLETED arms it again at the same time.
         alarmManager.cancel(armed.get(0).operation);
@@ -189,6 +191,7 @@ public class AlarmClockTest {
         assertNotNull(shown);
         assertEquals("Reminder", shown.extras.getString(Notification.EXTRA_TITLE));
         assertTrue(savedIntent(shown.actions[0].actionIntent).hasExtra("dismissReminder"));
+        assertFalse(savedIntent(shown.contentIntent).hasExtra("dismissReminder"));
         assertEquals(2131231480, shown.getSmallIcon().getResId());
     }
 
@@ -208,6 +211,8 @@ public class AlarmClockTest {
         Notification shown = shadowOf(notificationManager).getNotification(1201);
         assertTrue(shown.extras.getString(Notification.EXTRA_TEXT).contains("(360sec)"));
         assertTrue(savedIntent(shown.actions[1].actionIntent).hasExtra("addMinTimer"));
+        // A tap on the notification itself dismisses nothing.
+        assertNull(savedIntent(shown.contentIntent).getExtras());
         assertEquals(-1, PreferenceManager.getDefaultSharedPreferences(context).getLong("timer", 0));
 
         // ChatActivity answers addMinTimer with AppUtils.addTimerMinute: a minute from now.
