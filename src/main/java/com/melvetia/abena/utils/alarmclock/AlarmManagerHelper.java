@@ -122,9 +122,8 @@ public class AlarmManagerHelper extends BroadcastReceiver {
     }
 
     /**
-     * On API 23+, the alarm-clock API fires at the exact wall time even when the device is idle.
-     * The show intent opens ChatActivity (showIntent, request code 3 like the alarm's content
-     * intent); the alarm-clock APIs of the other helpers use it too.
+     * What the phone's "next alarm" opens: ChatActivity, with request code 3 like the alarm's
+     * content intent. The alarm-clock calls of the other helpers use it too.
      */
     @SuppressLint("NewApi")
     static PendingIntent showIntent(Context context) {
@@ -132,6 +131,10 @@ public class AlarmManagerHelper extends BroadcastReceiver {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
+    /**
+     * On API 23+, the alarm-clock API fires at the exact wall time even when the device is idle.
+     * The show intent opens ChatActivity (showIntent).
+     */
     @SuppressLint("NewApi")
     private static void scheduleExact(Context context, Calendar calendar, PendingIntent pendingIntent) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
