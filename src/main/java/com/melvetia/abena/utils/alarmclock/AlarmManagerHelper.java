@@ -132,6 +132,20 @@ public class AlarmManagerHelper extends BroadcastReceiver {
     }
 
     /**
+     * Deletes the channels whose id starts with prefix, all but keep (the current language's
+     * one). Alarms, reminders and timers each keep one channel per language this way.
+     */
+    @SuppressLint("NewApi")
+    static void deleteOtherChannels(NotificationManager manager, String prefix, String keep) {
+        List<NotificationChannel> channels = manager.getNotificationChannels();
+        for (int i = 0; channels != null && i < channels.size(); i++) {
+            String id = channels.get(i).getId();
+            if (id.startsWith(prefix) && !id.equals(keep))
+                manager.deleteNotificationChannel(id);
+        }
+    }
+
+    /**
      * On API 23+, the alarm-clock API fires at the exact wall time even when the device is idle.
      * The show intent opens ChatActivity (showIntent).
      */
@@ -222,12 +236,7 @@ public class AlarmManagerHelper extends BroadcastReceiver {
             // language has its own alarm channel. On the showNotification path, notification is
             // non-null, and the other language's alarm channel is deleted first.
             if (notification != null) {
-                List<NotificationChannel> ll = notificationManager.getNotificationChannels();
-                for (int i = 0; ll != null && i < ll.size(); i++) {
-                    String id = ll.get(i).getId();
-                    if (id.startsWith("227") && !id.equals("227" + language))
-                        notificationManager.deleteNotificationChannel(id);
-                }
+                deleteOtherChannels(notificationManager, "227", "227" + language);
             }
             NotificationChannel notificationChannel = new NotificationChannel("227" + language, "Abena", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.enableLights(true);

@@ -215,13 +215,7 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 			// language therefore has its own reminder channel, and the other reminder channels are
 			// deleted. showNotification always sets notification first, so this runs on each post.
 			if (notification != null) {
-				List<NotificationChannel> channels = mNotificationManager.getNotificationChannels();
-				for (int i = 0; channels != null && i < channels.size(); i++) {
-					String id = channels.get(i).getId();
-					if (!id.equals(channelId) && (id.equals("229") || id.equals("229_0") || id.equals("229_1"))) {
-						mNotificationManager.deleteNotificationChannel(id);
-					}
-				}
+				AlarmManagerHelper.deleteOtherChannels(mNotificationManager, "229", channelId);
 			}
 			String CHANNEL_ID = channelId;
 			CharSequence CHANNEL_NAME = "Reminder";

@@ -24,7 +24,6 @@ import com.melvetia.abena.R;
 import com.melvetia.abena.activities.ChatActivity;
 import com.melvetia.abena.utils.AppUtils;
 
-import java.util.List;
 
 /**
  * Receives the timer, alarm-snooze and reminder-snooze broadcasts and posts a full-screen
@@ -244,12 +243,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= 26) {
             String NOTIFICATION_CHANNEL_ID = "226" + language;
             if (notification != null) {
-                List<NotificationChannel> channels = notificationManager.getNotificationChannels();
-                for (int i=0;channels != null && i<channels.size();i++){
-                    String id = channels.get(i).getId();
-                    if (id.startsWith("226") && !id.equals(NOTIFICATION_CHANNEL_ID))
-                        notificationManager.deleteNotificationChannel(id);
-                }
+                AlarmManagerHelper.deleteOtherChannels(notificationManager, "226", NOTIFICATION_CHANNEL_ID);
             }
 
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Abena", NotificationManager.IMPORTANCE_HIGH);
@@ -364,12 +358,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
             if (Build.VERSION.SDK_INT >= 26) {
                 String NOTIFICATION_CHANNEL_ID = "225" + language;
                 if (notification != null) {
-                    List<NotificationChannel> channels = notificationManager.getNotificationChannels();
-                    for (int i=0;channels != null && i<channels.size();i++){
-                        String id = channels.get(i).getId();
-                        if (id.startsWith("225") && !id.equals(NOTIFICATION_CHANNEL_ID))
-                            notificationManager.deleteNotificationChannel(id);
-                    }
+                    AlarmManagerHelper.deleteOtherChannels(notificationManager, "225", NOTIFICATION_CHANNEL_ID);
                 }
                 NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Abena", NotificationManager.IMPORTANCE_HIGH);
 
@@ -479,12 +468,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= 26) {
             String NOTIFICATION_CHANNEL_ID = "224" + language;
             if (notification != null) {
-                List<NotificationChannel> channels = notificationManager.getNotificationChannels();
-                for (int i=0;channels != null && i<channels.size();i++){
-                    String id = channels.get(i).getId();
-                    if (id.startsWith("224") && !id.equals(NOTIFICATION_CHANNEL_ID))
-                        notificationManager.deleteNotificationChannel(id);
-                }
+                AlarmManagerHelper.deleteOtherChannels(notificationManager, "224", NOTIFICATION_CHANNEL_ID);
             }
 
 
