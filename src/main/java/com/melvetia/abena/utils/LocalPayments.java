@@ -262,14 +262,8 @@ public class LocalPayments extends AppCompatActivity implements
 			player.release();
 			player = null;
 		}
-		if (audioFile != null) {
-			try {
-				audioFile.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			audioFile = null;
-		}
+		AppUtils.closeQuietly(audioFile);
+		audioFile = null;
 		super.onDestroy();
 	}
 

@@ -2,6 +2,8 @@ package com.melvetia.twibible.utils;
 
 import android.content.Context;
 
+import com.melvetia.abena.utils.AppUtils;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,13 +62,7 @@ public class AudioFileUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			if (inputStream != null) {
-				try {
-					inputStream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			AppUtils.closeQuietly(inputStream);
 		}
 		
 		return bData;

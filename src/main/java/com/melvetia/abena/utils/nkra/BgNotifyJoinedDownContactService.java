@@ -227,9 +227,7 @@ public class BgNotifyJoinedDownContactService extends Service {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    if (cursor != null) {
-                        cursor.close();
-                    }
+                    AppUtils.closeQuietly(cursor);
                 }
             }
         }).start();
