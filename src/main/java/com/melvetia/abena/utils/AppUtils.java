@@ -5785,6 +5785,25 @@ public class AppUtils {
         }
     }
 
+    /**
+     * Ends a visible model or voice download that failed, on the UI thread: the progress dialog
+     * closes (a dialog already gone is ignored) and the notice shows.
+     */
+    static void endFailedDownload(final Activity activity, final String notice) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                } catch (Exception ignored) {
+                }
+                Toast.makeText(activity, notice, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
     public static void unzip(String zipFile, String outputFolder, Context context) {
         if (!new File(zipFile).exists()) return;
         ensureDirectory(outputFolder);

@@ -9,8 +9,6 @@ import com.melvetia.abena.activities.ChatActivity;
 
 import app.speech.HostSetting;
 
-import android.widget.Toast;
-
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -124,16 +122,7 @@ class ModelDownloadTask implements Runnable {
             AppUtils.closeQuietly(bufferedInputStream);
             e.printStackTrace();
             if (!this.silent && this.hostActivity != null) {
-                final Activity activity = this.hostActivity;
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (AppUtils.progressDialog != null) {
-                            AppUtils.progressDialog.dismiss();
-                        }
-                        Toast.makeText(activity, "Model download failed", Toast.LENGTH_LONG).show();
-                    }
-                });
+                AppUtils.endFailedDownload(this.hostActivity, "Model download failed");
             }
         }
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.preference.PreferenceManager;
-import android.widget.Toast;
 
 import com.melvetia.abena.activities.ChatActivity;
 
@@ -124,16 +123,7 @@ class TtsDownloadTask implements Runnable {
             AppUtils.closeQuietly(bufferedInputStream);
             AppUtils.closeQuietly(fileOutputStream);
             if (!this.silent && AppUtils.progressDialog != null && this.hostActivity != null) {
-                this.hostActivity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            AppUtils.progressDialog.dismiss();
-                        } catch (Exception ignored) {
-                        }
-                        Toast.makeText(hostActivity, "Voice download failed", Toast.LENGTH_LONG).show();
-                    }
-                });
+                AppUtils.endFailedDownload(this.hostActivity, "Voice download failed");
             }
         }
     }
