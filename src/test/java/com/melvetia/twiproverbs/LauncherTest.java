@@ -238,15 +238,21 @@ public class LauncherTest {
         });
     }
 
-    @Test
-    public void dialoguesFirstReadyFrameOffersItsPackWhichLandsInPlaceEndsTheDialogAndPlays() throws Exception {
-        AndroidLauncher launcher = open(2);
-        // The dialogue's first ready frame (once its lady is in place) starts its first line, whose
-        // clip is not on the device yet, so the pack is offered.
+    /**
+     * Plays the dialogue until its first ready frame (once its lady is in place) starts its first
+     * line, whose clip is not on the device yet, so Ama's pack is offered; returns the offer.
+     */
+    private AlertDialog packOffer(AndroidLauncher launcher) throws Exception {
         String title = launcher.getString(R.string.download_ama_provs_title);
         play(launcher, () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && title.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
-        AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void dialoguesFirstReadyFrameOffersItsPackWhichLandsInPlaceEndsTheDialogAndPlays() throws Exception {
+        AndroidLauncher launcher = open(2);
+        AlertDialog offer = packOffer(launcher);
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -265,16 +271,13 @@ public class LauncherTest {
 
     @Test
     public void aFailedPackDownloadClosesItsProgressDialog() throws Exception {
-        AndroidLauncher launcher = open(2);
-        String title = launcher.getString(R.string.download_ama_provs_title);
-        play(launcher, () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && title.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        AlertDialog offer = packOffer(open(2));
         // The file host is gone when the offer is taken, so the pack cannot be fetched.
         String base = host.base();
         host.stop();
         System.setProperty(FileHostServer.PROPERTY, base);
         try {
-            ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             idle();
             Dialog progress = null;
             for (Dialog d : ShadowDialog.getShownDialogs())
