@@ -1300,13 +1300,13 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         }
     }
 
-    private void loadPostImage(String post_id, String s, String user, String shortNote, String s1) {
+    private void loadPostImage(String senderId, String imageUrl, String title, String body, String senderName) {
         try {
             // Relative image paths are resolved against the API base URL
-            if (s != null && !s.isEmpty() && Uri.parse(s).getAuthority() == null) {
-                s = ApiClient.GetBaseUrl() + s;
+            if (imageUrl != null && !imageUrl.isEmpty() && Uri.parse(imageUrl).getAuthority() == null) {
+                imageUrl = ApiClient.GetBaseUrl() + imageUrl;
             }
-            Glide.with(this).asBitmap().load(s).into(new MessageImageTarget(this, user, post_id, s1, s, shortNote));
+            Glide.with(this).asBitmap().load(imageUrl).into(new MessageImageTarget(this, title, senderId, senderName, imageUrl, body));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1631,7 +1631,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     public static List<ActorInfo> roomActors, roomActorsReversed;
     public static boolean joiningRoom;
     public static MediaRecorder mediaRecorder2;
-    public static int sRequestCode;
+    public static int screenDensityDpi;
     private static final SparseIntArray ORIENTATIONS = new SparseIntArray();
     String nextDescription,nextTitle;
     int layoutIndex;
@@ -1826,21 +1826,21 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     boolean secondaryPrepared, primaryFinished, audioPlaying;
 
     BillingManager adManager ;
-    private View createChatItemView(AndroidApplicationConfiguration item) {
+    private View createGameView(AndroidApplicationConfiguration config) {
         GameInputAdapter adapter = new GameInputAdapter(this);
-        View itemView = initializeForView(adapter, item);
+        View gameView = initializeForView(adapter, config);
 
         // MATCH PARENT width
         RelativeLayout.LayoutParams params =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         //fix center on bottom of screen
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 
-        itemView.setLayoutParams(params);
+        gameView.setLayoutParams(params);
 
-        return itemView;
+        return gameView;
     }
     private void onSendMessageClick(String uid,String name,String photo,View view) {
         openProfile(uid,name,photo);
@@ -1861,7 +1861,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     private VirtualDisplay createMirrorDisplay() {
         // Mirrors onto the recorder's surface at designWidth x designHeight. mediaRecorder2 must
         // already be prepared for getSurface to be valid, and mediaProjection must be non-null.
-        return mediaProjection.createVirtualDisplay("MainActivity", designWidth, designHeight, sRequestCode, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, mediaRecorder2.getSurface(), null /*Callbacks*/, null /*Handler*/);
+        return mediaProjection.createVirtualDisplay("MainActivity", designWidth, designHeight, screenDensityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, mediaRecorder2.getSurface(), null /*Callbacks*/, null /*Handler*/);
     }
     private void onCancelClick(View view) {
         dialog.dismiss();
@@ -2198,7 +2198,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     final void requestStoragePermissions() {
         // Runtime requests apply only on API 23 to 32. From API 33 these storage permissions are
         // no longer granted, and below 23 they are granted at install.
-        boolean hasRuntimePermissions = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 33);
+        boolean hasRuntimePermissions = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU);
         if (hasRuntimePermissions) {
             boolean readDenied = this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
             boolean writeDenied = this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
@@ -2217,11 +2217,11 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         }
         // Each label is bold and small, and sections are separated by blank lines, with the
         // proverb itself last.
-        String str = "<b>"+ "<small>" +"Translation:" + "</small>" +"</b>"+" "+translation + "<br><br>" +
+        String proverbHtml = "<b>"+ "<small>" +"Translation:" + "</small>" +"</b>"+" "+translation + "<br><br>" +
                 "<b>"+ "<small>" +"Twi Meaning:" + "</small>" +"</b>" +" "+twiMeaning + "<br><br>" +
                 "<b>"+ "<small>" +"English Meaning:" + "</small>" +"</b>" +" "+englishMeaning +")"+ "<br><br>" +
                 "<b>"+ "<small>" +"Proverb:" + "</small>" +"</b>"+" "+ proverbText  ;
-        setHtmlText(str);
+        setHtmlText(proverbHtml);
 
 
     }
@@ -2357,8 +2357,8 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     private void showProfilePanel() {
         this.isCommentsVisible = true;
         this.commentsLayoutParams = new RelativeLayout.LayoutParams(this.commentsWidth, -1);
-        this.commentsLayoutParams.addRule(12, -1);
-        this.commentsLayoutParams.addRule(11, -1);
+        this.commentsLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        this.commentsLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         this.commentsLayoutParams.setMargins(0, 0, 230, 0);
         this.commentHud.setLayoutParams(this.commentsLayoutParams);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_to_up_profile);
@@ -2402,8 +2402,8 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         this.isFullscreen = true;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.panelWidth, -1);
         if (!this.isCurrentUser) {
-            params.addRule(12, -1);
-            params.addRule(11, -1);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             if (this.fullscreenButton != null) {
                 this.fullscreenButton.setVisibility(View.VISIBLE);
                 this.fullscreenButton.setImageResource(R.drawable.ic_full);
@@ -2476,7 +2476,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
      */
     private void updateAgeAndRefresh(String age, boolean refresh) {
         if (age == null || age.trim().isEmpty() || age.equals(this.resources.getString(R.string.connect_to_net))) {
-            Toast.makeText(getApplicationContext(), this.resources.getString(R.string.enter_something), 0).show();
+            Toast.makeText(getApplicationContext(), this.resources.getString(R.string.enter_something), Toast.LENGTH_SHORT).show();
         } else {
             // The observer is bound to this activity's lifecycle, so it stops receiving updates
             // once the activity is destroyed.
@@ -2487,7 +2487,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                     // is fetched again only when refresh is true.
                     if (response.getAuth() != null) {
                         AndroidLauncher.this.prefs.edit().putBoolean("savedAge", true).commit();
-                        Toast.makeText(AndroidLauncher.this.getApplicationContext(), AndroidLauncher.this.resources.getString(R.string.success) + " " + AndroidLauncher.this.resources.getString(R.string.age) + " " + AndroidLauncher.this.resources.getString(R.string.updated), 0).show();
+                        Toast.makeText(AndroidLauncher.this.getApplicationContext(), AndroidLauncher.this.resources.getString(R.string.success) + " " + AndroidLauncher.this.resources.getString(R.string.age) + " " + AndroidLauncher.this.resources.getString(R.string.updated), Toast.LENGTH_SHORT).show();
                         if (refresh) {
                             AndroidLauncher.this.fetchProfileInfo();
                         }
@@ -2544,29 +2544,26 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             builder.setTitle(this.resources.getString(R.string.choose_options));
             builder.setItems(optionsArray, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialog, int one) {
-                    if (one == 0) {
+                public void onClick(DialogInterface dialog, int which) {
+                    if (which == 0) {
                         AndroidLauncher.this.audioReady = true;
-                    } else if (one == 1) {
+                    } else if (which == 1) {
                         // avatarIsCover is set before selectImage so the chosen image can be
                         // applied to the cover rather than the profile picture.
                         AndroidLauncher.this.avatarIsCover = true;
                         AndroidLauncher.this.selectImage();
-                    } else if (one == 2) {
+                    } else if (which == 2) {
                         AndroidLauncher.this.avatarIsCover = false;
                         AndroidLauncher.this.selectImage();
-                    } else if (one == 3) {
-                        AndroidLauncher androidLauncher = AndroidLauncher.this;
-                        androidLauncher.viewFullImage(androidLauncher.coverImage, AndroidLauncher.this.coverPicUrl);
-                    } else if (one == 4) {
-                        AndroidLauncher androidLauncher2 = AndroidLauncher.this;
-                        androidLauncher2.viewFullImage(androidLauncher2.profileImage, AndroidLauncher.this.avatarUrl);
-                    } else if (one == 5) {
-                        AndroidLauncher androidLauncher3 = AndroidLauncher.this;
-                        AppUtils.showNameLimitDialog(androidLauncher3, androidLauncher3.profileUsername);
-                    } else if (one == 6) {
+                    } else if (which == 3) {
+                        AndroidLauncher.this.viewFullImage(AndroidLauncher.this.coverImage, AndroidLauncher.this.coverPicUrl);
+                    } else if (which == 4) {
+                        AndroidLauncher.this.viewFullImage(AndroidLauncher.this.profileImage, AndroidLauncher.this.avatarUrl);
+                    } else if (which == 5) {
+                        AppUtils.showNameLimitDialog(AndroidLauncher.this, AndroidLauncher.this.profileUsername);
+                    } else if (which == 6) {
                         AndroidLauncher.this.showPrivacySettings();
-                    } else if (one == 7) {
+                    } else if (which == 7) {
                         AndroidLauncher.this.signOut();
                     }
                 }
@@ -2882,14 +2879,14 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     String latitude = "", longitude = "", currentReaction = "";
 
     Animation coinAnimation;
-    private TimeProgress cacheManager;
+    private TimeProgress timeProgress;
     boolean isAudioMuted, isAwaitingReply;
     TextView countLabel;
     File cacheFile2;
     boolean soundEnabled;
     boolean greetingStarted;
     private AudioRecorderHelper recorderHelper;
-    int maxConcurrentLoads = 2, pendingRetries, scoreSoundId, phraseIndex;
+    int sentMessageSoundId = 2, pendingRetries, scoreSoundId, phraseIndex;
     AsyncTask<String, Integer, Void> favoriteTask;
     public static String currentPostId;
     // Comments badge inside overlay
@@ -3270,9 +3267,8 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     private void showKeyboard(EditText editText) {
         // The field takes focus before the request, since showSoftInput acts on the focused view.
-        // "input_method" is the input method service name.
         editText.requestFocus();
-        ((InputMethodManager) getSystemService("input_method")).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
     private void resetPlayer() {
@@ -3298,7 +3294,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                         int duration = mediaPlayer.getDuration();
                         int currentPosition = mediaPlayer.getCurrentPosition();
                         // TimeProgress turns position and duration into the seek bar value.
-                        int progress = cacheManager.percent(currentPosition, duration);
+                        int progress = timeProgress.percent(currentPosition, duration);
                         playbackSeekBar.setProgress(progress);
                     }
                     progressHandler2.postDelayed(this, 1000L);
@@ -3428,11 +3424,11 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 // Only status 200 marks the user banned. Any other status shows the server message
                 // and leaves the flag unchanged.
                 if (banResponse.getStatus() == 200) {
-                    Toast.makeText(AndroidLauncher.this.getBaseContext(), AndroidLauncher.this.resources.getString(com.melvetia.abena.R.string.success), 1).show();
+                    Toast.makeText(AndroidLauncher.this.getBaseContext(), AndroidLauncher.this.resources.getString(com.melvetia.abena.R.string.success), Toast.LENGTH_LONG).show();
                     AndroidLauncher.this.isUserBanned = true;
                     return;
                 }
-                Toast.makeText(AndroidLauncher.this.getBaseContext(), banResponse.getMessage(), 0).show();
+                Toast.makeText(AndroidLauncher.this.getBaseContext(), banResponse.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -3456,7 +3452,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 @Override
                 public void run() {
                     AndroidLauncher.this.audioSeekBar.setProgress(0);
-                    AndroidLauncher.this.audioSeekBar.setVisibility(4);
+                    AndroidLauncher.this.audioSeekBar.setVisibility(View.INVISIBLE);
                 }
             });
         }
@@ -3805,7 +3801,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-                Toast.makeText(AndroidLauncher.this.getBaseContext(), AndroidLauncher.this.resources.getString(com.melvetia.abena.R.string.just_a_moment), 0).show();
+                Toast.makeText(AndroidLauncher.this.getBaseContext(), AndroidLauncher.this.resources.getString(com.melvetia.abena.R.string.just_a_moment), Toast.LENGTH_SHORT).show();
                 MultipartBody.Builder builder = new MultipartBody.Builder();
                 builder.setType(MultipartBody.FORM);
                 builder.addFormDataPart("uid", AndroidLauncher.this.userId);
@@ -3827,13 +3823,13 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                             exception.printStackTrace();
                         }
                         if (profileResponse.getStatus() == 200) {
-                            Toast.makeText(AndroidLauncher.this.getBaseContext(), AndroidLauncher.this.resources.getString(com.melvetia.abena.R.string.success), 1).show();
+                            Toast.makeText(AndroidLauncher.this.getBaseContext(), AndroidLauncher.this.resources.getString(com.melvetia.abena.R.string.success), Toast.LENGTH_LONG).show();
                             // On success the activity is recreated so the removed image is no
                             // longer shown.
                             AndroidLauncher.this.recreate();
                             return;
                         }
-                        Toast.makeText(AndroidLauncher.this.getBaseContext(), profileResponse.getMessage(), 0).show();
+                        Toast.makeText(AndroidLauncher.this.getBaseContext(), profileResponse.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -3863,53 +3859,53 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     private void updateReactionIcons(ReactResponse reactResponse, PostsRecItem postsRecItem) {
         // The count shows the static reactionCount, which starts at -1 until it is assigned.
-        this.reactionCountText.setVisibility(0);
+        this.reactionCountText.setVisibility(View.VISIBLE);
         this.reactionCountText.setText(reactionCount + " ");
         // A fresh ReactResponse takes priority over the post's stored counts. Icons are only ever
         // made visible here and never hidden, so hiding must happen elsewhere.
         if (reactResponse != null) {
             if (reactResponse.getReaction().getLikeCount() > 0) {
-                this.likeIcon.setVisibility(0);
+                this.likeIcon.setVisibility(View.VISIBLE);
             }
             if (reactResponse.getReaction().getLoveCount() > 0) {
-                this.loveIcon.setVisibility(0);
+                this.loveIcon.setVisibility(View.VISIBLE);
             }
             if (reactResponse.getReaction().getCareCount() > 0) {
-                this.careIcon.setVisibility(0);
+                this.careIcon.setVisibility(View.VISIBLE);
             }
             if (reactResponse.getReaction().getSadCount() > 0) {
-                this.sadIcon.setVisibility(0);
+                this.sadIcon.setVisibility(View.VISIBLE);
             }
             if (reactResponse.getReaction().getAngryCount() > 0) {
-                this.angryIcon.setVisibility(0);
+                this.angryIcon.setVisibility(View.VISIBLE);
             }
             if (reactResponse.getReaction().getHahaCount() > 0) {
-                this.hahaIcon.setVisibility(0);
+                this.hahaIcon.setVisibility(View.VISIBLE);
             }
             if (reactResponse.getReaction().getWowCount() > 0) {
-                this.wowIcon.setVisibility(0);
+                this.wowIcon.setVisibility(View.VISIBLE);
             }
         } else if (postsRecItem != null) {
             if (postsRecItem.getLikeCount() > 0) {
-                this.likeIcon.setVisibility(0);
+                this.likeIcon.setVisibility(View.VISIBLE);
             }
             if (postsRecItem.getLoveCount() > 0) {
-                this.loveIcon.setVisibility(0);
+                this.loveIcon.setVisibility(View.VISIBLE);
             }
             if (postsRecItem.getCareCount() > 0) {
-                this.careIcon.setVisibility(0);
+                this.careIcon.setVisibility(View.VISIBLE);
             }
             if (postsRecItem.getSadCount() > 0) {
-                this.sadIcon.setVisibility(0);
+                this.sadIcon.setVisibility(View.VISIBLE);
             }
             if (postsRecItem.getAngryCount() > 0) {
-                this.angryIcon.setVisibility(0);
+                this.angryIcon.setVisibility(View.VISIBLE);
             }
             if (postsRecItem.getHahaCount() > 0) {
-                this.hahaIcon.setVisibility(0);
+                this.hahaIcon.setVisibility(View.VISIBLE);
             }
             if (postsRecItem.getWowCount() > 0) {
-                this.wowIcon.setVisibility(0);
+                this.wowIcon.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -4447,7 +4443,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 						// SDK levels 19 to 28 nest every directory under Android/data/<package>/
 						// and all others use the bare suffix, so a suffix must be joined to a root
 						// rather than used alone.
-						if (Build.VERSION.SDK_INT < 19 || Build.VERSION.SDK_INT >= 29) {
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 								kwame1000ProvsDirSuffix = "/.Kwame/kwame1000Provs/";
 								kwame1000MeanDirSuffix =  "/.Kwame/kwame1000Mean/";
 								kwame2000ProvsDirSuffix = "/.Kwame/kwame2000Provs/";
@@ -4477,7 +4473,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 						// Only the pris, brown and record directories get a second try under the
 						// external storage root if mkdirs fails; the kwame, news audio and looks
 						// paths stay as set.
-						if (Build.VERSION.SDK_INT >= 29) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 								final File directory = new File(getExternalFilesDir(null), ".Kwame/");
 								if(!directory.exists())
 										directory.mkdirs();
@@ -4958,7 +4954,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 								@SuppressLint("NewApi")
 								@Override
 								public void onClick(final DialogInterface dialog,
-								                    final int arg1) {
+								                    final int which) {
 										startPremiumFlow();
 								}
 						});
@@ -4968,7 +4964,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 								@SuppressLint("NewApi")
 								@Override
 								public void onClick(final DialogInterface dialog,
-								                    final int arg1) {
+								                    final int which) {
 
 								}
 						});
@@ -4981,9 +4977,9 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 		 * On failure assetFd keeps whatever it held before, so callers may see a descriptor from
 		 * an earlier file.
 		 */
-		private void openAssetFd(String file2Assetutput) {
+		private void openAssetFd(String assetName) {
 				try {
-						assetFd = getAssets().openFd(file2Assetutput);
+						assetFd = getAssets().openFd(assetName);
 
 				} catch (Exception e) {
 						e.printStackTrace();
@@ -5075,7 +5071,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 	boolean downloadDeferred;
 
 	private Model model;
-	String currentLanguage2 = "";
+	String recordingDirPath = "";
 
 
 	/**
@@ -5478,7 +5474,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     	if (flag) {
 			isFullscreen = true;
 			// -1 is MATCH_PARENT, so the profile fills the parent in both directions.
-			profileLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			profileLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 			if (fullscreenButton != null) {
 				fullscreenButton.setImageResource(com.melvetia.abena.R.drawable.minimize_white);
 			}
@@ -5498,17 +5494,17 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 	 */
 	private void showScreenRecordMicDialog() {
 		pausePlayback();
-		CheckBox dontShowAgain2 = new CheckBox(AndroidLauncher.this);
-		dontShowAgain2.setTextColor(resources.getColor(com.melvetia.abena.R.color.pink));
-		dontShowAgain2.setText("Don't show again");
-		dontShowAgain2.setOnCheckedChangeListener((buttonView, isChecked) -> saveMicPreference(dontShowAgain2, buttonView, isChecked));
+		CheckBox dontShowAgain = new CheckBox(AndroidLauncher.this);
+		dontShowAgain.setTextColor(resources.getColor(com.melvetia.abena.R.color.pink));
+		dontShowAgain.setText("Don't show again");
+		dontShowAgain.setOnCheckedChangeListener((buttonView, isChecked) -> saveMicPreference(dontShowAgain, buttonView, isChecked));
 		isPromptVisible = false;
 		///show mic input information
 		AlertDialog.Builder builder = new AlertDialog.Builder(AndroidLauncher.this, com.melvetia.abena.R.style.MyDialogTheme);
 		builder.setTitle("Screen Record Mic Info");
 		builder.setMessage("\nDuring screen record, Opanin might not hear you. Speech recognition might not work as Mic will be used for screen recording \n");
 		builder.setCancelable(true);
-		builder.setView(dontShowAgain2);
+		builder.setView(dontShowAgain);
 		builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {
@@ -5524,8 +5520,8 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			}
 		});
 
-		AlertDialog alert11 = builder.create();
-		alert11.show();
+		AlertDialog micInfoDialog = builder.create();
+		micInfoDialog.show();
 	}
 
 	// wraps back to the first proverb after the last one
@@ -5605,19 +5601,19 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
 		playSound(soundId, .2f);
 
-		Intent share2u = new Intent(Intent.ACTION_SEND);
-		share2u.setType("text/plain");
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
+		shareIntent.setType("text/plain");
 		getPackageManager();
 
 		// Without a proverb, a generic message is shared instead of empty fields.
 		if (proverbText != null) {
 			String shareString = "Twi Proverb: " + proverbText + "\n\n" + "Translation: " + translation + "\n\n"
 					+ "English Meaning: " + englishMeaning + "\n\n" + "Twi Meaning: " + twiMeaning;
-			share2u.putExtra(Intent.EXTRA_TEXT, shareString + "\n\nInstall Abena AI from the play store http://play.google.com/store/apps/details?id=com.melvetia.abena");
+			shareIntent.putExtra(Intent.EXTRA_TEXT, shareString + "\n\nInstall Abena AI from the play store http://play.google.com/store/apps/details?id=com.melvetia.abena");
 		} else {
-			share2u.putExtra(Intent.EXTRA_TEXT, "Twi Proverbs from Abena AI. Install Abena AI from the play store #AbenaAI http://play.google.com/store/apps/details?id=com.melvetia.abena");
+			shareIntent.putExtra(Intent.EXTRA_TEXT, "Twi Proverbs from Abena AI. Install Abena AI from the play store #AbenaAI http://play.google.com/store/apps/details?id=com.melvetia.abena");
 		}
-		startActivity(Intent.createChooser(share2u, "Share via"));
+		startActivity(Intent.createChooser(shareIntent, "Share via"));
 
 	}
 
@@ -5656,9 +5652,9 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 		// The model loads at most once per activity.
 		if (model != null) return;
 		String path=AppUtils.getStorageDirectory(this, ".abenacopyright/.copryight/.allrightsreserved/.model-provs");
-		File f = new File (path);
+		File modelDir = new File (path);
 		// Unpacking runs only when the model directory is absent.
-		if (!f.exists()) {
+		if (!modelDir.exists()) {
 
 			unpackModel(path);
 		}
@@ -6059,7 +6055,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 		};
 		// The thread pool lets this run in parallel with other AsyncTasks instead of queuing
 		// behind them on the serial executor.
-		if (Build.VERSION.SDK_INT >= 11) saveVideoTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) saveVideoTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		else saveVideoTask.execute("");
 	}
 
@@ -6202,9 +6198,9 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
     public void startDownload() {
         // if permission is not granted
-        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 33)
-                && (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0 ||
-                    checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0)
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
+                && (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED ||
+                    checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
         ) {
             Toast.makeText(this, resources.getString(R.string.grant_storage_perm_first), Toast.LENGTH_LONG).show();
             requestStoragePermission();
@@ -6218,7 +6214,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
                 // The three-argument registerReceiver with RECEIVER_NOT_EXPORTED exists only from
                 // API 33. The flag keeps the broadcast limited to this app.
-                if (Build.VERSION.SDK_INT >= 33) { // if android 13
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // if android 13
                     registerReceiver(downloadReceiver, new IntentFilter("ProvsDownloader"), RECEIVER_NOT_EXPORTED);
                 } else {
                     registerReceiver(downloadReceiver, new IntentFilter("ProvsDownloader"));
@@ -6657,9 +6653,9 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
      */
     private void startDownloadOrDefer() {
         // if permission is not granted
-        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 33)
-                && (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0 ||
-                checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0)
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
+                && (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED ||
+                checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
         ) {
             Toast.makeText(this, resources.getString(R.string.grant_storage_perm_first), Toast.LENGTH_LONG).show();
             requestStoragePermission();
@@ -6675,7 +6671,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             if (downloadReceiver == null) {
                 downloadReceiver = new ActionReceiver();
 
-                if (Build.VERSION.SDK_INT >= 33) { // if android 13
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // if android 13
                     registerReceiver(downloadReceiver, new IntentFilter("ProvsDownloader"), RECEIVER_NOT_EXPORTED);
                 } else {
                     registerReceiver(downloadReceiver, new IntentFilter("ProvsDownloader"));
@@ -6820,7 +6816,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             Toast.makeText(getApplicationContext(), resources.getString(R.string.enter_something), Toast.LENGTH_SHORT).show();
         } else {
             // user info with only the bio set
-            LoginActivity.UserInfo u = new LoginActivity.UserInfo(
+            LoginActivity.UserInfo userInfo = new LoginActivity.UserInfo(
                     FirebaseAuth.getInstance().getUid(),
                     null,
                     null,
@@ -6836,7 +6832,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             );
 
             loginViewModel
-                    .updateBio(u)
+                    .updateBio(userInfo)
                     .observe(this, new Observer<AuthResponse>() {
                         // A non-null auth counts as success. isPushBio is then cleared with
                         // commit(), which writes synchronously on the main thread.
@@ -6919,7 +6915,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     private void startDownload(String tag) {
         // The legacy storage permissions are checked only on API 23 to 32. From 33 they no longer
         // govern media access, so the check is skipped there.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU){
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                     checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                 Toast.makeText(AndroidLauncher.this, resources.getString(R.string.grant_storage_perm_first), Toast.LENGTH_LONG).show();
@@ -6938,7 +6934,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             downloadReceiver = new ActionReceiver();
             // RECEIVER_NOT_EXPORTED exists only from API 33, so older versions use the
             // two-argument overload.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(downloadReceiver, new IntentFilter("ProvsDownloader"), RECEIVER_NOT_EXPORTED);
             }else {
                 registerReceiver(downloadReceiver, new IntentFilter("ProvsDownloader"));
@@ -6977,7 +6973,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     private void showInsufficientFundsDialog() {
         AlertDialog.Builder alertM;
         // Dialog themes in this constructor need API 11. Older versions use the default theme.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             alertM = new AlertDialog.Builder(this, R.style.MyDialogTheme);
         } else {
             alertM = new AlertDialog.Builder(this);
@@ -6999,7 +6995,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         intent.putExtra("imageUrl", imageUrl);
         // Shared-element transitions need API 21. The image view is paired with the URL as its
         // transition name.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(AndroidLauncher.this,
                     Pair.create((View) imageView, imageUrl)).toBundle());
         } else {
@@ -7010,7 +7006,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     private void downloadSelected(List<String> urls) {
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU){
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                     checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                 Toast.makeText(AndroidLauncher.this, resources.getString(R.string.grant_storage_perm_first), Toast.LENGTH_LONG).show();
@@ -7031,7 +7027,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         if (urls != null) {
             if (downloadReceiver == null) {
                 downloadReceiver = new ActionReceiver();
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     registerReceiver(downloadReceiver, new IntentFilter("ProvsDownloader"), RECEIVER_NOT_EXPORTED);
                 }else {
                     registerReceiver(downloadReceiver, new IntentFilter("ProvsDownloader"));
@@ -7133,7 +7129,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     private boolean isStoragePermissionGranted() {
         // True only on API 23 to 32 and only when either the read or the write storage permission
         // is granted (0 is PERMISSION_GRANTED). Below 23 and from 33 on it returns false.
-        return (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) && (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == 0 || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0);
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) && (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
     }
 
     private void performFriendAction(String friendId, int value) {
@@ -7277,28 +7273,28 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         locationView.setOnClickListener(this::onThirdOptionClicked);
         layout.addView(locationView);
 
-        final Switch switch3 = new Switch(this);
-        switch3.setText(resources.getString(R.string.gender_privacy));
-        switch3.setChecked(genderPrivate);
+        final Switch genderPrivacySwitch = new Switch(this);
+        genderPrivacySwitch.setText(resources.getString(R.string.gender_privacy));
+        genderPrivacySwitch.setChecked(genderPrivate);
         // The switches start from the current privacy fields. Each listener gets the values
         // captured when the dialog was built.
-        switch3.setOnCheckedChangeListener((buttonView, isChecked) -> updateShowStatus(genderText, buttonView, isChecked));
-        setViewMargins(switch3, 0, 20, 0, 20);
-        layout.addView(switch3);
+        genderPrivacySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> updateShowStatus(genderText, buttonView, isChecked));
+        setViewMargins(genderPrivacySwitch, 0, 20, 0, 20);
+        layout.addView(genderPrivacySwitch);
 
-        final Switch switch4 = new Switch(this);
-        switch4.setText(resources.getString(R.string.age_privacy));
-        switch4.setChecked(agePrivate);
-        switch4.setOnCheckedChangeListener((buttonView, isChecked) -> onReactionVisibilityToggled(age, buttonView, isChecked));
-        setViewMargins(switch4, 0, 20, 0, 20);
-        layout.addView(switch4);
+        final Switch agePrivacySwitch = new Switch(this);
+        agePrivacySwitch.setText(resources.getString(R.string.age_privacy));
+        agePrivacySwitch.setChecked(agePrivate);
+        agePrivacySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onReactionVisibilityToggled(age, buttonView, isChecked));
+        setViewMargins(agePrivacySwitch, 0, 20, 0, 20);
+        layout.addView(agePrivacySwitch);
 
-        final Switch switch6 = new Switch(this);
-        switch6.setText(resources.getString(R.string.loc_privacy));
-        switch6.setChecked(isInfoVisible);
-        switch6.setOnCheckedChangeListener((buttonView, isChecked) -> onLocationVisibilityChanged(locationView, buttonView, isChecked));
-        setViewMargins(switch6, 0, 15, 0, 15);
-        layout.addView(switch6);
+        final Switch locationPrivacySwitch = new Switch(this);
+        locationPrivacySwitch.setText(resources.getString(R.string.loc_privacy));
+        locationPrivacySwitch.setChecked(isInfoVisible);
+        locationPrivacySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onLocationVisibilityChanged(locationView, buttonView, isChecked));
+        setViewMargins(locationPrivacySwitch, 0, 15, 0, 15);
+        layout.addView(locationPrivacySwitch);
 
         TextView deleteAcc = new TextView(this);
         deleteAcc.setText(resources.getString(R.string.delete_accnt));
@@ -7317,9 +7313,9 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         locationView.setTextColor(Color.BLUE);
         deleteAcc.setTextColor(Color.RED);
 
-        setLargeTextAppearance(switch3);
-        setLargeTextAppearance(switch4);
-        setLargeTextAppearance(switch6);
+        setLargeTextAppearance(genderPrivacySwitch);
+        setLargeTextAppearance(agePrivacySwitch);
+        setLargeTextAppearance(locationPrivacySwitch);
         builder.setView(layout);
         builder.create();
         // Both buttons have null listeners, so they only dismiss the dialog. The shown dialog is
@@ -7336,10 +7332,10 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     public boolean canAccessStorage() {
         // Unlike the private check, this one asks only for the read permission on 23 to 32. From
         // 33 on it always returns true, and below 23 it returns false.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }else {
-            return Build.VERSION.SDK_INT >= 33;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
         }
     }
 
@@ -8000,7 +7996,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             }
         }
         // Storage permissions are requested only from API 23 up to API 32.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -8008,7 +8004,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 return;
             }
         }
-        audioFile = new File(currentLanguage2);
+        audioFile = new File(recordingDirPath);
         if (!audioFile.exists()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 audioFile.mkdirs();
@@ -8047,13 +8043,13 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             }
             try {
                 // If the temp file cannot be created in the first directory, a directory under
-                // external storage plus recordDirSuffix is used and remembered in currentLanguage2
+                // external storage plus recordDirSuffix is used and remembered in recordingDirPath
                 // for later calls.
                 cacheFile2 = File.createTempFile("temp", audioExtension, audioFile);
             } catch (IOException e) {
                 // Fall back to a directory on external storage
-                currentLanguage2 = Environment.getExternalStorageDirectory().getAbsolutePath() + recordDirSuffix;
-                audioFile = new File(currentLanguage2);
+                recordingDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + recordDirSuffix;
+                audioFile = new File(recordingDirPath);
                 if (!audioFile.exists()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         audioFile.mkdirs();
@@ -8071,8 +8067,8 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 // A temp file that was returned but does not exist also falls back to the external
                 // storage directory.
                 if (!cacheFile2.exists()) {
-                    currentLanguage2 = Environment.getExternalStorageDirectory().getAbsolutePath() + recordDirSuffix;
-                    audioFile = new File(currentLanguage2);
+                    recordingDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + recordDirSuffix;
+                    audioFile = new File(recordingDirPath);
                     if (!audioFile.exists()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             audioFile.mkdirs();
@@ -8210,7 +8206,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     ImageButton minimizeTextButton, minimizeControlsButton, maximizeControlsButton;
 
     int pendingIndex;
-    boolean adShown, isRecognizing3;
+    boolean adShown, recognitionStarted;
 
     public void showProverbsPanel() {
         // These static design dimensions are reset on every call, so any change made elsewhere
@@ -8399,13 +8395,13 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     }
 
     public boolean isRecognitionRunning() {
-        return isRecognizing3;
+        return recognitionStarted;
     }
 
     public void startRecognition() {
         // The flag is set before any early branch, so it stays true on the auto-play path and also
         // when starting the recorder throws.
-        isRecognizing3 = true;
+        recognitionStarted = true;
         startRecordingCountdown();
         // In auto-play mode the player is reset instead of opening the microphone.
         if (isAutoPlay3) {
@@ -9083,7 +9079,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 		try {
 			// A result other than 0 (PERMISSION_GRANTED) means the location permission is not
 			// held. Request code 99 identifies this request when the result comes back.
-			if (ContextCompat.checkSelfPermission(AndroidLauncher.this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+			if (ContextCompat.checkSelfPermission(AndroidLauncher.this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
 				if (ActivityCompat.shouldShowRequestPermissionRationale(AndroidLauncher.this, "android.permission.ACCESS_COARSE_LOCATION")) {
 					androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(AndroidLauncher.this);
 					alertDialog.setTitle(com.melvetia.abena.R.string.permission_request).setMessage(com.melvetia.abena.R.string.location_perm)
@@ -9188,7 +9184,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 
 	public void requestRecordPermission() {
 		// Screen recording needs API 21 or higher, so older devices only see a toast.
-		if (Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			runOnUiThread(new Runnable() {
 				public void run() {
 					Toast toast = Toast.makeText(getApplicationContext(), resources.getString(com.melvetia.abena.R.string.screen_record_unsupported), Toast.LENGTH_LONG);
@@ -9204,7 +9200,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 			designWidth = 1280;
 		}
 		// Android 13+ has no storage permission to ask for, only the microphone
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
 				SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 				// shouldShowRequestPermissionRationale is false both before the first request and
@@ -10156,7 +10152,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
     public static boolean cardFlag;
     boolean isAnimating, initialized, isBusy;
 
-    int rotationIndex, favoriteAnimIndex;
+    int rotationIndex, starSoundId;
     String provsPath, meanDirSuffix;
     HorizontalScrollView controlsPanel;
     String LOOKUP_NUM;
@@ -10923,7 +10919,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         isChatSoundOn = prefs.getBoolean("chatSound", true);
         soundEnabled = prefs.getBoolean("performSound", true);
         volumeLevel = prefs.getInt("VolumeLevel", 100);
-        cacheManager = new TimeProgress();
+        timeProgress = new TimeProgress();
         if (AppUtils.getCountry(this).equals("Ghana"))
             isGhanaLocale = true;
         else
@@ -10938,15 +10934,15 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         isAutoPlay = false;
         // SYSTEM_UI_FLAG_IMMERSIVE exists only from API 19, so older devices get the same flags
         // without it.
-        int uiOptions = Build.VERSION.SDK_INT >= 19 ? View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE
+        int uiOptions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE
                 : View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
         decorView.setSystemUiVisibility(uiOptions);
-        AndroidApplicationConfiguration p = new AndroidApplicationConfiguration();
-        p.useImmersiveMode = true;
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+        config.useImmersiveMode = true;
         rootLayout = new RelativeLayout(this);
-        WindowManager.LayoutParams frameParams = new WindowManager.LayoutParams(-1, -1);
+        WindowManager.LayoutParams frameParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         rootLayout.setLayoutParams(frameParams);
-        View gamePanel = createChatItemView(p);
+        View gamePanel = createGameView(config);
         rootLayout.addView(gamePanel);
         setContentView(rootLayout);
         getExternal();
@@ -10974,10 +10970,10 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         try {
             AssetManager am = getAssets();
             soundId = soundPool.load(am.openFd(("tap.ogg")), 1);
-            favoriteAnimIndex = soundPool.load(am.openFd(("star_sound.ogg")), 1);
+            starSoundId = soundPool.load(am.openFd(("star_sound.ogg")), 1);
             clickSoundId = soundPool.load(am.openFd(("react.ogg")), 1);
-            // maxConcurrentLoads holds the sent-message sample, played by pushMsg.
-            maxConcurrentLoads = soundPool.load(am.openFd("msg_sent.ogg"), 1);
+            // The sent-message sample is played by pushMsg.
+            sentMessageSoundId = soundPool.load(am.openFd("msg_sent.ogg"), 1);
             messageSoundId = soundPool.load(am.openFd("data/start.ogg"), 1);
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -10991,8 +10987,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         }
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // sRequestCode holds the screen density in dpi.
-        sRequestCode = metrics.densityDpi;
+        screenDensityDpi = metrics.densityDpi;
         mediaRecorder2 = new MediaRecorder();
         projectionManager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         // A failure to create the download folder is logged and startup goes on.
@@ -11265,7 +11260,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(getApplicationContext(), isChatSoundOn ? resources.getString(R.string.sound_on_chat) : resources.getString(R.string.sound_off_chat), 1).show();
+                Toast.makeText(getApplicationContext(), isChatSoundOn ? resources.getString(R.string.sound_on_chat) : resources.getString(R.string.sound_off_chat), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -11369,7 +11364,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(edt.getWindowToken(), 0);
         // Plays the sent-message sample at 40% volume.
-        playSound(maxConcurrentLoads, 0.4f);
+        playSound(sentMessageSoundId, 0.4f);
         // The view model is created on first use and reused for later messages.
         if (profileViewModel == null)
             profileViewModel = new ViewModelProvider(this, new ViewModelFactory()).get(ProfileViewModel.class);
@@ -11675,8 +11670,8 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 // Inflation, view lookups and layout params happen only once; later calls reuse
                 // the same panel.
                 if (floatingPanel == null) {
-                    LayoutInflater li = (LayoutInflater) getLayoutInflater();
-                    floatingPanel = (RelativeLayout) li.inflate(R.layout.voice_chat, null);
+                    LayoutInflater inflater = getLayoutInflater();
+                    floatingPanel = (RelativeLayout) inflater.inflate(R.layout.voice_chat, null);
                     titleView = (TextView) floatingPanel.findViewById(R.id.title);
                     countdownLabel = (TextView) floatingPanel.findViewById(R.id.sec);
                     playbackProgress = (SeekBar) floatingPanel.findViewById(R.id.seekBarRec);
@@ -11921,7 +11916,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
         builder.setMessage(resources.getString(R.string.image_size_big));
         builder.setPositiveButton(resources.getString(R.string.try_again), new DialogInterface.OnClickListener() {
             @SuppressLint("NewApi")
-            public void onClick(DialogInterface dialog, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 selectImage();
             }
         });
@@ -12514,7 +12509,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 				File oldFile = new File(cacheFile2.getAbsolutePath());
 				String agent = FirebaseAuth.getInstance().getUid();
 				recordingFileName = agent == null ? ".rec" : (agent + audioExtension);
-				savedAudioFile = new File(currentLanguage2, recordingFileName);
+				savedAudioFile = new File(recordingDirPath, recordingFileName);
 				try {
 					oldFile.renameTo(savedAudioFile);
 				} catch (Exception e) {
@@ -12580,7 +12575,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 	public void registerNotificationReceiver() {
 		if (notificationReceiver == null) {
 			notificationReceiver = new NotificationReceiver();
-			if (Build.VERSION.SDK_INT >= 33)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 				registerReceiver(notificationReceiver, new IntentFilter("NotiReceiver"), 4);
 			else {
 				registerReceiver(notificationReceiver, new IntentFilter("NotiReceiver"));
@@ -12655,7 +12650,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 	}
 
 	public void vibrateDevice() {
-		((Vibrator) getSystemService("vibrator")).vibrate(150L);
+		((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(150L);
 	}
 
 	public void releaseAudioHelper() {
@@ -12696,7 +12691,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 								AndroidLauncher.this.progressHandler2.removeCallbacks(AndroidLauncher.this.progressRunnable2);
 							}
 							int duration = AndroidLauncher.this.mediaPlayer.getDuration();
-							int calculatedPosition = AndroidLauncher.this.cacheManager.calculateAmount(seekBar.getProgress(), duration);
+							int calculatedPosition = AndroidLauncher.this.timeProgress.calculateAmount(seekBar.getProgress(), duration);
 							AndroidLauncher.this.mediaPlayer.seekTo(calculatedPosition);
 							if (AndroidLauncher.this.progressHandler2 != null) {
 								AndroidLauncher.this.progressHandler2.postDelayed(AndroidLauncher.this.progressRunnable2, 100L);
@@ -12864,7 +12859,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 				slideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 					@Override
 					public void onAnimationUpdate(ValueAnimator animation) {
-						lp.x = ((Integer) animation.getAnimatedValue()).intValue();
+						lp.x = (Integer) animation.getAnimatedValue();
 						AndroidLauncher.this.performanceDialog.getWindow().setAttributes(lp);
 					}
 				});
@@ -13689,7 +13684,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 						public void run() {
 							// Below API 29 the saved video is scanned by path so it appears in
 							// media apps; the name is built from downloadDir and videoTimestamp.
-							if (Build.VERSION.SDK_INT < 29) {
+							if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 								MediaScannerConnection.scanFile(AndroidLauncher.this, new String[] { downloadDir + "/Abena AI Video " + videoTimestamp + ".mp4" }, new String[] { "video/mp4" }, null);
 							}
 							Toast toast = Toast.makeText(getApplicationContext(), resources.getString(com.melvetia.abena.R.string.video_rec_saved_in), Toast.LENGTH_LONG);

@@ -27,7 +27,7 @@ public class ScreenRecordService extends Service {
 		// Mirrors the default display at the launcher's size and density onto the recorder's
 		// surface. The recorder therefore has to be prepared before this runs.
 		return mediaProjection.createVirtualDisplay("MainActivity" ,AndroidLauncher.designWidth, AndroidLauncher.designHeight,
-				AndroidLauncher.sRequestCode,
+				AndroidLauncher.screenDensityDpi,
 				DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
 				AndroidLauncher.mediaRecorder2.getSurface(), null, null);
 
