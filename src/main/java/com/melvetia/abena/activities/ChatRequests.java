@@ -376,7 +376,7 @@ class ChatRequests {
 
     /**
      * Reads a time said in words ("seven thirty pm", "anadwo seven") or typed ("7:30pm") into
-     * AppUtils' countN (hour), countM (minute) and countO (the day it next comes); false when the
+     * AppUtils' spokenHourOfDay (hour), spokenMinute (minute) and spokenDay (the day it next comes); false when the
      * text holds no time.
      */
     static boolean readTime(String text) {
@@ -395,33 +395,33 @@ class ChatRequests {
             else if (AFTERNOON.contains(word)) part = "pm";
         }
         if (spoken.length() == 0) return false;
-        AppUtils.countL = 0;
+        AppUtils.spokenHour = 0;
         AppUtils.parseSpokenTime(spoken.append(part).toString());
-        return AppUtils.countL > 0;
+        return AppUtils.spokenHour > 0;
     }
 
     /** The time just read, as "07:30". */
     static String readTimeText() {
-        return String.format(Locale.US, "%02d:%02d", AppUtils.countN, AppUtils.countM);
+        return String.format(Locale.US, "%02d:%02d", AppUtils.spokenHourOfDay, AppUtils.spokenMinute);
     }
 
     /** Without the exact-alarm permission the alarm code only opens its settings: nothing is set. */
     static boolean canSchedule(ChatActivity chat) {
-        return Build.VERSION.SDK_INT < 31 || ((AlarmManager) chat.getSystemService(Context.ALARM_SERVICE)).canScheduleExactAlarms();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ((AlarmManager) chat.getSystemService(Context.ALARM_SERVICE)).canScheduleExactAlarms();
     }
 
     static void setAlarm(ChatActivity chat, boolean twi) {
         String time = readTimeText();
         // scheduleAlarm takes the minute before the hour.
-        AppUtils.scheduleAlarm(chat, "Alarm " + time, AppUtils.countO, AppUtils.countM, AppUtils.countN, false);
+        AppUtils.scheduleAlarm(chat, "Alarm " + time, AppUtils.spokenDay, AppUtils.spokenMinute, AppUtils.spokenHourOfDay, false);
         if (!canSchedule(chat)) return;
         chat.addAssistantMessage((twi ? "Yoo, ma seti alarm no " : "Ok, aset de alarm ") + time, false);
     }
 
     static void setReminder(ChatActivity chat, String title, boolean twi) {
         String time = readTimeText();
-        AppUtils.addReminder(chat, "Reminder" + System.currentTimeMillis(), title, "", AppUtils.countO,
-                AppUtils.countN, AppUtils.countM, false);
+        AppUtils.addReminder(chat, "Reminder" + System.currentTimeMillis(), title, "", AppUtils.spokenDay,
+                AppUtils.spokenHourOfDay, AppUtils.spokenMinute, false);
         if (!canSchedule(chat)) return;
         chat.addAssistantMessage((twi ? "Yoo, mɛ kae wo " : "Yoo, ago kae you ") + time, false);
     }

@@ -222,7 +222,7 @@ public class AppUtils {
             // On API 31 and later without exact-alarm permission, the settings screen is opened
             // and nothing is scheduled. The caller has to run this again once permission is
             // granted.
-            if (Build.VERSION.SDK_INT >= 31 && !systemService.canScheduleExactAlarms()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !systemService.canScheduleExactAlarms()) {
                 context.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + context.getPackageName())));
                 Toast.makeText(context, "Enable Abena to set alarms, reminders and timers", Toast.LENGTH_LONG).show();
                 return;
@@ -319,7 +319,7 @@ public class AppUtils {
         try {
             PackageInfo packageInfo;
 
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
                 // From API 28 the signing certificate history is read. Older versions read the
                 // plain signatures array. Either way only the first entry is hashed.
@@ -350,7 +350,7 @@ public class AppUtils {
     }
 
 
-    public static String resolveSuburb(Context c, double mStramaLat, double mStramaLng) {
+    public static String resolveSuburb(Context c, double latitude, double longitude) {
         String suburbRaw = PreferenceManager.getDefaultSharedPreferences(c).getString("suburb", null);
         if (suburbRaw != null)
             return suburbRaw;
@@ -376,7 +376,7 @@ public class AppUtils {
         try {
             // At most one address is requested. If it has a locality, its sub-locality and
             // locality are taken.
-            addresses = gcd.getFromLocation(mStramaLat, mStramaLng, 1);
+            addresses = gcd.getFromLocation(latitude, longitude, 1);
             if (addresses != null && !addresses.isEmpty()) {
 
                 suburb = addresses.get(0).getSubLocality();
@@ -500,7 +500,7 @@ public class AppUtils {
 
             // Same exact-alarm gate as in the briefing setup. Nothing is changed until permission
             // is granted.
-            if (Build.VERSION.SDK_INT >= 31 && !systemService.canScheduleExactAlarms()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !systemService.canScheduleExactAlarms()) {
                 context.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + context.getPackageName())));
                 Toast.makeText(context, "Enable Abena to set alarms, reminders and timers", Toast.LENGTH_LONG).show();
                 return;
@@ -548,7 +548,7 @@ public class AppUtils {
 
             AlarmManager systemService = (AlarmManager) context.getSystemService("alarm");
 
-            if (Build.VERSION.SDK_INT >= 31 && !systemService.canScheduleExactAlarms()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !systemService.canScheduleExactAlarms()) {
                 context.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + context.getPackageName())));
                 Toast.makeText(context, "Enable Abena to set alarms, reminders and timers", Toast.LENGTH_LONG).show();
                 return;
@@ -610,7 +610,7 @@ public class AppUtils {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
         // Here the permission check uses else instead of return. Any exception from the timer
         // helpers is ignored.
-        if (Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
             context.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + context.getPackageName())));
             Toast.makeText(context, "Enable Abena to set alarms, reminders and timers", Toast.LENGTH_LONG).show();
         } else {
@@ -630,7 +630,7 @@ public class AppUtils {
         try {
 
             AlarmManager systemService = (AlarmManager) context.getSystemService("alarm");
-            if (Build.VERSION.SDK_INT >= 31 && !systemService.canScheduleExactAlarms()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !systemService.canScheduleExactAlarms()) {
                 context.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + context.getPackageName())));
                 Toast.makeText(context, "Enable Abena to set alarms, reminders and timers", Toast.LENGTH_LONG).show();
                 return;
@@ -796,24 +796,24 @@ public class AppUtils {
     }
 
     // plays a raw 16-bit PCM file from the app's storage folder
-    public static void playRawAudioFile(Context context, String fileNF) {
+    public static void playRawAudioFile(Context context, String fileName) {
         try {
-            File fl = new File(getAbenaStoragePath(context), fileNF);
-            if (!fl.exists()) {
+            File audioFile = new File(getAbenaStoragePath(context), fileName);
+            if (!audioFile.exists()) {
                 return;
             }
             int shortSizeInBytes = Short.SIZE / Byte.SIZE;
 
             // Rounds the file length down to a whole number of 16-bit samples. Example: a
             // 1001-byte file gives 1000.
-            int bufferSizeInBytes = (int) (fl.length() / shortSizeInBytes) * shortSizeInBytes;
+            int bufferSizeInBytes = (int) (audioFile.length() / shortSizeInBytes) * shortSizeInBytes;
             // The array gets one slot per byte, so it has twice as many slots as there are
             // samples. Reading ends when the stream runs dry. The IndexOutOfBoundsException catch
             // only ends it early if the slots run out.
             short[] audioData = new short[bufferSizeInBytes];
 
             try {
-                InputStream inputStream = new FileInputStream(fl);
+                InputStream inputStream = new FileInputStream(audioFile);
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
                 DataInputStream dataInputStream = new DataInputStream(bufferedInputStream);
 
@@ -973,7 +973,6 @@ public class AppUtils {
         return parts;
     }
 
-    // ---- from AppUtils.2 ----
     /*
      * Static helpers only. The class holds the suggestion catalogue, a routine that limits matching
      * alarms or reminders to a single day index, and a count of speed-dial rows by name.
@@ -1817,7 +1816,6 @@ public class AppUtils {
       return songCount;
   }
 
-    // ---- from AppUtils.3 ----
     /*
      * Holds one static list of example prompts and section labels. There is no instance state, and the
      * only method rebuilds the list from scratch.
@@ -2431,26 +2429,25 @@ public class AppUtils {
         return suggestions;
     }
 
-    // ---- from AppUtils.4 ----
     /*
      * Static helpers only. The parse result is left in the static fields below rather than returned.
      */
     /**
      * Results of parseSpokenTime are returned through these static fields. They are shared by
      * every caller and replaced on the next call, so read them right after the call. After a
-     * match, countL is 1 to 12, countN 0 to 23 and countO 0 to 7. countM is whatever wordsToNumber
-     * parsed to. Being static ints, they are 0 before the first call.
+     * match, spokenHour is 1 to 12, spokenHourOfDay 0 to 23 and spokenDay 0 to 7. spokenMinute is
+     * whatever wordsToNumber parsed to. Being static ints, they are 0 before the first call.
      */
-    public static int countL, countM, countN, countO;
+    public static int spokenHour, spokenMinute, spokenHourOfDay, spokenDay;
     /**
-     * After any call, meridiem is "am" or "pm" and lastCode is one of "Anɔpa", "Awia" or
-     * "Anwummere". currentLanguage is "ɛnde" when the time is not yet past on the clock and
+     * After any call, meridiem is "am" or "pm" and dayPeriod is one of "Anɔpa", "Awia" or
+     * "Anwummere". dayWord is "ɛnde" when the time is not yet past on the clock and
      * "ɔkyena" when it is.
      */
-    public static String currentLanguage, lastCode, meridiem;
+    public static String dayWord, dayPeriod, meridiem;
 
-    // Parses a spoken time into hour (countL), minute (countM) and 24-hour hour (countN),
-    // then decides whether that time is still today or falls tomorrow (countO is the resulting day index).
+    // Parses a spoken time into hour (spokenHour), minute (spokenMinute) and 24-hour hour (spokenHourOfDay),
+    // then decides whether that time is still today or falls tomorrow (spokenDay is the resulting day index).
     public static void parseSpokenTime (String time) {
 
         // s is built only from kept tokens. The branches below match against s, but the meridiem
@@ -2483,8 +2480,8 @@ public class AppUtils {
         // word, then nothing, "oclock" or a minute from "one" to "fifty nine", optionally followed
         // by "am" or "pm". Minutes from twenty up are spoken as in "twenty one", and minute zero
         // is never spelled out. The twelve hour words are distinct, so at most one branch of this
-        // chain can match. When none matches, countL and countM keep the values from the previous
-        // call. countN, lastCode, meridiem, currentLanguage and countO are still rewritten below
+        // chain can match. When none matches, spokenHour and spokenMinute keep the values from the previous
+        // call. spokenHourOfDay, dayPeriod, meridiem, dayWord and spokenDay are still rewritten below
         // from those values.
         if (s.equals("one") || s.equals("one oclock") || s.equals("one am") || s.equals("one pm") ||
                 s.equals("one one") || s.equals("one one am") || s.equals("one one pm") ||
@@ -2549,9 +2546,9 @@ public class AppUtils {
 
         {
             // This is the 12-hour dial value, 1 to 12, with no am or pm applied. That is applied
-            // when countN is worked out further down, so the same countL serves both "two am" and
+            // when spokenHourOfDay is worked out further down, so the same spokenHour serves both "two am" and
             // "two pm".
-            countL = 1;
+            spokenHour = 1;
             // s always begins with the hour word, so replaceFirst strips that leading word and
             // leaves the minute words. "one twenty five pm" passes " twenty five pm" to
             // wordsToNumber, and "one one" passes " one". The argument keeps its leading space and
@@ -2559,7 +2556,7 @@ public class AppUtils {
             // but a plain letter word like "one" only matches itself. Integer.parseInt throws
             // NumberFormatException if the returned text is not a plain decimal integer, and
             // nothing in this method catches it.
-            countM = Integer.parseInt(wordsToNumber(s.replaceFirst("one", "")));
+            spokenMinute = Integer.parseInt(wordsToNumber(s.replaceFirst("one", "")));
         }
 
         else if (s.equals("two") || s.equals("two oclock") || s.equals("two am") || s.equals("two pm")||
@@ -2623,10 +2620,10 @@ public class AppUtils {
                 s.equals("two fifty eight pm") || s.equals("two fifty nine") || s.equals("two fifty nine am") ||
                 s.equals("two fifty nine pm"))
         {
-            countL = 2;
+            spokenHour = 2;
             // "two forty five pm" leaves " forty five pm" for wordsToNumber, and "two oclock"
             // leaves " oclock".
-            countM = Integer.parseInt(wordsToNumber(s.replaceFirst("two", "")));
+            spokenMinute = Integer.parseInt(wordsToNumber(s.replaceFirst("two", "")));
         }
 
         else if (s.equals("three") || s.equals("three oclock") || s.equals("three am") || s.equals("three pm")||
@@ -2691,9 +2688,9 @@ public class AppUtils {
                 s.equals("three fifty nine pm"))
 
         {
-            countL = 3;
+            spokenHour = 3;
             // "three thirty three" passes " thirty three". Only the leading "three" goes.
-            countM = Integer.parseInt(wordsToNumber(s.replaceFirst("three", "")));
+            spokenMinute = Integer.parseInt(wordsToNumber(s.replaceFirst("three", "")));
         }
 
         else if (s.equals("four") || s.equals("four oclock") || s.equals("four am") || s.equals("four pm") ||
@@ -2758,11 +2755,11 @@ public class AppUtils {
                 s.equals("four fifty nine pm"))
 
         {
-            countL = 4;
+            spokenHour = 4;
             // "fourteen" also starts with "four", but replaceFirst removes only the first match,
             // which is the leading hour word. "four fourteen pm" therefore passes " fourteen pm"
             // rather than " teen pm".
-            countM = Integer.parseInt(wordsToNumber(s.replaceFirst("four", "")));
+            spokenMinute = Integer.parseInt(wordsToNumber(s.replaceFirst("four", "")));
         }
 
         else if (s.equals("five") || s.equals("five oclock") || s.equals("five am") || s.equals("five pm")||
@@ -2827,9 +2824,9 @@ public class AppUtils {
                 s.equals("five fifty nine pm"))
 
         {
-            countL = 5;
+            spokenHour = 5;
             // "five fifty five am" passes " fifty five am". Only the leading "five" goes.
-            countM = Integer.parseInt(wordsToNumber(s.replaceFirst("five", "")));
+            spokenMinute = Integer.parseInt(wordsToNumber(s.replaceFirst("five", "")));
         }
 
         else if (s.equals("six") || s.equals("six oclock") || s.equals("six am") || s.equals("six pm") ||
@@ -2894,10 +2891,10 @@ public class AppUtils {
                 s.equals("six fifty nine pm"))
 
         {
-            countL = 6;
+            spokenHour = 6;
             // As with four, only the leading "six" is removed. "six sixteen" passes " sixteen" and
             // "six six am" passes " six am".
-            countM = Integer.parseInt(wordsToNumber(s.replaceFirst("six", "")));
+            spokenMinute = Integer.parseInt(wordsToNumber(s.replaceFirst("six", "")));
         }
 
         else if (s.equals("seven") || s.equals("seven oclock") || s.equals("seven am") || s.equals("seven pm") ||
@@ -2962,9 +2959,9 @@ public class AppUtils {
                 s.equals("seven fifty nine pm"))
 
         {
-            countL = 7;
+            spokenHour = 7;
             // "seven seventeen" passes " seventeen". The hour is removed only once, at the start.
-            countM = Integer.parseInt(wordsToNumber(s.replaceFirst("seven", "")));
+            spokenMinute = Integer.parseInt(wordsToNumber(s.replaceFirst("seven", "")));
         }
 
         else if (s.equals("eight") || s.equals("eight oclock") || s.equals("eight am") || s.equals("eight pm") ||
@@ -3029,9 +3026,9 @@ public class AppUtils {
                 s.equals("eight fifty nine pm"))
 
         {
-            countL = 8;
+            spokenHour = 8;
             // "eight eighteen" passes " eighteen". The hour is removed only once, at the start.
-            countM = Integer.parseInt(wordsToNumber(s.replaceFirst("eight", "")));
+            spokenMinute = Integer.parseInt(wordsToNumber(s.replaceFirst("eight", "")));
         }
 
         else if (s.equals("nine") || s.equals("nine oclock") || s.equals("nine am") || s.equals("nine pm") ||
@@ -3096,9 +3093,9 @@ public class AppUtils {
                 s.equals("nine fifty nine pm"))
 
         {
-            countL = 9;
+            spokenHour = 9;
             // "nine nineteen" passes " nineteen". The hour is removed only once, at the start.
-            countM = Integer.parseInt(wordsToNumber(s.replaceFirst("nine", "")));
+            spokenMinute = Integer.parseInt(wordsToNumber(s.replaceFirst("nine", "")));
         }
 
         else if (s.equals("ten") || s.equals("ten oclock") || s.equals("ten am") || s.equals("ten pm") ||
@@ -3163,9 +3160,9 @@ public class AppUtils {
                 s.equals("ten fifty nine pm"))
 
         {
-            countL = 10;
+            spokenHour = 10;
             // "ten ten pm" passes " ten pm". Only the leading "ten" goes.
-            countM = Integer.parseInt(wordsToNumber(s.replaceFirst("ten", "")));
+            spokenMinute = Integer.parseInt(wordsToNumber(s.replaceFirst("ten", "")));
         }
 
         else if (s.equals("eleven") || s.equals("eleven oclock") || s.equals("eleven am") || s.equals("eleven pm") ||
@@ -3230,9 +3227,9 @@ public class AppUtils {
                 s.equals("eleven fifty nine pm"))
 
         {
-            countL = 11;
+            spokenHour = 11;
             // "eleven eleven" passes " eleven". Only the leading "eleven" goes.
-            countM = Integer.parseInt(wordsToNumber(s.replaceFirst("eleven", "")));
+            spokenMinute = Integer.parseInt(wordsToNumber(s.replaceFirst("eleven", "")));
         }
 
         else if (s.equals("twelve") || s.equals("twelve oclock") || s.equals("twelve am") || s.equals("twelve pm") ||
@@ -3297,10 +3294,10 @@ public class AppUtils {
                 s.equals("twelve fifty nine pm"))
 
         {
-            countL = 12;
+            spokenHour = 12;
             // "twelve twelve am" passes " twelve am". Whether twelve means noon or midnight is
             // settled later in the meridiem step, not here.
-            countM = Integer.parseInt(wordsToNumber(s.replaceFirst("twelve", "")));
+            spokenMinute = Integer.parseInt(wordsToNumber(s.replaceFirst("twelve", "")));
         }
 
         // This tests the raw input, not the filtered s, and it matches by substring. Any token
@@ -3309,90 +3306,89 @@ public class AppUtils {
         // so a bare "seven" is read as 07:00.
         if (time.contains("pm") || time.contains("ewia") || time.contains("anadwo")){
 
-            if (countL < 12) {
+            if (spokenHour < 12) {
                 // Adds twelve for one to eleven pm. "three pm" gives 15 and "eleven pm" gives 23.
-                countN = countL + 12;
+                spokenHourOfDay = spokenHour + 12;
             } else {
                 // Twelve pm stays 12, which is noon. Adding twelve would give 24, outside
                 // HOUR_OF_DAY's 0 to 23 range, so it could never equal localHour below.
-                countN = countL;
+                spokenHourOfDay = spokenHour;
             }
 
-            // The afternoon label depends on the spoken hour, not on countN. Five through eleven
+            // The afternoon label depends on the spoken hour, not on spokenHourOfDay. Five through eleven
             // get "Anwummere"; twelve and one through four get "Awia". "four fifty pm" gives
             // "Awia" and "five pm" gives "Anwummere".
-            if (countL >= 5 && countL != 12) {
-                lastCode = "Anwummere";
+            if (spokenHour >= 5 && spokenHour != 12) {
+                dayPeriod = "Anwummere";
             } else {
-                lastCode = "Awia";
+                dayPeriod = "Awia";
             }
 
             // meridiem follows only the marker test above, so "twelve pm" also gets "pm" while
-            // countN stays 12.
+            // spokenHourOfDay stays 12.
             meridiem = "pm";
 
         } else {
 
             // In the morning branch one to eleven keep their value, so "seven" and "seven am" both
             // give 7.
-            countN = countL;
+            spokenHourOfDay = spokenHour;
             // Every time reaching this branch gets "Anɔpa", whatever the hour, including twelve am
             // and phrases with no marker.
-            lastCode = "Anɔpa";
+            dayPeriod = "Anɔpa";
             meridiem = "am";
 
             // Twelve am maps to hour 0, midnight in HOUR_OF_DAY terms. Left at 12, it would
             // compare against the clock as noon.
-            if (countN == 12) {
-                countN = 0;
+            if (spokenHourOfDay == 12) {
+                spokenHourOfDay = 0;
             }
         }
 
-        // HOUR_OF_DAY is the 24-hour field, 0 to 23, so it compares directly with countN as set
+        // HOUR_OF_DAY is the 24-hour field, 0 to 23, so it compares directly with spokenHourOfDay as set
         // above.
         int localHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        // MINUTE runs 0 to 59 and is compared with countM only when the hours are equal.
+        // MINUTE runs 0 to 59 and is compared with spokenMinute only when the hours are equal.
         int localMinute = Calendar.getInstance().get(Calendar.MINUTE);
 
         // Within the same hour the minute decides. Equal minutes count as not yet passed. At
         // 14:15, "two fifteen pm" gives "ɛnde"; at 14:16 the same phrase gives "ɔkyena". Seconds
         // are not looked at.
-        if (localHour == countN) {
+        if (localHour == spokenHourOfDay) {
 
-            if (localMinute <= countM) {
-                currentLanguage = "ɛnde";
+            if (localMinute <= spokenMinute) {
+                dayWord = "ɛnde";
             } else {
-                currentLanguage = "ɔkyena";
+                dayWord = "ɔkyena";
             }
         }
 
         // Together with the equal-hour case above, these comparisons cover every outcome, so
-        // currentLanguage is always assigned before the equals call further down. For example, at
-        // 14:30 "one pm" (countN 13) gives "ɔkyena" and "three pm" (countN 15) gives "ɛnde".
-        if (localHour > countN) {
-            currentLanguage = "ɔkyena";
-        } else if (localHour < countN) {
-            currentLanguage = "ɛnde";
+        // dayWord is always assigned before the equals call further down. For example, at
+        // 14:30 "one pm" (spokenHourOfDay 13) gives "ɔkyena" and "three pm" (spokenHourOfDay 15) gives "ɛnde".
+        if (localHour > spokenHourOfDay) {
+            dayWord = "ɔkyena";
+        } else if (localHour < spokenHourOfDay) {
+            dayWord = "ɛnde";
         }
 
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday.
-        countO = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        spokenDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 
         // Only "ɔkyena" moves the day forward. "ɛnde" keeps today's index.
-        if (currentLanguage.equals("ɔkyena")){
-            countO += 1;
+        if (dayWord.equals("ɔkyena")){
+            spokenDay += 1;
         }
 
         // Shifts Calendar's 1-based day to a 0-based index, with Sunday as 0. For example,
-        // Wednesday is 4, so countO ends as 3 for a time still ahead today and 4 for a time that
-        // has already passed. A passed time on a Saturday wraps to Sunday, 0, so countO is
+        // Wednesday is 4, so spokenDay ends as 3 for a time still ahead today and 4 for a time that
+        // has already passed. A passed time on a Saturday wraps to Sunday, 0, so spokenDay is
         // always a day index 0 to 6.
-        countO -= 1;
-        if (countO == 7) countO = 0;
+        spokenDay -= 1;
+        if (spokenDay == 7) spokenDay = 0;
 
     }
 
-    // ---- from AppUtils.5 ----
     /*
      * Holds shared static state, such as weather fields, storage paths and flags, that every caller
      * reads and writes without synchronization.
@@ -3404,14 +3400,14 @@ public class AppUtils {
             tomorrowMorningTemperature = "", tomorrowAfternoonTemperature = "", tomorrowEveningTemperature = "";
 
 
-    // Folder for downloaded Pidgin audio (cachedSuburb)
+    // Folder for downloaded Pidgin audio (pidginSpeechDir)
     // Folder for downloaded Twi audio (speechDir)
     /**
 	 * Starts null. hasUsernameFile2 reads it only after calling initStoragePaths, so that call has
 	 * to stay first.
 	 */
-    static String cacheDir, cachedSuburb = "", speechDir;
-    static String createBriefingAlarms = "";
+    static String cacheDir, pidginSpeechDir = "", speechDir;
+    static String speechSubPath = "";
     static String contactsSubPath = "";
     static String pidginSpeechSubPath = "";
 
@@ -3452,19 +3448,19 @@ public class AppUtils {
     }
 
     /**
-     * Sets speechDir, cacheDir and cachedSuburb, which stay null until this runs, and tries to
+     * Sets speechDir, cacheDir and pidginSpeechDir, which stay null until this runs, and tries to
      * create each directory.
      */
     private static void initStoragePaths(Context context) {
         int version = android.os.Build.VERSION.SDK_INT;
         // From API 19 to 28 the folders sit under the package's Android/data directory. From 29 on
         // they are relative to getExternalFilesDir, which is already app-specific.
-        if (version >= 19 && version < 29) {
-            createBriefingAlarms = "/Android/data/" + context.getPackageName() + "/Abena/.AbenaCopyright/.speech/";
+        if (version >= Build.VERSION_CODES.KITKAT && version < Build.VERSION_CODES.Q) {
+            speechSubPath = "/Android/data/" + context.getPackageName() + "/Abena/.AbenaCopyright/.speech/";
             contactsSubPath = "/Android/data/" + context.getPackageName() + "/Abena/.AbenaCopyright/.speech/.nkraContacts";
             pidginSpeechSubPath = "/Android/data/" + context.getPackageName() + "/Abena/.AbenaCopyright/.pidgin_speech/";
         } else {
-            createBriefingAlarms = "/Abena/.AbenaCopyright/.speech";
+            speechSubPath = "/Abena/.AbenaCopyright/.speech";
             contactsSubPath = "/Abena/.AbenaCopyright/.speech/.nkraContacts";
             pidginSpeechSubPath = "/Abena/.AbenaCopyright/.pidgin_speech";
         }
@@ -3477,7 +3473,7 @@ public class AppUtils {
                 if (!root.exists()) {
                     root.mkdirs();
                 }
-                speechDir = context.getExternalFilesDir(null) + createBriefingAlarms;
+                speechDir = context.getExternalFilesDir(null) + speechSubPath;
                 File dir = new File(speechDir);
                 if (!dir.exists()) {
                     dir.mkdirs();
@@ -3488,10 +3484,10 @@ public class AppUtils {
                     cacheDirFile.mkdirs();
                 }
 
-                cachedSuburb = context.getExternalFilesDir(null) + pidginSpeechSubPath;
-                File suburbs = new File(cachedSuburb);
-                if (!suburbs.exists()) {
-                    suburbs.mkdirs();
+                pidginSpeechDir = context.getExternalFilesDir(null) + pidginSpeechSubPath;
+                File pidginDir = new File(pidginSpeechDir);
+                if (!pidginDir.exists()) {
+                    pidginDir.mkdirs();
                 }
                 return;
             } else {
@@ -3506,19 +3502,19 @@ public class AppUtils {
                 // so more than one root gives a combined path. An empty result, a result with no
                 // "/", or one containing "]" falls back to primary external storage.
                 if (removablePath.equals("") || !removablePath.contains("/") || removablePath.contains("]")) {
-                    speechDir = Environment.getExternalStorageDirectory().getAbsolutePath() + createBriefingAlarms;
+                    speechDir = Environment.getExternalStorageDirectory().getAbsolutePath() + speechSubPath;
                     cacheDir = Environment.getExternalStorageDirectory().getAbsolutePath() + contactsSubPath;
-                    cachedSuburb = Environment.getExternalStorageDirectory().getAbsolutePath() + pidginSpeechSubPath;
+                    pidginSpeechDir = Environment.getExternalStorageDirectory().getAbsolutePath() + pidginSpeechSubPath;
                 } else {
-                    speechDir = removablePath + createBriefingAlarms;
+                    speechDir = removablePath + speechSubPath;
                     cacheDir = removablePath + contactsSubPath;
-                    cachedSuburb = removablePath + pidginSpeechSubPath;
+                    pidginSpeechDir = removablePath + pidginSpeechSubPath;
                 }
             }
         } catch (Exception e) {
-            speechDir = Environment.getExternalStorageDirectory().getAbsolutePath() + createBriefingAlarms;
+            speechDir = Environment.getExternalStorageDirectory().getAbsolutePath() + speechSubPath;
             cacheDir = Environment.getExternalStorageDirectory().getAbsolutePath() + contactsSubPath;
-            cachedSuburb = Environment.getExternalStorageDirectory().getAbsolutePath() + pidginSpeechSubPath;
+            pidginSpeechDir = Environment.getExternalStorageDirectory().getAbsolutePath() + pidginSpeechSubPath;
         }
 
         // If the chosen directory could not be created, for example on a removable root, each of
@@ -3528,7 +3524,7 @@ public class AppUtils {
             dir.mkdirs();
         }
         if (!dir.exists()) {
-            speechDir = Environment.getExternalStorageDirectory().getAbsolutePath() + createBriefingAlarms;
+            speechDir = Environment.getExternalStorageDirectory().getAbsolutePath() + speechSubPath;
             dir = new File(speechDir);
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -3548,15 +3544,15 @@ public class AppUtils {
             }
         }
 
-        File suburbs = new File(cachedSuburb);
-        if (!suburbs.exists()) {
-            suburbs.mkdirs();
+        File pidginDir = new File(pidginSpeechDir);
+        if (!pidginDir.exists()) {
+            pidginDir.mkdirs();
         }
-        if (!suburbs.exists()) {
-            cachedSuburb = Environment.getExternalStorageDirectory().getAbsolutePath() + pidginSpeechSubPath;
-            suburbs = new File(cachedSuburb);
-            if (!suburbs.exists()) {
-                suburbs.mkdirs();
+        if (!pidginDir.exists()) {
+            pidginSpeechDir = Environment.getExternalStorageDirectory().getAbsolutePath() + pidginSpeechSubPath;
+            pidginDir = new File(pidginSpeechDir);
+            if (!pidginDir.exists()) {
+                pidginDir.mkdirs();
             }
         }
     }
@@ -3819,7 +3815,7 @@ public class AppUtils {
      */
     public static Pair<String, String> getCountryAndCode(Context context) {
         try {
-            LocationManager query = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             String strCountry = PreferenceManager.getDefaultSharedPreferences(context).getString("country", null);
             String strCountryCode = PreferenceManager.getDefaultSharedPreferences(context).getString("countryCode", null);
 
@@ -3828,10 +3824,10 @@ public class AppUtils {
             Location lastLocation = null;
             // Only the coarse-location permission is checked. Without it, detection goes straight
             // to the SIM and network step.
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && query != null) {
-                lastLocation = query.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && locationManager != null) {
+                lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                 if (lastLocation == null)
-                    lastLocation = query.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                    lastLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 
                 if (lastLocation != null) {
                     Geocoder geocoder = new Geocoder(context, Locale.getDefault());
@@ -3893,11 +3889,11 @@ public class AppUtils {
      */
     public static Pair<String, String> getLastLocation(Context context) {
         try {
-            LocationManager query = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && query != null) {
-                Location lastLocation = query.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && locationManager != null) {
+                Location lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                 if (lastLocation == null)
-                    lastLocation = query.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                    lastLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                 if (lastLocation != null)
                     return new Pair<>(String.valueOf(lastLocation.getLatitude()), String.valueOf(lastLocation.getLongitude()));
             }
@@ -4096,8 +4092,7 @@ public class AppUtils {
 
     /**
      * Uses the same API-level and removable-storage rules as initStoragePaths but does not create
-     * the directory. The local createBriefingAlarms hides the static field of the same name. The
-     * result always ends with "/".
+     * the directory. The result always ends with "/".
      */
     public static String getStorageDirectory(Context context, String storagePath) {
         int version = android.os.Build.VERSION.SDK_INT;
@@ -4105,14 +4100,14 @@ public class AppUtils {
         // where to save
         String pathToStorage;
 
-        String createBriefingAlarms = "";
-        if (version >= 19 && version < 29)
-            createBriefingAlarms = "/Android/data/" + context.getPackageName() + "/" + storagePath + "/";
+        String subPath = "";
+        if (version >= Build.VERSION_CODES.KITKAT && version < Build.VERSION_CODES.Q)
+            subPath = "/Android/data/" + context.getPackageName() + "/" + storagePath + "/";
         else
-            createBriefingAlarms = "/" + storagePath + "/";
+            subPath = "/" + storagePath + "/";
 
-        if (version >= 29) {
-            pathToStorage = context.getExternalFilesDir(null) + createBriefingAlarms;
+        if (version >= Build.VERSION_CODES.Q) {
+            pathToStorage = context.getExternalFilesDir(null) + subPath;
         } else {
             try {
                 StringBuilder sb = new StringBuilder();
@@ -4125,21 +4120,20 @@ public class AppUtils {
                 // The same fallback as initStoragePaths: a bad or empty joined removable path
                 // means primary external storage.
                 if (removablePath.equals("") || !removablePath.contains("/") || removablePath.contains("]")) {
-                    pathToStorage = Environment.getExternalStorageDirectory().getAbsolutePath() + createBriefingAlarms;
+                    pathToStorage = Environment.getExternalStorageDirectory().getAbsolutePath() + subPath;
                 } else
-                    pathToStorage = removablePath + createBriefingAlarms;
+                    pathToStorage = removablePath + subPath;
             } catch (Exception e) {
-                pathToStorage = Environment.getExternalStorageDirectory().getAbsolutePath() + createBriefingAlarms;
+                pathToStorage = Environment.getExternalStorageDirectory().getAbsolutePath() + subPath;
             }
         }
 
         return pathToStorage;
     }
 
-    // ---- from AppUtils.6 ----
-    public static int countP;
+    public static int weekdayIndex;
     public static String dayText;
-    public static String modelVersion;
+    public static String monthText;
     static HashMap<String, Integer> valueMap = new HashMap<>();
     private static String storedText;
 
@@ -4287,15 +4281,15 @@ public class AppUtils {
     }
 
     /**
-     * Parses a spoken date request into the static fields dayText, modelVersion and countP.
+     * Parses a spoken date request into the static fields dayText, monthText and weekdayIndex.
      * Matching uses case-sensitive contains() on lowercase keys, and the first matching branch
      * wins. Relative words and weekday names are checked before month names.
      */
     public static void parseDateText(String msg) {
         try {
-            // Cleared first so modelVersion is non-empty only when a month branch matches. This
+            // Cleared first so monthText is non-empty only when a month branch matches. This
             // also holds if the method throws later.
-            modelVersion = "";
+            monthText = "";
             String regex = "[^0-9]";
             // Keeps only the digits, so "march 15" gives "15" and text without digits gives "".
             // Weekday branches overwrite this value with the day name. Month branches keep the
@@ -4310,96 +4304,96 @@ public class AppUtils {
                 dayText="ɛnde";
                 // Calendar.DAY_OF_WEEK is 1-based with Sunday as 1. The named-day branches below
                 // use the same scale, written as n+1 with Kwasiada as 0+1.
-                countP = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+                weekdayIndex = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
             }
             else if (msg.contains("ekyena")){
                 dayText="ɔkyena";
-                countP = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)+1;
+                weekdayIndex = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)+1;
             }
 
             else if (msg.contains("kwasiada")){
                 dayText="Kwasiada";
-                countP = 0+1;
+                weekdayIndex = 0+1;
             }
             else if (msg.contains("memeneda")){
                 dayText="Memeneda";
-                countP = 6+1;
+                weekdayIndex = 6+1;
             }
             else if (msg.contains("efiada")){
                 dayText="Efiada";
-                countP = 5+1;
+                weekdayIndex = 5+1;
             }
             else if (msg.contains("yawoada")){
                 dayText="Yawoada";
-                countP = 4+1;
+                weekdayIndex = 4+1;
             }
             else if (msg.contains("wukuada")){
                 dayText="Wukuada";
-                countP = 3+1;
+                weekdayIndex = 3+1;
             }
             else if (msg.contains("ebenada")){
                 dayText="Ɛbenada";
-                countP = 2+1;
+                weekdayIndex = 2+1;
             }
             else if (msg.contains("edwoada")){
                 dayText="Ɛdwoada";
-                countP = 1+1;
+                weekdayIndex = 1+1;
             }
             else if (msg.contains("january")){
-                modelVersion="Jan";
-                countP = getDayOfWeek(dayText,"01");
+                monthText="Jan";
+                weekdayIndex = getDayOfWeek(dayText,"01");
             }
             else if (msg.contains("february")){
-                modelVersion="Feb";
-                countP = getDayOfWeek(dayText,"02");
+                monthText="Feb";
+                weekdayIndex = getDayOfWeek(dayText,"02");
             }
             else if (msg.contains("march")){
-                modelVersion="Mar";
-                countP = getDayOfWeek(dayText,"03");
+                monthText="Mar";
+                weekdayIndex = getDayOfWeek(dayText,"03");
             }
             else if (msg.contains("april")){
-                modelVersion="Apr";
-                countP = getDayOfWeek(dayText,"04");
+                monthText="Apr";
+                weekdayIndex = getDayOfWeek(dayText,"04");
             }
             else if (msg.contains("may")){
-                modelVersion="May";
-                countP = getDayOfWeek(dayText,"05");
+                monthText="May";
+                weekdayIndex = getDayOfWeek(dayText,"05");
             }
             else if (msg.contains("june")){
-                modelVersion="Jun";
-                countP = getDayOfWeek(dayText,"06");
+                monthText="Jun";
+                weekdayIndex = getDayOfWeek(dayText,"06");
 
             }
             else if (msg.contains("july")){
-                modelVersion="Jul";
-                countP = getDayOfWeek(dayText,"07");
+                monthText="Jul";
+                weekdayIndex = getDayOfWeek(dayText,"07");
             }
             else if (msg.contains("august")){
-                modelVersion="Aug";
-                countP = getDayOfWeek(dayText,"08");
+                monthText="Aug";
+                weekdayIndex = getDayOfWeek(dayText,"08");
             }
             else if (msg.contains("september")){
-                modelVersion="Sep";
-                countP = getDayOfWeek(dayText,"09");
+                monthText="Sep";
+                weekdayIndex = getDayOfWeek(dayText,"09");
             }
 
             else if (msg.contains("october")){
-                modelVersion="Oct";
-                countP = getDayOfWeek(dayText,"10");
+                monthText="Oct";
+                weekdayIndex = getDayOfWeek(dayText,"10");
 
             }
             else if (msg.contains("november")){
-                modelVersion="Nov";
-                countP = getDayOfWeek(dayText,"11");
+                monthText="Nov";
+                weekdayIndex = getDayOfWeek(dayText,"11");
 
             }
             else if (msg.contains("december")){
-                modelVersion="Dec";
-                countP = getDayOfWeek(dayText,"12");
+                monthText="Dec";
+                weekdayIndex = getDayOfWeek(dayText,"12");
             }
             // Shifts every branch from the 1-based scale to 0-based. For example, Kwasiada gives 1
             // - 1 = 0 and Memeneda gives 7 - 1 = 6.
-            countP -= 1;
+            weekdayIndex -= 1;
         }
         catch (Exception e){e.printStackTrace();}
     }
@@ -4731,7 +4725,6 @@ public class AppUtils {
         }
     }
 
-    // ---- from AppUtils.7 ----
     /*
      * Static helpers shared by the chat, calling, sharing and storage screens. Several read or write
      * static state on ChatActivity and CallSession, so results depend on which mode and SIM list are
@@ -5609,7 +5602,6 @@ public class AppUtils {
         return myCommand;
     }
 
-    // ---- from AppUtils.8 ----
     public static boolean hasSeenIntro = false, isNetworkReady = false;
     public static boolean alarmFlagH = false, alarmFlagI = false;
     public static String currentPhrase = null;
@@ -6284,7 +6276,6 @@ public class AppUtils {
         return copyAssetDir(context, context.getAssets(), assetPath, destPath);
     }
 
-    // ---- from AppUtils.9 ----
     /*
      * Static helpers for the chat screen; every member is static, so state here is shared across the
      * whole process.
@@ -7171,7 +7162,6 @@ public class AppUtils {
         return hard_answer;
     }
 
-    // ---- from AppUtils.10 ----
     /*
      * Every member is static. The fields are process-wide mutable state, shared with ChatActivity,
      * USSDService and AppSettings, without any locking.
@@ -7647,14 +7637,14 @@ public class AppUtils {
 
         initStoragePaths(context);
         File file = new File(
-                cachedSuburb + "/" + fileName + ".ogg"
+                pidginSpeechDir + "/" + fileName + ".ogg"
         );
         return file.exists();
     }
 
     public static boolean hasUsernameFile(Context context) {
         initStoragePaths(context);
-        File file = new File(cachedSuburb + "/username.ogg");
+        File file = new File(pidginSpeechDir + "/username.ogg");
         return file.exists();
     }
 
@@ -8124,7 +8114,6 @@ public class AppUtils {
         return topName;
     }
 
-    // ---- from AppUtils.11 ----
     //Helper class to display rate prompts, download models and audio, pick tips and labels etc
 	public static AsyncTask<String, Integer, String> downloadTask;
 
@@ -8652,7 +8641,7 @@ public class AppUtils {
 
 		// On API 11 and later, execute() runs tasks one at a time. The thread pool lets this
 		// download run next to other tasks.
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			downloadTask.executeOnExecutor(
 					AsyncTask.THREAD_POOL_EXECUTOR);
 
@@ -8661,7 +8650,6 @@ public class AppUtils {
 
 	}
 
-    // ---- from AppUtils.12 ----
     /*
      * Holds static helpers only; nothing here keeps state between calls.
      */
@@ -9315,7 +9303,6 @@ public class AppUtils {
         return generatedTip;
     }
 
-    // ---- from AppUtils.13 ----
     // Current audio download task
     public static AsyncTask<String,Integer,String> downloadTask2;
 
@@ -9444,7 +9431,7 @@ public class AppUtils {
                         if (ChatActivity.isTwi){
                             output = new FileOutputStream(speechDir + "/" + name + ".ogg");
                         }else if (ChatActivity.isPidgin){
-                            output = new FileOutputStream(cachedSuburb + "/" + name + ".ogg");
+                            output = new FileOutputStream(pidginSpeechDir + "/" + name + ".ogg");
                         }
 
 
@@ -9466,7 +9453,7 @@ public class AppUtils {
                         closeQuietly(output);
                         closeQuietly(input);
                         // A partial file is removed, so it is not taken for a whole one later.
-                        if (output != null) new File(ChatActivity.isTwi ? speechDir : cachedSuburb, name + ".ogg").delete();
+                        if (output != null) new File(ChatActivity.isTwi ? speechDir : pidginSpeechDir, name + ".ogg").delete();
                     }
                     return null;
                 }
@@ -9497,7 +9484,6 @@ public class AppUtils {
 
     }
 
-    // ---- from AppUtils.14 ----
     /*
      * Builds one rotating usage tip as a small HTML fragment. It has a bold heading, example phrases
      * the assistant understands and, in most cases, a link-styled "View More" line at the end.
@@ -10219,7 +10205,6 @@ public class AppUtils {
         return tip;
     }
 
-    // ---- from AppUtils.15 ----
     static HashMap<String, Integer> indexByKey = new HashMap<>();
 	/**
 	 * Returns column 2 of the first speed-dial row with this name. Returns "" on any failure,
@@ -10229,15 +10214,15 @@ public class AppUtils {
 	public static String readRecordValue(Context context, String siteName) {
 		String vals = "";
 		try {
-			ChatDao k = new ChatDao(context);
-			k.openWritableDatabase();
+			ChatDao chatDao = new ChatDao(context);
+			chatDao.openWritableDatabase();
 
-			Cursor cn = k.getSpeedDialByName(siteName);
-			cn.moveToFirst();
-			vals = cn.getString(2);
+			Cursor cursor = chatDao.getSpeedDialByName(siteName);
+			cursor.moveToFirst();
+			vals = cursor.getString(2);
 
-			cn.close();
-			k.close();
+			cursor.close();
+			chatDao.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -10264,12 +10249,12 @@ public class AppUtils {
 	 */
 	private static int getDayOfWeek(String date, String month){
 		try {
-			int yearf = Calendar.getInstance().get(Calendar.YEAR);
+			int year = Calendar.getInstance().get(Calendar.YEAR);
 			Calendar cal = Calendar.getInstance();
-			String query = date+"/"+month+"/"+yearf;
+			String query = date+"/"+month+"/"+year;
 			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-			Date cld = sdf.parse(query);
-			cal.setTime(cld);
+			Date parsedDate = sdf.parse(query);
+			cal.setTime(parsedDate);
 			return cal.get(Calendar.DAY_OF_WEEK);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -10326,7 +10311,7 @@ public class AppUtils {
     public static String getLanguageCode(Context context) {
         String currentLocale = "en";
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             currentLocale = context.getResources().getConfiguration().getLocales().get(0).getLanguage();
         } else {
             currentLocale = context.getResources().getConfiguration().locale.getLanguage();
@@ -10688,7 +10673,7 @@ public class AppUtils {
 				OutputStream output = null;
 
 				try {
-					// Sets speechDir and cachedSuburb, which are read below to build
+					// Sets speechDir and pidginSpeechDir, which are read below to build
 					// the output path.
 					initStoragePaths(context);
 					URL url = new URL(downloadUrl);
@@ -10701,7 +10686,7 @@ public class AppUtils {
 					if (ChatActivity.isTwi)
 						output = new FileOutputStream(speechDir+"/username.ogg");
 					else if (ChatActivity.isPidgin)
-						output = new FileOutputStream(cachedSuburb+"/username.ogg");
+						output = new FileOutputStream(pidginSpeechDir+"/username.ogg");
 
 					byte data[] = new byte[1024];
 
@@ -10717,7 +10702,7 @@ public class AppUtils {
 					closeQuietly(output);
 					closeQuietly(input);
 					// A partial file is removed, so hasUsernameFile does not take it for a whole one.
-					if (output != null) new File(ChatActivity.isTwi ? speechDir : cachedSuburb, "username.ogg").delete();
+					if (output != null) new File(ChatActivity.isTwi ? speechDir : pidginSpeechDir, "username.ogg").delete();
 				}
 				return null;
 			}
@@ -10736,7 +10721,7 @@ public class AppUtils {
 		downloadTask=task;
 		// On API 11 and later this runs on the thread pool, so it can run alongside other
 		// AsyncTasks. The "" argument is never read.
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		else
 			task.execute("");
@@ -10768,8 +10753,8 @@ public class AppUtils {
     public static boolean hasAudioFile(Context context, String filename) {
         if(filename==null)return false;
         initStoragePaths(context);
-        File okurvu = new File(speechDir+"/"+filename+".ogg");
-        return (okurvu.exists());
+        File audioFile = new File(speechDir+"/"+filename+".ogg");
+        return (audioFile.exists());
     }
 
     /**
@@ -10844,7 +10829,6 @@ public class AppUtils {
 		} catch (Exception e) {}
 	}
 
-    // ---- from AppUtils.16 ----
     /*
      * Stateless helper holder; every member is static, so the two fields below are shared process-wide
      * rather than per caller.
@@ -11422,7 +11406,7 @@ private static String identity(String val) {
     public static void addReminder(Context context, String id, String title, String alarmTone, String dayMonth, String month, int mHour, int mMinute) {
         try {
             AlarmManager systemService = (AlarmManager) context.getSystemService("alarm");
-            if (Build.VERSION.SDK_INT >= 31 && !systemService.canScheduleExactAlarms()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !systemService.canScheduleExactAlarms()) {
                 context.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + context.getPackageName())));
                 Toast.makeText(context, "Enable Abena to set alarms, reminders and timers", Toast.LENGTH_LONG).show();
                 return;

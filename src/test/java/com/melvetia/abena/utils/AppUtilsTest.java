@@ -44,12 +44,12 @@ public class AppUtilsTest {
     @Test
     public void spokenTimeGivesTwelveAndTwentyFourHourClock() {
         AppUtils.parseSpokenTime("seven thirty pm");
-        assertEquals(7, AppUtils.countL);
-        assertEquals(30, AppUtils.countM);
-        assertEquals(19, AppUtils.countN);
+        assertEquals(7, AppUtils.spokenHour);
+        assertEquals(30, AppUtils.spokenMinute);
+        assertEquals(19, AppUtils.spokenHourOfDay);
         assertEquals("pm", AppUtils.meridiem);
         AppUtils.parseSpokenTime("six am");
-        assertEquals(6, AppUtils.countN);
+        assertEquals(6, AppUtils.spokenHourOfDay);
         assertEquals("am", AppUtils.meridiem);
     }
 

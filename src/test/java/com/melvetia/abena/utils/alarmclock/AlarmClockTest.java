@@ -90,7 +90,7 @@ public class AlarmClockTest {
     @Test
     public void alarmSetFromChatIsStoredArmedAtItsNextTimeAndArmedAgainOnBoot() {
         AppUtils.parseSpokenTime("seven thirty pm");
-        AppUtils.scheduleAlarm(context, "wake", AppUtils.countO, AppUtils.countM, AppUtils.countN, true);
+        AppUtils.scheduleAlarm(context, "wake", AppUtils.spokenDay, AppUtils.spokenMinute, AppUtils.spokenHourOfDay, true);
 
         List<Alarm> stored = new AlarmRepository(context).getAlarms();
         assertEquals(1, stored.size());
