@@ -47,11 +47,11 @@ public class ChatDao{
 					"_id" );
 		}
 	    
-	    public void deleteChat(String chat, String date) {
+	    public void deleteChat(String message, String date) {
 			openWritableDatabase();
 			// Removes every row with this exact message and date, so identical chats saved with
 			// the same date go together.
-			db.delete("chats", "message = ? AND date = ?", new String[] { chat, date });
+			db.delete("chats", "message = ? AND date = ?", new String[] { message, date });
 			close();
 		}
 	    
@@ -106,14 +106,14 @@ public class ChatDao{
 			return db.query("msginbox", new String[] { "_id", "nid", "uid", "name", "number", "photopath", "msg", "date", "unread"}, null, null, null, null, "_id" );
 		}
 	    
-	    public void markInboxMessageRead( String id) {
+	    public void markInboxMessageRead( String nid) {
 	    	ContentValues updateValues = new ContentValues();
 	    	// unread is stored as the text "true" or "false", not as a number.
 	    	updateValues.put("unread", "false");
 			openWritableDatabase();
 			// The argument is matched against nid, not _id, and every row sharing that nid is
 			// updated.
-			db.update("msginbox", updateValues, "nid=?", new String[] { String.valueOf(id) });
+			db.update("msginbox", updateValues, "nid=?", new String[] { String.valueOf(nid) });
 			close();
 		}
 	    
@@ -253,12 +253,9 @@ public class ChatDao{
 	                "number=?", new String[] { String.valueOf(number) }, null, null, "_id");
 	    }   
 	    
-	    /**
-	     * Matches the name column, whatever the parameter is called.
-	     */
-	    public Cursor getSpeedDialByName( String number ) {               
+	    public Cursor getSpeedDialByName( String name ) {               
 	    	return db.query("speeddial", new String[] { "_id", "name", "contactname", "description", "number", "photopath", "uid" }, 
-	                "name=?", new String[] { String.valueOf(number) }, null, null, "_id");
+	                "name=?", new String[] { String.valueOf(name) }, null, null, "_id");
 	    }   
 	  
 	    /**
@@ -278,9 +275,9 @@ public class ChatDao{
 	        close();
 	    }
 	    
-	    public Cursor getPlaylistByName( String title ) {               
+	    public Cursor getPlaylistByName( String name ) {               
 	    	return db.query("playlists", new String[] { "_id", "name", "description", "track", "path", "artist", "album", "duration" }, 
-	                "name=?", new String[] { String.valueOf(title) }, null, null, "_id");
+	                "name=?", new String[] { String.valueOf(name) }, null, null, "_id");
 	    }   
 	    
 	    /**
@@ -290,14 +287,14 @@ public class ChatDao{
 	    	return db.query("playlists", new String[] { "name" }, null, null, "name", null, "MIN(_id)");
 	    }
 	    
-	    public Cursor getPlaylistByPath( String title ) {               
+	    public Cursor getPlaylistByPath( String path ) {               
 	    	return db.query("playlists", new String[] { "_id", "name", "description", "track", "path", "artist", "album", "duration" }, 
-	                "path=?", new String[] { String.valueOf(title) }, null, null, "_id");
+	                "path=?", new String[] { String.valueOf(path) }, null, null, "_id");
 	    }   
 	    
-	    public void deletePlaylistByPath( String title) {
+	    public void deletePlaylistByPath( String path) {
 			openWritableDatabase();
-			db.delete("playlists", "path=?", new String[] { String.valueOf(title) });
+			db.delete("playlists", "path=?", new String[] { String.valueOf(path) });
 			close();
 		}
         
@@ -319,9 +316,9 @@ public class ChatDao{
 	        close();
 	    }
 	    
-	    public void deleteProvFav( String title) {
+	    public void deleteProvFav( String pos) {
 			openWritableDatabase();
-			db.delete("prov_favs", "pos=?", new String[] { String.valueOf(title) });
+			db.delete("prov_favs", "pos=?", new String[] { String.valueOf(pos) });
 			close();
 		}
     

@@ -48,16 +48,16 @@ public class HueLightController {
                     // + "1".
                     for (int i = 0; i < ChatActivity.maxBulbCount; i++) {
 
-                        String setBulbName = "";
+                        String bulbName = "";
 
 
                             if (bulbNamez.equals("all")) {
                             } else {
-                                setBulbName = prefs.getString(bulbNamez + i, "");
+                                bulbName = prefs.getString(bulbNamez + i, "");
                             }
 
                         // Defaults to 10, the top of the app scale, when nothing was stored.
-                        int brightness_hue = prefs.getInt(setBulbName + "Brightness", 10);
+                        int storedLevel = prefs.getInt(bulbName + "Brightness", 10);
                         // The bridge and light list are fetched again for every slot, and an empty
                         // list ends the whole task, not just this slot.
                         Hue bridge = new Hue(light_ip, light_username);
@@ -67,11 +67,11 @@ public class HueLightController {
                         }
                         int newBrightness = 0;
                         for (Light light : lights) {
-                            if (light.getName().equals(setBulbName) || bulbNamez.equals("all")) {
+                            if (light.getName().equals(bulbName) || bulbNamez.equals("all")) {
                                 light.turnOn();
                                 int brightness = HueLightController.brightness;
                                 // Stored app brightness (0-10) scaled to the Hue range (0-254)
-                                newBrightness = (int) Math.ceil(brightness_hue * 254.0 / 10.0);
+                                newBrightness = (int) Math.ceil(storedLevel * 254.0 / 10.0);
                                 // The first match wins, so order matters: "25%" matches "5%".
                                 // Percent values round up, so 5% gives ceil(12.7) = 13 and 10%
                                 // gives 26.
@@ -144,7 +144,7 @@ public class HueLightController {
                                 int brightness_app = (int) Math.ceil(brightness * 10.0 / 254.0);
                                 // commit() writes synchronously, which is fine on this background
                                 // thread.
-                                prefs.edit().putInt(setBulbName + "Brightness", brightness_app).commit();
+                                prefs.edit().putInt(bulbName + "Brightness", brightness_app).commit();
                                 light.setBrightness(brightness);
                                 HueLightController.brightness = brightness;
                                 // For a named bulb only the first light with a matching name is
@@ -208,10 +208,10 @@ public class HueLightController {
                     } else {
                         for (int i = 0; i < ChatActivity.maxBulbCount; i++) {
 
-                            String setBulbName = prefs.getString(bulbNamez + i, "");
+                            String bulbName = prefs.getString(bulbNamez + i, "");
 
                             for (Light light : lights) {
-                                if (light.getName().equals(setBulbName)) {
+                                if (light.getName().equals(bulbName)) {
                                     light.turnOn();
 
                                     State state = State.builder()
@@ -222,18 +222,18 @@ public class HueLightController {
                                     // app scale.
                                     light.setBrightness(254);
 
-                                    prefs.edit().putInt(setBulbName + "Brightness", 10).commit();
+                                    prefs.edit().putInt(bulbName + "Brightness", 10).commit();
                                     // parseColor throws IllegalArgumentException on text it cannot
                                     // read. That is caught below, after the light has already
                                     // changed.
-                                    int colory = android.graphics.Color.parseColor(colorValue);
-                                    int r = android.graphics.Color.red(colory);
-                                    int g = android.graphics.Color.green(colory);
-                                    int b = android.graphics.Color.blue(colory);
+                                    int parsedColor = android.graphics.Color.parseColor(colorValue);
+                                    int r = android.graphics.Color.red(parsedColor);
+                                    int g = android.graphics.Color.green(parsedColor);
+                                    int b = android.graphics.Color.blue(parsedColor);
                                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-                                    editor.putInt(setBulbName+"ColorR",r);
-                                    editor.putInt(setBulbName+"ColorG", g);
-                                    editor.putInt(setBulbName+"ColorB", b);
+                                    editor.putInt(bulbName+"ColorR",r);
+                                    editor.putInt(bulbName+"ColorG", g);
+                                    editor.putInt(bulbName+"ColorB", b);
                                     editor.commit();
                                     break;
                                 }
@@ -291,12 +291,12 @@ public class HueLightController {
 
                             for (int i = 0; i < ChatActivity.maxBulbCount; i++) {
 
-                                String setBulbName = prefs.getString(bulbNamez + i, "");
-                                int brightness = prefs.getInt(setBulbName + "Brightness", 10);
+                                String bulbName = prefs.getString(bulbNamez + i, "");
+                                int brightness = prefs.getInt(bulbName + "Brightness", 10);
 
                                 for (Light light : lights) {
 
-                                    if (light.getName().equals(setBulbName)) {
+                                    if (light.getName().equals(bulbName)) {
 
                                         light.turnOn();
                                         break;
@@ -333,11 +333,11 @@ public class HueLightController {
 
                             for (int i = 0; i < ChatActivity.maxBulbCount; i++) {
 
-                                String setBulbName = prefs.getString(bulbNamez + i, "");
+                                String bulbName = prefs.getString(bulbNamez + i, "");
 
                                 for (Light light : lights) {
 
-                                    if (light.getName().equals(setBulbName)) {
+                                    if (light.getName().equals(bulbName)) {
                                         light.turnOff();
                                         break;
                                     }

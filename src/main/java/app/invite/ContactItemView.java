@@ -50,7 +50,7 @@ public class ContactItemView extends LinearLayout {
 
         // On API 11+ this replaces the white background with the theme's selectable background,
         // which gives touch feedback.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             TypedValue resourceValue = new TypedValue();
             c.getTheme().resolveAttribute(
                     android.R.attr.selectableItemBackground, resourceValue, true);
@@ -158,7 +158,7 @@ public class ContactItemView extends LinearLayout {
         songView.addView(songArtistView, songArtistParams);
 
         // The inner column gets the same touch feedback as the row.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             TypedValue resourceValue = new TypedValue();
             c.getTheme().resolveAttribute(
                     android.R.attr.selectableItemBackground, resourceValue, true);

@@ -129,14 +129,14 @@ public class InviteUtils {
     }
 
     /**
-     * Counts Nkra messages whose nid matches email; returns 0 on failure.
+     * Counts Nkra messages with this nid; returns 0 on failure.
      */
-    public static int countInvitesByEmail(Context context, String email) {
+    public static int countInvitesByEmail(Context context, String nid) {
         int inboxCount = 0;
         try {
             ChatDao dao = new ChatDao(context);
             dao.openWritableDatabase();
-            Cursor inboxCursor = dao.getNkraMessageByNid(email);
+            Cursor inboxCursor = dao.getNkraMessageByNid(nid);
             inboxCount = inboxCursor.getCount();
             inboxCursor.close();
             dao.close();
@@ -167,44 +167,44 @@ public class InviteUtils {
     /**
      * The insert helpers catch nothing, so DAO exceptions reach the caller.
      */
-    public static void insertInvite(Context context, String name, String avatar, String email, String phone, String address, String desc,String title,String nid) {
+    public static void insertInvite(Context context, String nid, String uid, String name, String number, String photoPath, String msg,String date,String unread) {
         ChatDao dao = new ChatDao(context);
         dao.openWritableDatabase();
-        dao.insertInboxMessage(name, avatar, email, phone, address, desc,title,nid);
+        dao.insertInboxMessage(nid, uid, name, number, photoPath, msg,date,unread);
         dao.close();
     }
 
-    public static void insertContact(Context context, String name, String argument, String email, String phone, String address, String desc) {
+    public static void insertContact(Context context, String uid, String name, String number, String photoPath, String msg, String date) {
         ChatDao dao = new ChatDao(context);
         dao.openWritableDatabase();
-        dao.insertOutboxMessage(name,argument,email,phone,address,desc);
+        dao.insertOutboxMessage(uid,name,number,photoPath,msg,date);
         dao.close();
     }
 
-    public static void insertRecord(Context context, String email, String phone, String name, String desc) {
+    public static void insertRecord(Context context, String uid, String name, String number, String photoPath) {
         ChatDao dao = new ChatDao(context);
         dao.openWritableDatabase();
-        dao.insertNkraContact(email,phone,name,desc);
+        dao.insertNkraContact(uid,name,number,photoPath);
         dao.close();
     }
 
     /**
      * Inserts a new Nkra message row rather than changing an existing one.
      */
-    public static void updateInvite(Context context, String sender, String sendername, String email, String phone, String address, String desc,String inviteid,String invite_act) {
+    public static void updateInvite(Context context, String nid, String uid, String name, String number, String photoPath, String msg,String date,String unread) {
         ChatDao dao = new ChatDao(context);
         dao.openWritableDatabase();
-        dao.insertNkraMessage(sender,sendername,email,phone,address,desc,inviteid,invite_act);
+        dao.insertNkraMessage(nid,uid,name,number,photoPath,msg,date,unread);
         dao.close();
     }
 
     /**
      * Inserts a new Nkra sent row.
      */
-    public static void updateContact(Context context,String inviteid, String avata, String phone, String email,  String desc,String title) {
+    public static void updateContact(Context context,String uid, String name, String number, String photoPath,  String msg,String date) {
         ChatDao dao = new ChatDao(context);
         dao.openWritableDatabase();
-        dao.insertNkraSent(inviteid,avata,phone,email,desc,title);
+        dao.insertNkraSent(uid,name,number,photoPath,msg,date);
         dao.close();
     }
 
@@ -271,14 +271,12 @@ public class InviteUtils {
                 "Abena can make free AI calls on your behalf by talking to you. " +
                 "It's fast, simple and secure. Get it at http://play.google.com/store/apps/details?id=com.example.app";
 
-        String toNumber = destinationAddress;
-
         try {
             // Throws NameNotFoundException when WhatsApp is not installed, which skips straight to
             // the toast without starting any intent.
             context.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
             Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + Uri.encode(toNumber) + "&text=" + Uri.encode(text)));
+            i.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + Uri.encode(destinationAddress) + "&text=" + Uri.encode(text)));
             context.startActivity(i);
 
         } catch (PackageManager.NameNotFoundException e) {

@@ -34,7 +34,7 @@ public class SelectedContactView extends LinearLayout {
         String title = song.getFileName();
         String values = song.getDetails();
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             TypedValue resourceValue = new TypedValue();
             c.getTheme().resolveAttribute(
                     android.R.attr.selectableItemBackground, resourceValue, true);
@@ -73,7 +73,7 @@ public class SelectedContactView extends LinearLayout {
             songView.addView(songArtistView, songArtistParams);
         }
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             TypedValue resourceValue = new TypedValue();
             c.getTheme().resolveAttribute(
                     android.R.attr.selectableItemBackground, resourceValue, true);

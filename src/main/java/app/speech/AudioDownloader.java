@@ -99,10 +99,10 @@ public class AudioDownloader {
                     progressDialog.setMessage("Installing " + (chapterIndex + 1)
                             + " of 260 chapters. Just a moment...");
                 }
-                // Mirrors on-disk progress into AudioPrefs.A when it holds a preference; null
+                // Mirrors on-disk progress into AudioPrefs.readingsProgressPreference when it holds a preference; null
                 // means there is nothing to update. This percentage counts files in audioDir,
                 // unlike the dialog bar, which tracks only the current file.
-                EditTextPreference preference = AudioPrefs.A;
+                EditTextPreference preference = AudioPrefs.readingsProgressPreference;
                 if (preference != null) {
                     preference.setSummary(percentComplete() + "% " +
                             context.getResources().getString(R.string.completed));
@@ -1097,7 +1097,7 @@ public class AudioDownloader {
             @Override
             protected void onCancelled() {
                 super.onCancelled();
-                EditTextPreference preference = AudioPrefs.A;
+                EditTextPreference preference = AudioPrefs.readingsProgressPreference;
                 if (preference != null) {
                     preference.setSummary(percentComplete() + "% " +
                             context.getResources().getString(R.string.completed));
@@ -1108,7 +1108,7 @@ public class AudioDownloader {
         currentTask = asyncTask;
         // From API 11, execute() runs tasks one at a time on a shared serial executor. The thread
         // pool lets this long install run alongside other AsyncTasks.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             // The "" argument only fills the varargs; doInBackground ignores params.

@@ -1534,7 +1534,7 @@ public class AudioDownloader2 {
             // From API 11, plain execute() runs tasks one at a time on a shared serial executor.
             // The thread-pool executor keeps this long task from blocking other AsyncTasks queued
             // behind it.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 // The empty params array is fine because doInBackground ignores its arguments.
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
             } else {

@@ -107,9 +107,9 @@ public class BookRowView extends LinearLayout{
 	private void setBooksTextNameSize(TextView text){
 		try {
 			DisplayMetrics dm = getResources().getDisplayMetrics();
-			double dp_to_px = dm.density*160;
-			double x = Math.pow(dm.widthPixels/dp_to_px, 2);
-			double y = Math.pow(dm.heightPixels/dp_to_px, 2);
+			double dpi = dm.density*160;
+			double x = Math.pow(dm.widthPixels/dpi, 2);
+			double y = Math.pow(dm.heightPixels/dpi, 2);
 			double diagonalInches = Math.sqrt(x + y);
 			
 			if(diagonalInches>8)
@@ -126,9 +126,9 @@ public class BookRowView extends LinearLayout{
 	private void setBooksTextNoSize(TextView text){
 		try {
 			DisplayMetrics dm = getResources().getDisplayMetrics();
-			double dp_to_px = dm.density*160;
-			double x = Math.pow(dm.widthPixels/dp_to_px, 2);
-			double y = Math.pow(dm.heightPixels/dp_to_px, 2);
+			double dpi = dm.density*160;
+			double x = Math.pow(dm.widthPixels/dpi, 2);
+			double y = Math.pow(dm.heightPixels/dpi, 2);
 			double diagonalInches = Math.sqrt(x + y);
 			
 			if(diagonalInches>8)

@@ -41,7 +41,7 @@ public class MenuRowView extends LinearLayout {
 				this.setPadding(0, 20, 0, 19);
 
 		this.setBackgroundColor(Color.WHITE);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			TypedValue outValue = new TypedValue();
 			context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground,
 			        outValue, true);
@@ -124,7 +124,7 @@ public class MenuRowView extends LinearLayout {
 		params_title.setMargins(24, 20, 0, 20);
 
 		top.addView(title, params_title);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			TypedValue outValue = new TypedValue();
 			context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground,
 			        outValue, true);

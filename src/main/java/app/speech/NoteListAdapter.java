@@ -31,7 +31,7 @@ public class NoteListAdapter extends BaseAdapter {
 	/**
 	 * A new BookRowView is built on every call, and convertView is never reused.
 	 */
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 			NoteEntry entry = items.get(position);
 			return new BookRowView(context, entry);
 	}

@@ -164,9 +164,9 @@ public class NoteRowView extends LinearLayout{
 			DisplayMetrics dm = getResources().getDisplayMetrics();
 			// density*160 is pixels per inch. For example, 1080x1920 at density 3 is 2.25 x 4.0
 			// inches, a diagonal of about 4.59.
-			double dp_to_px = dm.density*160;
-			double x = Math.pow(dm.widthPixels/dp_to_px, 2);
-			double y = Math.pow(dm.heightPixels/dp_to_px, 2);
+			double dpi = dm.density*160;
+			double x = Math.pow(dm.widthPixels/dpi, 2);
+			double y = Math.pow(dm.heightPixels/dpi, 2);
 			double diagonalInches = Math.sqrt(x + y);
 			if(diagonalInches>8)
 				return true;
@@ -210,9 +210,9 @@ public class NoteRowView extends LinearLayout{
 	private void applyNoteTextSize(TextView text, boolean isTitle, NoteEntry entry){
 		try {
 			DisplayMetrics dm = getResources().getDisplayMetrics();
-			double dp_to_px = dm.density*160;
-			double x = Math.pow(dm.widthPixels/dp_to_px, 2);
-			double y = Math.pow(dm.heightPixels/dp_to_px, 2);
+			double dpi = dm.density*160;
+			double x = Math.pow(dm.widthPixels/dpi, 2);
+			double y = Math.pow(dm.heightPixels/dpi, 2);
 			double diagonalInches = Math.sqrt(x + y);
 			if(diagonalInches>8)
 				if(isTitle)
@@ -286,9 +286,9 @@ public class NoteRowView extends LinearLayout{
 	private void applySubtitleSize(TextView text, boolean isTitle, NoteEntry entry){
 		try {
 			DisplayMetrics dm = getResources().getDisplayMetrics();
-			double dp_to_px = dm.density*160;
-			double x = Math.pow(dm.widthPixels/dp_to_px, 2);
-			double y = Math.pow(dm.heightPixels/dp_to_px, 2);
+			double dpi = dm.density*160;
+			double x = Math.pow(dm.widthPixels/dpi, 2);
+			double y = Math.pow(dm.heightPixels/dpi, 2);
 			double diagonalInches = Math.sqrt(x + y);
 		    if(diagonalInches>8)
 				if(isTitle)
@@ -316,9 +316,9 @@ public class NoteRowView extends LinearLayout{
 	private void setBooksTextNameSize(TextView text){
 		try {
 			DisplayMetrics dm = getResources().getDisplayMetrics();
-			double dp_to_px = dm.density*160;
-			double x = Math.pow(dm.widthPixels/dp_to_px, 2);
-			double y = Math.pow(dm.heightPixels/dp_to_px, 2);
+			double dpi = dm.density*160;
+			double x = Math.pow(dm.widthPixels/dpi, 2);
+			double y = Math.pow(dm.heightPixels/dpi, 2);
 			double diagonalInches = Math.sqrt(x + y);
 			
 			if(diagonalInches>8)
@@ -335,9 +335,9 @@ public class NoteRowView extends LinearLayout{
 	private void setBooksTextNoSize(TextView text){
 		try {
 			DisplayMetrics dm = getResources().getDisplayMetrics();
-			double dp_to_px = dm.density*160;
-			double x = Math.pow(dm.widthPixels/dp_to_px, 2);
-			double y = Math.pow(dm.heightPixels/dp_to_px, 2);
+			double dpi = dm.density*160;
+			double x = Math.pow(dm.widthPixels/dpi, 2);
+			double y = Math.pow(dm.heightPixels/dpi, 2);
 			double diagonalInches = Math.sqrt(x + y);
 			
 			if(diagonalInches>8)

@@ -662,7 +662,7 @@ public class ScriptureLoader {
         if (to < from)
             to = from;
         // A new request starts the verse counter again.
-        ChatActivity.appContext = -1;
+        ChatActivity.nextVerse = -1;
         StringBuilder passage = new StringBuilder("<b>" + book + " " + chapter + ":" + from
                 + (to > from ? "-" + to : "") + "</b>");
         for (int verse = from; verse <= to; verse++) {
@@ -697,20 +697,20 @@ public class ScriptureLoader {
     }
 
     /**
-     * Returns the passage of a Fante chapter that starts at verse progress. verse is the chapter
+     * Returns the passage of a Fante chapter that starts at verse progress. chapter is the
      * number used in the "<book> <n>" heading line. The file is "<Fante file name>.txt", read as
      * UTF-8. Also sets ChatActivity.currentBook. Read errors are printed, and whatever was
      * collected is used.
      */
-    public static String loadFanteVerseText(String book, int verse, int progress, String filePath){
+    public static String loadFanteVerseText(String book, int chapter, int progress, String filePath){
         String chapterText = "";
         // appContext holds the verse after the last one requested. The first call, with value -1,
         // sets it to progress + 1, and each later call moves it on by one. The counter is shared
         // with loadEnglishVerseText and loadVerseText, and both advance it too.
-        if (ChatActivity.appContext != -1)
-            ChatActivity.appContext = ChatActivity.appContext + 1;
+        if (ChatActivity.nextVerse != -1)
+            ChatActivity.nextVerse = ChatActivity.nextVerse + 1;
         else
-            ChatActivity.appContext = progress + 1;
+            ChatActivity.nextVerse = progress + 1;
         ChatActivity.currentBook = FanteContentActivity.toFanteFileName(book);
         StringBuffer stringBuffer = new StringBuffer();
         int countStrongs = 0;
@@ -737,7 +737,7 @@ public class ScriptureLoader {
 
                 // Nothing is taken until the chapter heading line is seen. "X-X-X" marks the end
                 // of a chapter and stops the scan.
-                if(text.contains(ChatActivity.currentBook + " " + verse))
+                if(text.contains(ChatActivity.currentBook + " " + chapter))
                     isFound = true;
 
                 if(!isFound)
@@ -753,7 +753,7 @@ public class ScriptureLoader {
                 // itself. It is cut to begin at the number, which is set in bold italics.
                 if(text.contains(progress + "")){
                     if(text.contains(".")){
-                        if(!text.contains(ChatActivity.currentBook + " " + verse)){
+                        if(!text.contains(ChatActivity.currentBook + " " + chapter)){
                             text = text.substring(text.indexOf(progress + ""));
                             text = text.replace(progress + "", "<strong><em>" + progress + "</em></strong>");
                             isChap = true;
@@ -767,9 +767,9 @@ public class ScriptureLoader {
                 // The stop number here is appContext + 1. With progress 5 on a first call,
                 // appContext becomes 6 and the passage runs up to the line holding "7", so verses
                 // 5 and 6 are returned.
-                if(text.contains((ChatActivity.appContext + 1) + "")){
+                if(text.contains((ChatActivity.nextVerse + 1) + "")){
                     if(text.contains(".")){
-                        text = text.substring(0, text.indexOf((ChatActivity.appContext + 1) + ""));
+                        text = text.substring(0, text.indexOf((ChatActivity.nextVerse + 1) + ""));
                         stringBuffer.append(text);
                         break;
                     }
@@ -902,7 +902,7 @@ public class ScriptureLoader {
     /**
      * English passage reader. Files are "(English)<name>.txt" in UTF-16, with no cleanText pass.
      */
-    public static String loadEnglishVerseText(String book, int verse, int progress, String filePath) {
+    public static String loadEnglishVerseText(String book, int chapter, int progress, String filePath) {
 
         String chapterText = "";
         ChatActivity.currentBook = ContentActivity.normalizeBookName(book);
@@ -920,10 +920,10 @@ public class ScriptureLoader {
         } else
             ChatActivity.currentBook = ContentActivity.normalizeBookName(book);
 
-        if (ChatActivity.appContext != -1)
-            ChatActivity.appContext = ChatActivity.appContext + 1;
+        if (ChatActivity.nextVerse != -1)
+            ChatActivity.nextVerse = ChatActivity.nextVerse + 1;
         else
-            ChatActivity.appContext = progress + 1;
+            ChatActivity.nextVerse = progress + 1;
         StringBuffer stringBuffer = new StringBuffer();
         int countStrongs = 0;
         try {
@@ -946,7 +946,7 @@ public class ScriptureLoader {
             boolean isVerse = false;
             boolean isChap = false;
             while ((text = loadText.readLine()) != null) {
-                if (text.contains(ChatActivity.currentBook + " " + verse)) {
+                if (text.contains(ChatActivity.currentBook + " " + chapter)) {
                     isVerse = true;
                 }
 
@@ -955,11 +955,11 @@ public class ScriptureLoader {
                         break;
                     if (text.trim().length() == 0)
                         continue;
-                    if (text.contains(progress + "") && !text.contains(ChatActivity.currentBook + " " + verse)) {
+                    if (text.contains(progress + "") && !text.contains(ChatActivity.currentBook + " " + chapter)) {
                         // When verse and chapter number are equal, only the tagged
                         // ":<strong><em>n</em></strong>" form starts the passage, not the bare
                         // number.
-                        if (verse == progress) {
+                        if (chapter == progress) {
                             if (text.trim().contains(":<strong><em>" + progress + "</em></strong>")) {
                                 text = text.substring(text.indexOf(":<strong><em>" + progress + "</em></strong>") + 1);
                                 isChap = true;
@@ -976,8 +976,8 @@ public class ScriptureLoader {
                         // Unlike the Fante reader, this stops at appContext itself. With progress
                         // 5 on a first call, appContext is 6, so only verse 5 comes back, cut
                         // before the "6" and the chapter reference ("3:") that leads it.
-                        if (text.contains(ChatActivity.appContext + "")) {
-                            text = text.substring(0, text.indexOf(ChatActivity.appContext + "")).replace(verse + ":<strong><em>", "");
+                        if (text.contains(ChatActivity.nextVerse + "")) {
+                            text = text.substring(0, text.indexOf(ChatActivity.nextVerse + "")).replace(chapter + ":<strong><em>", "");
                             stringBuffer.append(text);
                             break;
                         }
@@ -1136,16 +1136,16 @@ public class ScriptureLoader {
      * three cleanText passes and stops at appContext + 1. Sets appContext, verseCountOrDefault,
      * verseCount and currentBook on ChatActivity.
      */
-    public static String loadVerseText(boolean skipCheck, String book, int verse, int progress, boolean applyVerseChange, String filePath, String filePathDefault) {
+    public static String loadVerseText(boolean skipCheck, String book, int chapter, int progress, boolean applyVerseChange, String filePath, String filePathDefault) {
 
-        if (ChatActivity.appContext != -1)
-            ChatActivity.appContext = ChatActivity.appContext + 1;
+        if (ChatActivity.nextVerse != -1)
+            ChatActivity.nextVerse = ChatActivity.nextVerse + 1;
         else
-            ChatActivity.appContext = progress + 1;
+            ChatActivity.nextVerse = progress + 1;
         // Both lookups run after appContext has been advanced. The default-or-1 count is indexed
         // by progress, and the plain count by the new appContext.
-        ChatActivity.verseCountOrDefault = getVerseCountOrDefault(skipCheck, book, verse, progress);
-        ChatActivity.verseCount = getVerseCount(skipCheck, book, verse, ChatActivity.appContext);
+        ChatActivity.verseCountOrDefault = getVerseCountOrDefault(skipCheck, book, chapter, progress);
+        ChatActivity.verseCount = getVerseCount(skipCheck, book, chapter, ChatActivity.nextVerse);
         String chapterText = "";
         ChatActivity.currentBook = ContentActivity.normalizeBookName(book);
         StringBuffer stringBuffer = new StringBuffer();
@@ -1172,7 +1172,7 @@ public class ScriptureLoader {
                 boolean isVerse = false;
                 boolean isChap = false;
                 while ((text = loadText.readLine()) != null) {
-                    if (text.contains(ChatActivity.currentBook + " " + verse)) {
+                    if (text.contains(ChatActivity.currentBook + " " + chapter)) {
                         isVerse = true;
                     }
 
@@ -1183,15 +1183,15 @@ public class ScriptureLoader {
                             continue;
                         // Here any line after the heading that holds the start number begins the
                         // passage. The default-file branch below also requires a period.
-                        if (text.contains(progress + "") && !text.contains(ChatActivity.currentBook + " " + verse)) {
+                        if (text.contains(progress + "") && !text.contains(ChatActivity.currentBook + " " + chapter)) {
                             text = text.substring(text.indexOf(progress + ""));
                             text = text.replace(progress + "", "<strong><em>" + progress + "</em>");
                             isChap = true;
                         }
 
                         if (isChap) {
-                            if (text.contains(ChatActivity.appContext + "")) {
-                                text = text.substring(0, text.indexOf(ChatActivity.appContext + ""));
+                            if (text.contains(ChatActivity.nextVerse + "")) {
+                                text = text.substring(0, text.indexOf(ChatActivity.nextVerse + ""));
                                 stringBuffer.append(text);
                                 break;
                             }
@@ -1237,7 +1237,7 @@ public class ScriptureLoader {
                 boolean isVerse = false;
                 boolean isChap = false;
                 while ((text = loadText.readLine()) != null) {
-                    if (text.contains(ChatActivity.currentBook + " " + verse)) {
+                    if (text.contains(ChatActivity.currentBook + " " + chapter)) {
                         isVerse = true;
                     }
 
@@ -1247,7 +1247,7 @@ public class ScriptureLoader {
                         if (text.trim().length() == 0)
                             continue;
 
-                        if (text.contains(progress + "") && text.contains(".") && !text.contains(ChatActivity.currentBook + " " + verse)) {
+                        if (text.contains(progress + "") && text.contains(".") && !text.contains(ChatActivity.currentBook + " " + chapter)) {
                             text = text.substring(text.indexOf(progress + ""));
                             text = text.replace(progress + "", "<strong><em>" + progress + "</em></strong>");
                             isChap = true;
@@ -1256,8 +1256,8 @@ public class ScriptureLoader {
                         if (isChap) {
                             // Default files stop one verse later. A first call with progress 5
                             // runs up to the line holding "7".
-                            if (text.contains((ChatActivity.appContext + 1) + "") && text.contains(".")) {
-                                text = text.substring(0, text.indexOf((ChatActivity.appContext + 1) + ""));
+                            if (text.contains((ChatActivity.nextVerse + 1) + "") && text.contains(".")) {
+                                text = text.substring(0, text.indexOf((ChatActivity.nextVerse + 1) + ""));
                                 stringBuffer.append(text);
                                 break;
                             }
@@ -1758,10 +1758,9 @@ public class ScriptureLoader {
      * = 10, so 10,000. A max below 1000 gives 0.
      */
     public int scaleValue(int length, int max) {
-        int divisor = (int) max / 1000;
+        int divisor = max / 1000;
         double percent = length / 100d;
-        int scale = (int) (percent * divisor) * 1000;
-        return scale;
+        return (int) (percent * divisor) * 1000;
     }
 
     /**

@@ -89,7 +89,7 @@ public class SpeechDataInstaller {
 				else
 				progressDialog.setMessage("Installing "+(chapterIndex+1)+" of 1,189 chapters. Just a moment...");
 				 //Update Progress Percent in Preferences
-				EditTextPreference preference = AudioPrefs.proverbModel;
+				EditTextPreference preference = AudioPrefs.englishBibleProgressPreference;
 		        // The summary is written only while the static preference field is set; otherwise
 		        // the percentage appears only in the dialog.
 		        if(preference != null)
@@ -107,7 +107,7 @@ public class SpeechDataInstaller {
 			@Override
 			protected void onCancelled (){
 				super.onCancelled();
-				EditTextPreference preference = AudioPrefs.proverbModel;
+				EditTextPreference preference = AudioPrefs.englishBibleProgressPreference;
 				if(preference != null)
 				preference.setSummary(progressPercent()+"% "+context.getResources().getString(R.string.completed));
 			}
@@ -250,7 +250,7 @@ public class SpeechDataInstaller {
 		// the thread pool keeps this long run from holding up other AsyncTasks. executeOnExecutor
 		// does not exist below 11, where execute() already uses a pool. The "" argument is not
 		// read by doInBackground.
-		if(Build.VERSION.SDK_INT >= 11)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		else
 			task.execute("");

@@ -105,7 +105,7 @@ public class SpeechInstaller {
 
                 // One buffer is reused for every chapter's title and cleared at the start of each
                 // parse.
-                StringBuffer bFile = new StringBuffer();
+                StringBuffer titleBuilder = new StringBuffer();
                 File f = new File(dir);
                 // The result of mkdirs is not checked. If the directory cannot be created, the
                 // first FileOutputStream throws, and the outer catch ends the run.
@@ -153,13 +153,13 @@ public class SpeechInstaller {
                             parsedName = ScriptureLoader.reverseArray(parsedName);
                             // Clears the text left by the previous chapter, so titles do not run
                             // together across iterations.
-                            bFile.setLength(0);
+                            titleBuilder.setLength(0);
                             for (String n : parsedName) {
-                                bFile.append(n).append(" ");
+                                titleBuilder.append(n).append(" ");
                             }
                             // Each part is appended with one trailing space. trim removes the last
                             // one, so two parts give "part part" with a single space between them.
-                            bookTitle = bFile.toString().trim();
+                            bookTitle = titleBuilder.toString().trim();
 
                         } catch (Exception ex) {
                             // A title parse failure is logged and ignored. It only affects the

@@ -25,7 +25,7 @@ public class TitledRowView extends LinearLayout {
     this.setBackgroundColor(Color.WHITE);
     // On API 11 and later the white background is replaced by the theme's selectable background,
     // so taps show feedback.
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		TypedValue outValue = new TypedValue();
 		context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground,
 		        outValue, true);
@@ -75,7 +75,7 @@ public class TitledRowView extends LinearLayout {
     LinearLayout.LayoutParams params_2 = subtitleparams_vert;  
     setResponsiveMargins(params_2, false);
     top.addView(subtitle, params_2);
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		TypedValue outValue = new TypedValue();
 		context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground,
 		        outValue, true);

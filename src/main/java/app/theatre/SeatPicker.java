@@ -286,10 +286,10 @@ public class SeatPicker {
      */
     public void deselect(int index) {
         if (index >= 0 && index < seatSlots.size()) {
-                SeatSlot siot = seatSlots.get(index);
+                SeatSlot slot = seatSlots.get(index);
 
-                siot.setOccupied(false);
-                siot.clearCharacterInfo();
+                slot.setOccupied(false);
+                slot.clearCharacterInfo();
                 setSeatFlag(index, false, false);
 
                 selectedSeat = -1;
@@ -302,13 +302,13 @@ public class SeatPicker {
       
     public void select(int index) {
         if (index >= 0 && index < seatSlots.size()) {
-        	SeatSlot siot = seatSlots.get(index);
+        	SeatSlot slot = seatSlots.get(index);
 
-        	siot.setOccupied(true);
-        	siot.characterName = player.idleSkin;
-        	siot.characterType = player.walkSkin;
-        	siot.characterStyle = player.talkSkin;
-        	siot.characterId = player.costume + "." + player.baseCostume;
+        	slot.setOccupied(true);
+        	slot.characterName = player.idleSkin;
+        	slot.characterType = player.walkSkin;
+        	slot.characterStyle = player.talkSkin;
+        	slot.characterId = player.costume + "." + player.baseCostume;
 
         	if (player != null) {
         		player.stateId = index;

@@ -50,7 +50,7 @@ public class ScriptureLoaderTest {
     public void startHost() throws Exception {
         host = FileHostServer.start();
         ChatActivity.isPidgin = false;
-        ChatActivity.appContext = -1;
+        ChatActivity.nextVerse = -1;
     }
 
     @After
@@ -195,7 +195,7 @@ public class ScriptureLoaderTest {
 
         // Listed on the books screen; tapping the bookmark marks it read and opens its chapter.
         BooksActivity books = Robolectric.buildActivity(BooksActivity.class).setup().get();
-        ListView list = (ListView) books.findViewById(R.id.books_list);
+        ListView list = books.findViewById(R.id.books_list);
         list.performItemClick(null, 0, 0);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("John 3", ((InfoItem) list.getAdapter().getItem(0)).getTitle());
@@ -213,7 +213,7 @@ public class ScriptureLoaderTest {
         store.insertBookmark("John 3", "2024-01-01 08:00", "Yohane", "3", "true", "Yohane", "John", "kjvscrips");
         store.insertNote("God so loved the world", "2024-01-01 08:00", "John 3", "3", "true");
         BooksActivity books = Robolectric.buildActivity(BooksActivity.class).setup().get();
-        ListView list = (ListView) books.findViewById(R.id.books_list);
+        ListView list = books.findViewById(R.id.books_list);
         for (int row = 0; row < 2; row++) {
             // Bookmarks, then My Notes: the saved entry asks before it goes.
             list.performItemClick(null, row, 0);

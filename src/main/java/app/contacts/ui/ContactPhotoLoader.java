@@ -26,7 +26,7 @@ class ContactPhotoLoader implements Runnable {
     final Activity activity;
     final ImageView imageView;
 
-    ContactPhotoLoader(ContactRowView outerInstance, Context context, boolean speedDial, String name, String number, Activity activity, ImageView imageView) {
+    ContactPhotoLoader(ContactRowView rowView, Context context, boolean speedDial, String name, String number, Activity activity, ImageView imageView) {
         this.context = context;
         this.speedDial = speedDial;
         this.name = name;

@@ -226,10 +226,9 @@ public class ContactRowView extends LinearLayout {
         // The context must be an Activity, or this cast throws. The loader needs it to post back
         // to the UI thread.
         final Activity activity = (Activity) context;
-        final Context context1 = context;
 
         // Each call starts its own thread, one per row shown.
-        new Thread(new ContactPhotoLoader(this, context1, speedDial, name, number, activity, imageView)).start();
+        new Thread(new ContactPhotoLoader(this, context, speedDial, name, number, activity, imageView)).start();
     }
 
     /**

@@ -12,8 +12,8 @@ class PhotoBitmapSetter implements Runnable {
     final ContactPhotoLoader loader;
     final Bitmap bitmap;
 
-    PhotoBitmapSetter(ContactPhotoLoader outerInstance, Bitmap bitmap) {
-        this.loader = outerInstance;
+    PhotoBitmapSetter(ContactPhotoLoader loader, Bitmap bitmap) {
+        this.loader = loader;
         this.bitmap = bitmap;
     }
 

@@ -176,9 +176,7 @@ public class MediaStoreLauncher {
         // as SQL.
         String selectCriteria = MediaStore.Audio.Media.ALBUM + "=?";
         String[] selectArgs = new String[]{album};
-        Cursor cursor = resolver.query(uri, null, selectCriteria, selectArgs, null);
-
-        return cursor;
+        return resolver.query(uri, null, selectCriteria, selectArgs, null);
     }
 
 
@@ -186,8 +184,7 @@ public class MediaStoreLauncher {
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         String selectCriteria = MediaStore.Audio.Media.ARTIST + "=?";
         String[] selectArgs = new String[]{artist};
-        Cursor cursor = resolver.query(uri, null, selectCriteria, selectArgs, null);
-        return cursor;
+        return resolver.query(uri, null, selectCriteria, selectArgs, null);
     }
 
 
@@ -199,15 +196,14 @@ public class MediaStoreLauncher {
         Uri uri = MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI;
         String selectCriteria = MediaStore.Audio.Genres.NAME + "=?";
         String[] selectArgs = new String[]{genre};
-        String[] progection = new String[]{MediaStore.Audio.Genres._ID};
-        Cursor cursor = resolver.query(uri, progection, selectCriteria, selectArgs, null);
+        String[] projection = new String[]{MediaStore.Audio.Genres._ID};
+        Cursor cursor = resolver.query(uri, projection, selectCriteria, selectArgs, null);
         if (cursor != null && cursor.moveToFirst()) {
             final String _id = cursor.getString(0);
             cursor.close();
             final Uri members_uri = MediaStore.Audio.Genres.Members
                     .getContentUri("external", Long.parseLong(_id));
-            cursor = resolver.query(members_uri, null, null, null, null);
-            return cursor;
+            return resolver.query(members_uri, null, null, null, null);
         }
         if (cursor != null) cursor.close();
         return null;
@@ -217,7 +213,6 @@ public class MediaStoreLauncher {
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         String selectCriteria = MediaStore.Audio.Media.TITLE + "=?";
         String[] selectArgs = new String[]{title};
-        Cursor cursor = resolver.query(uri, null, selectCriteria, selectArgs, null);
-        return cursor;
+        return resolver.query(uri, null, selectCriteria, selectArgs, null);
     }
 }

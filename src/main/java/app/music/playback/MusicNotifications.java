@@ -36,9 +36,9 @@ public class MusicNotifications
 
     /**
      * Builds a media notification with a single play/pause action for trackName. It is posted only
-     * when new_ is true; otherwise it is only built, stored and returned.
+     * when post is true; otherwise it is only built, stored and returned.
      */
-    public static Notification buildTrackNotification(Context ctxt, String trackName, int playPauseButtonImage, boolean new_) {
+    public static Notification buildTrackNotification(Context ctxt, String trackName, int playPauseButtonImage, boolean post) {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(ctxt);
 
         MediaSessionCompat mediaSessionCompat = getMediaSession(ctxt);
@@ -73,7 +73,7 @@ public class MusicNotifications
 
         // Id 1234 is shared with buildControlsNotification, so posting from either method replaces
         // whatever the other posted.
-        if (new_) notificationManager.notify(1234, notification);
+        if (post) notificationManager.notify(1234, notification);
 
         return currentNotification;
     }
@@ -83,7 +83,7 @@ public class MusicNotifications
      * Like buildTrackNotification, but adds previous and next actions and takes the title and
      * artist from songInfo.
      */
-    public static Notification buildControlsNotification(Context ctxt, SongInfo songInfo, int playPauseButtonImage, int il, int len, boolean new_) {
+    public static Notification buildControlsNotification(Context ctxt, SongInfo songInfo, int playPauseButtonImage, int playlistPosition, int lastIndex, boolean post) {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(ctxt);
 
         MediaSessionCompat mediaSessionCompat = getMediaSession(ctxt);
@@ -134,7 +134,7 @@ public class MusicNotifications
 
 
 
-        if (new_) notificationManager.notify(1234, notification);
+        if (post) notificationManager.notify(1234, notification);
 
         return currentNotification;
     }

@@ -28,10 +28,10 @@ public class SongRowView extends LinearLayout {
 	 */
 	Resources resources=getResources();
 
-	public SongRowView(Context context, RecordingEntry c, boolean drawNumbers,boolean drawForComposeScreen) {
+	public SongRowView(Context context, RecordingEntry entry, boolean drawNumbers,boolean drawForComposeScreen) {
 		super(context);
 
-		String title = c.getFileName();
+		String title = entry.getFileName();
 		// A null file name becomes "" so the length and contains checks below cannot throw.
 		if(title == null) title = "";
 
@@ -111,19 +111,19 @@ public class SongRowView extends LinearLayout {
 		songDetailsLabel.setTextColor(resources.getColor(R.color.black));
 
 		// A blank or whitespace-only detail string hides the label.
-		if(c.getDetails().trim().equals("")){
+		if(entry.getDetails().trim().equals("")){
 			songDetailsLabel.setVisibility(GONE);
 		}else {
-			songDetailsLabel.setText(c.getDetails());
+			songDetailsLabel.setText(entry.getDetails());
 		}
 		try {
-			if (c.getDetails().equals("")) {
+			if (entry.getDetails().equals("")) {
 				songDetailsLabel.setVisibility(GONE);
 			} else {
-				songDetailsLabel.setText(c.getDetails());
+				songDetailsLabel.setText(entry.getDetails());
 			}
 		}catch (Exception e){
-			songDetailsLabel.setText(c.getDetails());
+			songDetailsLabel.setText(entry.getDetails());
 		}
 
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(

@@ -9,11 +9,11 @@ import android.preference.EditTextPreference;
 public class AudioPrefs {
 
     // AudioDownloader (the New Testament readings)
-    public static EditTextPreference A;
+    public static EditTextPreference readingsProgressPreference;
     // AudioDownloader2 (the whole Bible, Asante reader)
     public static EditTextPreference downloadProgressPreference;
     // SpeechDataInstaller (the English dramatised Bible)
-    public static EditTextPreference proverbModel;
+    public static EditTextPreference englishBibleProgressPreference;
     // SpeechInstaller (the Asante New Testament)
     public static EditTextPreference progressPreference;
     // audio.BibleAudioInstaller (the Fante New Testament)

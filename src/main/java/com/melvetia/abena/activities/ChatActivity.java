@@ -96,7 +96,7 @@ public class ChatActivity extends AppCompatActivity implements ResultListener, U
     public static String userName = "", userNickname = "", userNamePrompt = "";
     // Bible reading: the book, its verse count and the verse being read (-1 when none).
     public static String currentBook = "";
-    public static int verseCount, verseCountOrDefault, appContext = -1;
+    public static int verseCount, verseCountOrDefault, nextVerse = -1;
     // Speech models and voices.
     public static String modelBasePath, baseFolder, modelVersion, copyrightedModelVersion, gpeTtsVersion,
             expectedGpeTtsVersion;
@@ -119,7 +119,7 @@ public class ChatActivity extends AppCompatActivity implements ResultListener, U
     static final int ALARM_NOTIFICATION = 1200, TIMER_NOTIFICATION = 1201, REMINDER_NOTIFICATION = 1204;
 
     // Translation: the text being shown by the translate tasks, and the plain Twi of the last output.
-    public String flagE1, outputText;
+    public String displayText, outputText;
     /** On while the chat translates what is typed or said; toTwi sets the direction. */
     boolean translateMode, toTwi = true;
     /** Plain-text record of the recent outputs, sent with a report. */
@@ -390,7 +390,7 @@ public class ChatActivity extends AppCompatActivity implements ResultListener, U
         } else {
             outputText = english;
             recordOutput("Eng: " + english + ".");
-            flagE1 = english;
+            displayText = english;
             displayOutput(showOutput);
         }
     }
@@ -414,18 +414,18 @@ public class ChatActivity extends AppCompatActivity implements ResultListener, U
     }
 
     public void refreshTranslationView() {
-        translationView.setText(flagE1);
+        translationView.setText(displayText);
     }
 
     public void showTranslation(boolean toTwi) {
-        translationView.setText(flagE1);
+        translationView.setText(displayText);
         // The server answers in its html format, so the text is shown as markup.
-        addAssistantMessage("<small><b>" + (toTwi ? "Twi" : "English") + ":</b></small><br>" + flagE1, true);
+        addAssistantMessage("<small><b>" + (toTwi ? "Twi" : "English") + ":</b></small><br>" + displayText, true);
     }
 
     public void displayOutput(boolean showOutput) {
         if (showOutput) {
-            addAssistantMessage(flagE1, true);
+            addAssistantMessage(displayText, true);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.melvetia.abena.activities;
 
 /**
- * UI-thread step posted when the translate call throws; flagE1 then holds only the English.
+ * UI-thread step posted when the translate call throws; displayText then holds only the English.
  */
 class FallbackResultRunnable implements Runnable {
     final FallbackTranslateTask fallbackTask;

@@ -41,20 +41,20 @@ class FallbackTranslateTask implements Runnable {
             Translate translate = options.build().getService();
             Translation result = translate.translate(this.englishText, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage("ak"));
             String twiText = result.getTranslatedText();
-            // outputText keeps the plain Twi, which may be null, while flagE1 becomes HTML markup
+            // outputText keeps the plain Twi, which may be null, while displayText becomes HTML markup
             // for display.
-            this.activity.flagE1 = twiText;
+            this.activity.displayText = twiText;
             this.activity.outputText = twiText;
             if (twiText != null && !twiText.isEmpty()) {
-                // Logged before flagE1 gets its markup, so the record holds plain text.
-                this.activity.recordOutput("Output Twi: " + this.activity.flagE1 + "\nEng: " + this.englishText + ".");
-                this.activity.flagE1 = "<small><b>Abena Twi:</b></small><br>" + this.activity.flagE1;
-                this.activity.flagE1 = this.activity.flagE1 + "<br><br><small><b>Brɔfo:</b></small><br>" + this.englishText;
+                // Logged before displayText gets its markup, so the record holds plain text.
+                this.activity.recordOutput("Output Twi: " + this.activity.displayText + "\nEng: " + this.englishText + ".");
+                this.activity.displayText = "<small><b>Abena Twi:</b></small><br>" + this.activity.displayText;
+                this.activity.displayText = this.activity.displayText + "<br><br><small><b>Brɔfo:</b></small><br>" + this.englishText;
             } else {
                 this.activity.recordOutput("Eng: " + this.englishText + ".");
-                this.activity.flagE1 = "<br><br><small><b>Brɔfo:</b></small><br>" + this.englishText;
+                this.activity.displayText = "<br><br><small><b>Brɔfo:</b></small><br>" + this.englishText;
             }
-            // flagE1 must be complete before this is posted, since the UI step reads it.
+            // displayText must be complete before this is posted, since the UI step reads it.
             this.activity.runOnUiThread(new OutputResultRunnable(this));
             // Saved even when twiText is null or empty, with Twi first and English second.
             AppUtils.storeEntry(this.activity, twiText, this.englishText);
@@ -62,7 +62,7 @@ class FallbackTranslateTask implements Runnable {
             ex.printStackTrace();
             this.activity.outputText = this.englishText;
             this.activity.recordOutput("Eng: " + this.englishText + ".");
-            this.activity.flagE1 = "<br><br><small><b>Brɔfo:</b></small><br>" + this.englishText;
+            this.activity.displayText = "<br><br><small><b>Brɔfo:</b></small><br>" + this.englishText;
             this.activity.runOnUiThread(new FallbackResultRunnable(this));
         }
     }

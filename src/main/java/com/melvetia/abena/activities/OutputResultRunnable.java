@@ -1,7 +1,7 @@
 package com.melvetia.abena.activities;
 
 /**
- * UI-thread step posted after the translate call returns; flagE1 is already set by then.
+ * UI-thread step posted after the translate call returns; displayText is already set by then.
  */
 class OutputResultRunnable implements Runnable {
     final FallbackTranslateTask fallbackTask;

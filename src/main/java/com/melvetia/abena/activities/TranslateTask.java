@@ -13,17 +13,17 @@ import com.google.cloud.translate.TranslateOptions;
 
 /**
  * Translates inputText off the UI thread, English to Akan ("ak") when toTwi is set, otherwise the
- * reverse. The result goes to chatActivity.flagE1.
+ * reverse. The result goes to chatActivity.displayText.
  */
 class TranslateTask implements Runnable {
     final ChatActivity chatActivity;
     final boolean toTwi;
     final String inputText;
 
-    TranslateTask(ChatActivity chatActivity2, boolean toTwi2, String inputText2) {
-        this.chatActivity = chatActivity2;
-        this.toTwi = toTwi2;
-        this.inputText = inputText2;
+    TranslateTask(ChatActivity chatActivity, boolean toTwi, String inputText) {
+        this.chatActivity = chatActivity;
+        this.toTwi = toTwi;
+        this.inputText = inputText;
     }
 
     @Override
@@ -55,9 +55,9 @@ class TranslateTask implements Runnable {
                     Translate.TranslateOption.sourceLanguage(fromLang),
                     Translate.TranslateOption.targetLanguage(toLang));
             statusShown.await();
-            this.chatActivity.flagE1 = result.getTranslatedText();
+            this.chatActivity.displayText = result.getTranslatedText();
             // The placeholder text of the status runnable posted above also counts as a failure.
-            if (this.chatActivity.flagE1 == null || this.chatActivity.flagE1.isEmpty() || this.chatActivity.flagE1.equals("Translating...")) {
+            if (this.chatActivity.displayText == null || this.chatActivity.displayText.isEmpty() || this.chatActivity.displayText.equals("Translating...")) {
                 this.chatActivity.toastOnUI("Connection failed. Please try again", true);
                 return;
             }
@@ -72,9 +72,9 @@ class TranslateTask implements Runnable {
             }
             // storeEntry takes the Twi text first and the English second.
             if (this.toTwi) {
-                AppUtils.storeEntry(this.chatActivity, this.chatActivity.flagE1, this.inputText);
+                AppUtils.storeEntry(this.chatActivity, this.chatActivity.displayText, this.inputText);
             } else {
-                AppUtils.storeEntry(this.chatActivity, this.inputText, this.chatActivity.flagE1);
+                AppUtils.storeEntry(this.chatActivity, this.inputText, this.chatActivity.displayText);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

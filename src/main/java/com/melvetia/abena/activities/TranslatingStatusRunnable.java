@@ -1,20 +1,20 @@
 package com.melvetia.abena.activities;
 
 /**
- * UI-thread step that puts a placeholder in flagE1. TranslateTask treats that text as a failed
+ * UI-thread step that puts a placeholder in displayText. TranslateTask treats that text as a failed
  * result.
  */
 class TranslatingStatusRunnable implements Runnable {
     final TranslateTask translateTask;
 
-    TranslatingStatusRunnable(TranslateTask translateTask2) {
-        this.translateTask = translateTask2;
+    TranslatingStatusRunnable(TranslateTask translateTask) {
+        this.translateTask = translateTask;
     }
 
     @Override
     public void run() {
         ChatActivity chatActivity = this.translateTask.chatActivity;
-        this.translateTask.chatActivity.flagE1 = "Translating...";
+        this.translateTask.chatActivity.displayText = "Translating...";
         chatActivity.refreshTranslationView();
     }
 }

@@ -1,13 +1,13 @@
 package com.melvetia.abena.activities;
 
 /**
- * UI-thread step; flagE1 already holds the result when this is posted.
+ * UI-thread step; displayText already holds the result when this is posted.
  */
 class TranslationResultRunnable implements Runnable {
     final TranslateTask translateTask;
 
-    TranslationResultRunnable(TranslateTask translateTask2) {
-        this.translateTask = translateTask2;
+    TranslationResultRunnable(TranslateTask translateTask) {
+        this.translateTask = translateTask;
     }
 
     @Override
