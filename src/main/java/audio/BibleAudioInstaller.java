@@ -675,7 +675,7 @@ public class BibleAudioInstaller {
                 // Checked for null because the static preference may not be set. The overall
                 // percentage comes from a directory listing, so that listing runs once for every 1
                 // KB chunk.
-                if ((p = (EditTextPreference) AudioPrefs.audioInstallPreference) != null)
+                if ((p = AudioPrefs.audioInstallPreference) != null)
                     p.setSummary(percentInstalled() + "% " + context.getResources().getString(R.string.completed));
             }
 
@@ -686,13 +686,13 @@ public class BibleAudioInstaller {
                 super.onCancelled();
 
                 EditTextPreference p;
-                if ((p = (EditTextPreference) AudioPrefs.audioInstallPreference) != null)
+                if ((p = AudioPrefs.audioInstallPreference) != null)
                     p.setSummary(percentInstalled() + "% " + context.getResources().getString(R.string.completed));
             }
         };
         // From API 11 on, the task runs on the thread pool, so this long download does not hold up
         // AsyncTasks queued on the default serial executor. doInBackground ignores its arguments.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             installTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         else
             installTask.execute("");

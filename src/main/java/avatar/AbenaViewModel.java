@@ -32,8 +32,8 @@ public class AbenaViewModel extends ViewModel {
     /**
      * The mutable return type lets callers post into the same object the repository returns.
      */
-    public MutableLiveData<OneCallResponse> getOneCall(double lat, double log) {
-        return repository.getOneCall(lat, log);
+    public MutableLiveData<OneCallResponse> getOneCall(double lat, double lon) {
+        return repository.getOneCall(lat, lon);
     }
 
     public LiveData<Weather> getWeather(Double lat, Double lon) {

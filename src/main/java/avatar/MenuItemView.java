@@ -40,7 +40,7 @@ public class MenuItemView extends LinearLayout {
 		
 		// This replaces the white background set just above with the theme's selectable
 		// background.
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 	    TypedValue outValue = new TypedValue();
 	    context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
 	    setBackgroundResource(outValue.resourceId);
@@ -199,7 +199,7 @@ public class MenuItemView extends LinearLayout {
 		TwoTv.addView(textViewTwo, linearParamsTwo);
 		// second text view ends
 		
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			TypedValue outValue = new TypedValue();
 			context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
 			TwoTv.setBackgroundResource(outValue.resourceId);

@@ -23,10 +23,10 @@ import java.net.URLConnection;
  * printed, and the remaining steps are skipped.
  */
 class NkraDownloader implements Runnable {
-    final String val$ttsFolder;
-    final Activity val$activity;
-    final Context val$context;
-    final boolean val$dontShowProgress;
+    final String ttsFolder;
+    final Activity activity;
+    final Context context;
+    final boolean dontShowProgress;
 
     /**
      * ttsFolder is expected to end in "nkra/", because names are appended with no separator and
@@ -34,24 +34,24 @@ class NkraDownloader implements Runnable {
      * "/data/tts/nkra/nkra.zip" and extracts into "/data/tts/". replace() removes every occurrence
      * of "nkra/", not only the last one.
      */
-    NkraDownloader(String str, boolean z, Activity activity, Context context) {
-        this.val$ttsFolder = str;
-        this.val$dontShowProgress = z;
-        this.val$activity = activity;
-        this.val$context = context;
+    NkraDownloader(String ttsFolder, boolean dontShowProgress, Activity activity, Context context) {
+        this.ttsFolder = ttsFolder;
+        this.dontShowProgress = dontShowProgress;
+        this.activity = activity;
+        this.context = context;
     }
 
     public void run() {
         InputStream input = null;
         OutputStream output = null;
         try {
-            AppUtils.ensureDirectory(this.val$ttsFolder);
+            AppUtils.ensureDirectory(this.ttsFolder);
             URL url = new URL(HostSetting.resolve("https://www.dropbox.com/s/05hy7no9epnf6dy/nkra.zip?dl=1"));
             URLConnection nkraConnection = url.openConnection();
             nkraConnection.connect();
             int lenghtOfFile = nkraConnection.getContentLength();
             input = new BufferedInputStream(url.openStream());
-            output = new FileOutputStream(this.val$ttsFolder + "nkra.zip");
+            output = new FileOutputStream(this.ttsFolder + "nkra.zip");
             byte[] data = new byte[1024];
             long total = 0;
             while (true) {
@@ -61,7 +61,7 @@ class NkraDownloader implements Runnable {
                     break;
                 }
                 total += (long) count;
-                if (!this.val$dontShowProgress) {
+                if (!this.dontShowProgress) {
                     ProgressDialog progressDialog = VoiceEngineInstaller.progressDialog;
                     if (progressDialog != null && lenghtOfFile > 0) {
                         // The long arithmetic keeps 100 * total from overflowing int on large
@@ -77,8 +77,8 @@ class NkraDownloader implements Runnable {
             // This runs only when progress is shown and both the shared dialog and the activity
             // exist. The message change is posted to the UI thread because this code runs on the
             // worker thread.
-            if (!(this.val$dontShowProgress || VoiceEngineInstaller.progressDialog == null || this.val$activity == null)) {
-                this.val$activity.runOnUiThread(new Runnable() {
+            if (!(this.dontShowProgress || VoiceEngineInstaller.progressDialog == null || this.activity == null)) {
+                this.activity.runOnUiThread(new Runnable() {
                     public void run() {
                         VoiceEngineInstaller.progressDialog.setMessage("Encrypting Text to Speech Engine...Do not cancel!");
                     }
@@ -87,9 +87,9 @@ class NkraDownloader implements Runnable {
             // Unzipping starts only after both streams are closed, so the whole archive is on disk
             // when it is read.
             // Only unzipped: nothing in this tree decrypts these files when it plays them.
-            AppUtils.unzip(this.val$ttsFolder + "nkra.zip", this.val$ttsFolder.replace("nkra/", ""), this.val$context);
-            if (!(this.val$dontShowProgress || VoiceEngineInstaller.progressDialog == null || this.val$activity == null)) {
-                this.val$activity.runOnUiThread(new Runnable() {
+            AppUtils.unzip(this.ttsFolder + "nkra.zip", this.ttsFolder.replace("nkra/", ""), this.context);
+            if (!(this.dontShowProgress || VoiceEngineInstaller.progressDialog == null || this.activity == null)) {
+                this.activity.runOnUiThread(new Runnable() {
                     public void run() {
                         VoiceEngineInstaller.progressDialog.setMessage("Done...");
                         VoiceEngineInstaller.progressDialog.dismiss();
@@ -98,13 +98,13 @@ class NkraDownloader implements Runnable {
             }
             // The restart is posted even when progress is hidden; NkraRestartTask makes the final
             // decision.
-            if (this.val$activity != null) {
-                this.val$activity.runOnUiThread(new NkraRestartTask(this));
+            if (this.activity != null) {
+                this.activity.runOnUiThread(new NkraRestartTask(this));
             }
         } catch (Exception e2) {
             e2.printStackTrace();
-            if (!this.val$dontShowProgress && this.val$activity != null) {
-                final Activity activity = this.val$activity;
+            if (!this.dontShowProgress && this.activity != null) {
+                final Activity activity = this.activity;
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
                         ProgressDialog progressDialog = VoiceEngineInstaller.progressDialog;

@@ -5,17 +5,17 @@ import com.melvetia.abena.activities.ChatActivity;
 class NkraRestartTask implements Runnable {
     final NkraDownloader downloader;
 
-    NkraRestartTask(NkraDownloader this$0) {
-        this.downloader = this$0;
+    NkraRestartTask(NkraDownloader downloader) {
+        this.downloader = downloader;
     }
 
     /**
      * Recreates only a ChatActivity, and only when progress was shown; flags are reset first.
      */
     public void run() {
-        if (!this.downloader.val$dontShowProgress && (this.downloader.val$activity instanceof ChatActivity)) {
+        if (!this.downloader.dontShowProgress && (this.downloader.activity instanceof ChatActivity)) {
             FeatureFlags.reset();
-            this.downloader.val$activity.recreate();
+            this.downloader.activity.recreate();
         }
     }
 }

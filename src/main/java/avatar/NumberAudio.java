@@ -94,27 +94,27 @@ public class NumberAudio {
 
     /**
      * Builds the audio file path for a two-digit number from its digits.
-     * @param t tens
-     * @param f units
+     * @param tens tens digit
+     * @param units units digit
      * @return the file path, or an empty string when no language flag is set
      */
-    public static String twoDigitFile(int t, int f) {
-        String empty = "";
+    public static String twoDigitFile(int tens, int units) {
+        String fileName = "";
         // Digits are joined as text, so (4, 7) gives "47" and (0, 7) gives "07", not "7".
-        String fourString = "" + t + f;
-        if (ChatActivity.isTwi) empty = "test_data_trash/numbers/" + fourString + ".ogg";
-        else if (ChatActivity.isPidgin) empty = "test_data_trash_pidgin/numbers/" + fourString + ".ogg";
-        return empty;
+        String digits = "" + tens + units;
+        if (ChatActivity.isTwi) fileName = "test_data_trash/numbers/" + digits + ".ogg";
+        else if (ChatActivity.isPidgin) fileName = "test_data_trash_pidgin/numbers/" + digits + ".ogg";
+        return fileName;
     }
     /**
      * Produces the same path as twoDigitFile for the same digits.
      */
-    public static String twoDigitFileAlt(int t, int f) {
-        String empty = "";
-        String fourString = "" + t + f;
-        if (ChatActivity.isTwi) empty = "test_data_trash/numbers/" + fourString + ".ogg";
-        else if (ChatActivity.isPidgin) empty = "test_data_trash_pidgin/numbers/" + fourString + ".ogg";
-        return empty;
+    public static String twoDigitFileAlt(int tens, int units) {
+        String fileName = "";
+        String digits = "" + tens + units;
+        if (ChatActivity.isTwi) fileName = "test_data_trash/numbers/" + digits + ".ogg";
+        else if (ChatActivity.isPidgin) fileName = "test_data_trash_pidgin/numbers/" + digits + ".ogg";
+        return fileName;
     }
     public static String tensFile(int t) {
         String fileName = "";

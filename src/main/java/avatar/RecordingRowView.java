@@ -33,7 +33,7 @@ public class RecordingRowView extends LinearLayout {
         
         // On API 11+ the theme's selectableItemBackground replaces the white background set above,
         // so rows show touch feedback.
-        if(Build.VERSION.SDK_INT>=11) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB) {
             TypedValue typedValue = new TypedValue();
             context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground,typedValue,true);
             setBackgroundResource(typedValue.resourceId);
@@ -94,7 +94,7 @@ public class RecordingRowView extends LinearLayout {
 
         // The inner layout gets the same touch-feedback background so it does not cover the row's
         // one with white.
-        if(Build.VERSION.SDK_INT>=11) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB) {
             TypedValue typedValue = new TypedValue();
             context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground,typedValue,true);
             ll.setBackgroundResource(typedValue.resourceId);

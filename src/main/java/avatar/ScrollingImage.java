@@ -2,6 +2,8 @@ package avatar;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
+import com.badlogic.gdx.graphics.GL20;
+
 import com.badlogic.gdx.graphics.Texture;
 
 import com.badlogic.gdx.math.MathUtils;
@@ -39,14 +41,14 @@ public class ScrollingImage {
 	public void draw (SpriteBatch batch, float parentAlpha) {
 		if (enabled) {
 				// GL_DST_COLOR, GL_SRC_ALPHA
-				batch.setBlendFunction(774,
-						770);
+				batch.setBlendFunction(GL20.GL_DST_COLOR,
+						GL20.GL_SRC_ALPHA);
 				sprite.draw(batch, parentAlpha);
 		}
 			
 		// GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-		batch.setBlendFunction(770,
-				771);
+		batch.setBlendFunction(GL20.GL_SRC_ALPHA,
+				GL20.GL_ONE_MINUS_SRC_ALPHA);
 	}
 
 	public void setBounds (float minX, float maxX) {

@@ -57,7 +57,7 @@ public class TimeProgress {
      * 62000.
      */
     public  int calculateAmount(int percentage, int duration){
-        int currentDuration = (int) (duration / 1000);
+        int currentDuration = duration / 1000;
         int currentPosition = (int) (((double)percentage/100.00) * currentDuration);
         return currentPosition * 1000;
     }

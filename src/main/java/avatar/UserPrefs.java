@@ -8,7 +8,7 @@ import java.util.UUID;
 public class UserPrefs
 {
 	public static void savePref(final Context context, final String key, final String val) {
-		final SharedPreferences.Editor editor = context.getSharedPreferences("user:name", 0).edit();
+		final SharedPreferences.Editor editor = context.getSharedPreferences("user:name", Context.MODE_PRIVATE).edit();
 		editor.putString(key, val);
 		editor.apply();
 	}
@@ -17,7 +17,7 @@ public class UserPrefs
 	 * Reading any key also stores a random device_id the first time. A missing key reads as "".
 	 */
 	public static String getPref(final Context context, final String key) {
-		final SharedPreferences userPrefs = context.getSharedPreferences("user:name", 0);
+		final SharedPreferences userPrefs = context.getSharedPreferences("user:name", Context.MODE_PRIVATE);
 		final String deviceID = userPrefs.getString("device_id", "N/A");
 		// Generate a device id on first access
 		if (deviceID.equals("N/A")) {

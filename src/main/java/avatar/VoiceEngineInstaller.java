@@ -588,7 +588,7 @@ public class VoiceEngineInstaller {
 
         // From API 11 on, plain execute() runs AsyncTasks one at a time. The thread pool lets this
         // task run alongside other AsyncTasks.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             // Call executeOnExecutor() with THREAD_POOL_EXECUTOR
             currentTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {

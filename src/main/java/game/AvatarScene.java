@@ -844,11 +844,11 @@ public class AvatarScene{
 		if(this.avatar==null){
 			return;
 		}
-		// 2929 and 2884 are the OpenGL depth-test and face-culling enums. They go to glEnable before the
+		// Depth testing and face culling go to glEnable before the
 		// 3D passes and to glDisable, in reverse order, after modelBatch ends, so this state brackets only
 		// the model drawing.
-		gl.glEnable(2929);
-		gl.glEnable(2884);
+		gl.glEnable(GL20.GL_DEPTH_TEST);
+		gl.glEnable(GL20.GL_CULL_FACE);
 		//ここで描画;
 		animController.update( Gdx.graphics.getDeltaTime() );
 		// The light pass (begin, then the shadow batch opened with getCamera(), then end) finishes before
@@ -868,8 +868,8 @@ public class AvatarScene{
 				shadowStage
 				);
 		this.modelBatch.end();
-		gl.glDisable(2884);
-		gl.glDisable(2929);
+		gl.glDisable(GL20.GL_CULL_FACE);
+		gl.glDisable(GL20.GL_DEPTH_TEST);
     }
 	
 	
@@ -2162,15 +2162,15 @@ public class AvatarScene{
 		GL20 gl = Gdx.gl;
 		clearScreen(camera);
 		//カラーバッファと深度バッファをクリア;
-		gl.glClear(16640);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 		renderAvatar(gl);
 		//2Dスプライト;
 		this.spriteBatch.begin();
 		this.spriteBatch.enableBlending();
 		//光のスプライトは乗算で描画;
-		this.spriteBatch.setBlendFunction(774, 770);
+		this.spriteBatch.setBlendFunction(GL20.GL_DST_COLOR, GL20.GL_SRC_ALPHA);
 		this.lightSprite.draw( spriteBatch, 1f );        
-		this.spriteBatch.setBlendFunction(770, 771);
+		this.spriteBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		
 		// The back button is drawn every frame at (10, 750), 40 by 38. The label and the VIP badge
 		// depend on the bridge, checked again each frame.

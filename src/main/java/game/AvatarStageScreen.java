@@ -1075,8 +1075,8 @@ public class AvatarStageScreen {
             return;
 
         // The same two values are passed back in reverse order at the end. Keep the calls paired.
-        gl.glEnable(2929);
-        gl.glEnable(2884);
+        gl.glEnable(GL20.GL_DEPTH_TEST);
+        gl.glEnable(GL20.GL_CULL_FACE);
 
         if (!bridge.isPaused())
             stageActor.animator.update(deltaTime);
@@ -1096,14 +1096,14 @@ public class AvatarStageScreen {
 
         modelBatch.end();
 
-        gl.glDisable(2884);
-        gl.glDisable(2929);
+        gl.glDisable(GL20.GL_CULL_FACE);
+        gl.glDisable(GL20.GL_DEPTH_TEST);
     }
 
     private void renderAvatars(GL20 gl, float deltaTime) {
         try {
-            gl.glEnable(2929);
-            gl.glEnable(2884);
+            gl.glEnable(GL20.GL_DEPTH_TEST);
+            gl.glEnable(GL20.GL_CULL_FACE);
 
             if (!bridge.isPaused() && mainActor != null)
                 mainActor.animator.update(deltaTime);
@@ -1162,8 +1162,8 @@ public class AvatarStageScreen {
 
             modelBatch.end();
 
-            gl.glDisable(2884);
-            gl.glDisable(2929);
+            gl.glDisable(GL20.GL_CULL_FACE);
+            gl.glDisable(GL20.GL_DEPTH_TEST);
 
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -1419,7 +1419,7 @@ public class AvatarStageScreen {
     public void render(float deltaTime) {
         GL20 gl = Gdx.gl;
         // Clear screen
-        gl.glClear(16640);
+        gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 
         renderBackground(deltaTime);
         

@@ -330,7 +330,7 @@ public class CharacterScene {
 
     private void renderKwame(GL20 gl, float delta) {
         gl.glEnable(GL20.GL_DEPTH_TEST);
-        gl.glEnable(2884);
+        gl.glEnable(GL20.GL_CULL_FACE);
 
         // Kwame's animation freezes while the bridge is paused. renderLady ignores pause and uses
         // the platform delta instead.
@@ -349,13 +349,13 @@ public class CharacterScene {
 
         // Depth testing is switched off again so the 2D drawing that follows in render() is not
         // depth-tested.
-        gl.glDisable(2884);
+        gl.glDisable(GL20.GL_CULL_FACE);
         gl.glDisable(GL20.GL_DEPTH_TEST);
     }
 
     private void renderOlu(GL20 gl, float delta) {
         gl.glEnable(GL20.GL_DEPTH_TEST);
-        gl.glEnable(2884);
+        gl.glEnable(GL20.GL_CULL_FACE);
 
         if (!bridge.isPaused())
             this.oluController.update(delta);
@@ -370,13 +370,13 @@ public class CharacterScene {
         this.modelBatch.render(oluModel, this.shadowEnvironment);
         this.modelBatch.end();
 
-        gl.glDisable(2884);
+        gl.glDisable(GL20.GL_CULL_FACE);
         gl.glDisable(GL20.GL_DEPTH_TEST);
     }
 
     private void renderLady(GL20 gl) {
         gl.glEnable(GL20.GL_DEPTH_TEST);
-        gl.glEnable(2884);
+        gl.glEnable(GL20.GL_CULL_FACE);
 
         if (this.ladyController != null)
             this.ladyController.update(Gdx.graphics.getDeltaTime());
@@ -391,7 +391,7 @@ public class CharacterScene {
         this.modelBatch.render(ladyModel, this.shadowEnvironment);
         this.modelBatch.end();
 
-        gl.glDisable(2884);
+        gl.glDisable(GL20.GL_CULL_FACE);
         gl.glDisable(GL20.GL_DEPTH_TEST);
     }
 

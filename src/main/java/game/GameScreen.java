@@ -59,7 +59,7 @@ public class GameScreen
     boolean soundOn;
     boolean musicOn;
     public Sound tapSound;
-    GestureDetector adHandler;
+    GestureDetector gestureDetector;
     Music birdsMusic;
     float musicVolume;
     /**
@@ -94,10 +94,10 @@ public class GameScreen
 
         touchPoint = new Vector3();
         tapSound = Gdx.audio.newSound(Gdx.files.internal("tap.ogg"));
-        adHandler = new GestureDetector( this );
+        gestureDetector = new GestureDetector( this );
 
         Random rand = new Random();
-        Gdx.input.setInputProcessor(adHandler);
+        Gdx.input.setInputProcessor(gestureDetector);
         // With music off, birdsMusic stays null; stopMusic and onPause check musicOn before
         // touching it.
         if(musicOn){
@@ -109,7 +109,7 @@ public class GameScreen
         }
 
 
-        // In animate(id, loopCount, speed, ...), mode is the loop count and value the speed, so
+        // In animate(id, loopCount, speed, ...), the first argument here is the speed, so
         // both models start with one pass at 60x speed.
         animateTop(60f,1);
         animateBottom(60f,1);
@@ -153,11 +153,11 @@ public class GameScreen
      * Zeroes the old tween's time before replacing it, then plays animation index 4 of the top
      * model with a 0.5 s blend.
      */
-    private  void animateTop(float value,int mode){
+    private  void animateTop(float speed,int loopCount){
         if(topTween!=null){
             topTween.time = 0;
         }
-        topTween = world.kwameController.animate(world.kwameModel.animations.get(4).id, mode, value, new AnimationListener() {
+        topTween = world.kwameController.animate(world.kwameModel.animations.get(4).id, loopCount, speed, new AnimationListener() {
             @Override
             public void onEnd (AnimationDesc animation) {
             }
@@ -171,11 +171,11 @@ public class GameScreen
 
     }
 
-    private  void animateBottom(float value,int mode){
+    private  void animateBottom(float speed,int loopCount){
         if(bottomTween!=null){
             bottomTween.time = 0;
         }
-        bottomTween = world.oluController.animate(world.oluModel.animations.get(4).id, mode, value, new AnimationListener() {
+        bottomTween = world.oluController.animate(world.oluModel.animations.get(4).id, loopCount, speed, new AnimationListener() {
             @Override
             public void onEnd (AnimationDesc animation) {
             }
@@ -297,8 +297,8 @@ public class GameScreen
     @Override
     public void show () {
         super.show();
-        if(adHandler!=null){
-            Gdx.input.setInputProcessor(adHandler);
+        if(gestureDetector!=null){
+            Gdx.input.setInputProcessor(gestureDetector);
         }
 
     }
@@ -579,7 +579,7 @@ public class GameScreen
 
     }
 
-    public void animateMiddle(float value, int mode) {
+    public void animateMiddle(float speed, int loopCount) {
         // With no lady model there is no middle tween, and scaleMiddle is never reached.
         if(world.ladyModel == null){
             return;
@@ -587,7 +587,7 @@ public class GameScreen
         if(middleTween!=null){
             middleTween.time = 0;
         }
-        middleTween = world.ladyController.animate(world.ladyModel.animations.get(0).id, mode, value, new AnimationListener() {
+        middleTween = world.ladyController.animate(world.ladyModel.animations.get(0).id, loopCount, speed, new AnimationListener() {
             @Override
             public void onEnd (AnimationDesc animation) {
             }

@@ -3,6 +3,7 @@ package game;
 import com.melvetia.abena.AppBridge;
 import com.melvetia.abena.GameInputAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.input.GestureDetector;
@@ -215,8 +216,8 @@ public  class GameScreen2 extends SceneAdapter implements GestureDetector.Gestur
 		}
 
 
-		// key code 4 is the back key
-		if (Gdx.input.isKeyPressed(4)||platform.isBackRequested()) {
+		// The back key or a back request from the platform leaves the screen
+		if (Gdx.input.isKeyPressed(Input.Keys.BACK)||platform.isBackRequested()) {
 			advanceScreen();
 		}
 		if(platform.isCloseRequested()){

@@ -24,7 +24,7 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
     Preferences prefs;
     Music birdsMusic, bgMusic;
     float musicVolume;
-    boolean muteSound, pendingResume;
+    boolean soundOn, pendingResume;
     boolean musicOn;
     Vector3 touchPoint = new Vector3();
     float touchScale = 1.0f;
@@ -37,8 +37,8 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
 
     public static Vector3 sharedTouchPoint;
 
-    public GameScreen3(GameInputAdapter screen2) {
-        this.game = screen2.bridge;
+    public GameScreen3(GameInputAdapter host) {
+        this.game = host.bridge;
         state = new ProverbScene(game);
 
         interstitialArmed = true;
@@ -47,7 +47,7 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
 
         prefs = Gdx.app.getPreferences("com.melvetia.abena.settings.prefs");
 
-        muteSound = prefs.getBoolean("playSound", true);
+        soundOn = prefs.getBoolean("playSound", true);
         musicOn = prefs.getBoolean("playMusic", true);
 
         sharedTouchPoint = new Vector3();
@@ -79,16 +79,16 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
         }
     }
 
-    private void startFlight(float duration, int k) {
+    private void startFlight(float speed, int loopCount) {
         // The outgoing tween's time is rewound before currentTween is overwritten by the new one.
         if (currentTween != null)
             currentTween.time = 0f;
 
         tweening = true;
-        // The libGDX call is animate(id, loopCount, speed, listener, transitionTime). So
-        // "duration" is the playback speed, k is the loop count, and the clip blends in over 0.5
+        // The libGDX call is animate(id, loopCount, speed, listener, transitionTime), so the
+        // clip blends in over 0.5
         // s.
-        currentTween = state.animator.animate(state.character.animations.get(4).id, k, duration, new AnimationController.AnimationListener() {
+        currentTween = state.animator.animate(state.character.animations.get(4).id, loopCount, speed, new AnimationController.AnimationListener() {
             @Override
             public void onEnd(AnimationController.AnimationDesc tween) {
             }
@@ -100,10 +100,10 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
         slow(game.getElapsedTime());
     }
 
-    private void startSlide(float duration, int k) {
+    private void startSlide(float speed, int loopCount) {
         // This is the same call with no blend. Callers pass -1 for the loop count, which in libGDX
         // loops until another animation replaces it, and then move its time to duration/1.5.
-        currentTween = state.animator.animate(state.character.animations.get(5).id, k, duration, new AnimationController.AnimationListener() {
+        currentTween = state.animator.animate(state.character.animations.get(5).id, loopCount, speed, new AnimationController.AnimationListener() {
             @Override
             public void onEnd(AnimationController.AnimationDesc tween) {
             }
@@ -174,9 +174,9 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
     }
 
     public void applySoundVolume(Sound target, float volume) {
-        // Despite its name, muteSound holds the playSound setting (default true), so the sound
+        // soundOn holds the playSound setting (default true), so the sound
         // plays only when that setting is on.
-        if (muteSound)
+        if (soundOn)
             target.play(volume);
     }
 
@@ -208,7 +208,7 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
     }
 
     @Override
-    public boolean fling(float velocityX, float velocityY, int b) {
+    public boolean fling(float velocityX, float velocityY, int button) {
         // Only mostly horizontal flings count. Equal or vertical velocity does nothing, yet the
         // event is still consumed.
         if (Math.abs(velocityX) > Math.abs(velocityY)) {
@@ -266,11 +266,11 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
 
     // Zooms the scene camera by the pinch ratio and scales the field of view along, clamped to 40..67
     @Override
-    public boolean pinch(Vector2 p0, Vector2 p1, Vector2 p2, Vector2 p3) {
+    public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
         // The ratio is initial finger distance over current distance, so spreading the fingers
         // gives a value below 1 and zooms in. It scales the zoom captured at touchDown.
-        float p0P1Distance = p0.dst(p1) / p2.dst(p3);
-        state.sceneCamera.zoom = p0P1Distance * touchScale;
+        float distanceRatio = initialPointer1.dst(initialPointer2) / pointer1.dst(pointer2);
+        state.sceneCamera.zoom = distanceRatio * touchScale;
         if (state.sceneCamera.zoom >= 1.0f) {
             state.sceneCamera.zoom = 1f;
             state.sceneCamera.update();

@@ -16,7 +16,7 @@ import com.melvetia.abena.GameInputAdapter;
 import java.util.Random;
 
 /**
- * Shows a rotated "Loading" label, then hands over to PlayScreen after half a second.
+ * Shows a rotated "Loading" label, then hands over to SeatGameScreen after half a second.
  */
 public class LoadingScreen
         extends SceneAdapter {

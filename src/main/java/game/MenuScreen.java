@@ -33,7 +33,7 @@ public class MenuScreen
 	Preferences prefs;
 	public Sound tapSound;
 	boolean soundOn;
-	GestureDetector adHandler;
+	GestureDetector gestureDetector;
 	public MenuScreen (GameInputAdapter host) {
 		this.host = host;
 		world = this.host.bridge;
@@ -49,8 +49,8 @@ public class MenuScreen
 		tapSound = Gdx.audio.newSound(Gdx.files.internal("tap.ogg"));
 		soundOn = prefs.getBoolean("playSound", true);
 		vec3 = new Vector3();
-		adHandler = new GestureDetector( this );
-		Gdx.input.setInputProcessor( adHandler );
+		gestureDetector = new GestureDetector( this );
+		Gdx.input.setInputProcessor( gestureDetector );
 		world.setLevel(world.getLevel(),true);
 	}
 
@@ -82,8 +82,8 @@ public class MenuScreen
 	@Override
 	public void show () {
 		super.show();
-		if(adHandler!=null){
-			Gdx.input.setInputProcessor(adHandler);
+		if(gestureDetector!=null){
+			Gdx.input.setInputProcessor(gestureDetector);
 		}
 	}
 

@@ -186,8 +186,8 @@ public class ProverbScene {
     }
 	private void drawScene(GL20 gl,float delta){
 
-		gl.glEnable(2929);
-		gl.glEnable(2884);
+		gl.glEnable(GL20.GL_DEPTH_TEST);
+		gl.glEnable(GL20.GL_CULL_FACE);
 		// While paused, only the animation stops; the shadow and model passes still draw.
 		if(!platform.isAnimationPaused())animator.update(delta);
 		// The shadow pass ends before the main model batch begins.
@@ -200,8 +200,8 @@ public class ProverbScene {
 		modelBatch.render(character, environment);
 		modelBatch.end();
 
-		gl.glDisable(2884);
-		gl.glDisable(2929);
+		gl.glDisable(GL20.GL_CULL_FACE);
+		gl.glDisable(GL20.GL_DEPTH_TEST);
 	}
     private void showTip(AppBridge bridge){
         String tip;
@@ -246,7 +246,7 @@ public class ProverbScene {
 		GL20 gl = Gdx.gl;
 
 		// clear color and depth buffers
-		gl.glClear(16640);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 		// Draw order is background, 3D scene, then the dialog, so the dialog ends up on top.
 		drawBackground(delta);
 		drawScene(gl, delta);

@@ -22,6 +22,7 @@ import java.util.Random;
 import java.util.Set;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.PerspectiveCamera;
@@ -87,15 +88,15 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
     float midLimitX;
     float farLimitX;
     float maxLimitX;
-    Vector3 colorDefault;
-    Vector3 colorAlt;
-    Vector3 colorSeatA;
-    Vector3 colorSeatB;
+    Vector3 doorEntrySitOffset;
+    Vector3 seatFiveSitOffset;
+    Vector3 seatMoveSitOffset;
+    Vector3 seatFiveWalkSitOffset;
 
 
-    public SeatGameScreen(GameInputAdapter ai) {
+    public SeatGameScreen(GameInputAdapter host) {
 
-        bridge = ai.bridge;
+        bridge = host.bridge;
 
         avatarStageScreen = new AvatarStageScreen(bridge);
 
@@ -205,20 +206,21 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
             maxLimitX = 6.5f;
         }
 
-        // These vectors are passed to transform.translate when the player sits. colorDefault is for an
-        // entry into seat 1, colorSeatA for a move into seat 1, and colorSeatB and colorAlt for
-        // seat 5. Suit costumes get a nonzero second component. In the else branch, colorSeatA is
-        // the same instance as colorDefault.
+        // These vectors are passed to transform.translate when the player sits:
+        // doorEntrySitOffset for an entry into seat 1, seatMoveSitOffset for a move into seat 1,
+        // and seatFiveWalkSitOffset and seatFiveSitOffset for seat 5. Suit costumes get a nonzero
+        // second component. In the else branch, seatMoveSitOffset is the same instance as
+        // doorEntrySitOffset.
         if (CharacterActor.isSuitCostume(bridge.getCostume())) {
-            colorDefault = new Vector3(0, 0.5f, 1);
-            colorAlt = new Vector3(0, 0.8f, 1);
-            colorSeatA = new Vector3(0.5f, 0.5f, 1);
-            colorSeatB = new Vector3(-0.5f, 0.5f, 0.7f);
+            doorEntrySitOffset = new Vector3(0, 0.5f, 1);
+            seatFiveSitOffset = new Vector3(0, 0.8f, 1);
+            seatMoveSitOffset = new Vector3(0.5f, 0.5f, 1);
+            seatFiveWalkSitOffset = new Vector3(-0.5f, 0.5f, 0.7f);
         } else {
-            colorDefault = new Vector3(0, 0.0f, 1.0f);
-            colorAlt = new Vector3(0, 0.0f, 1);
-            colorSeatA = colorDefault;
-            colorSeatB = new Vector3(0, 0.0f, 0.7f);
+            doorEntrySitOffset = new Vector3(0, 0.0f, 1.0f);
+            seatFiveSitOffset = new Vector3(0, 0.0f, 1);
+            seatMoveSitOffset = doorEntrySitOffset;
+            seatFiveWalkSitOffset = new Vector3(0, 0.0f, 0.7f);
         }
         // playerActor can be null at this point. In that case the player's turn limits stay at
         // -1.3/-1.1 even for a bag costume.
@@ -742,7 +744,7 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
 
     /**
      * Player version of walkSeatTwo plus sitSeatOne. It calls seatPicker.finishMove on arrival
-     * instead of clearing a walking flag, and applies colorSeatA instead of a fixed step.
+     * instead of clearing a walking flag, and applies seatMoveSitOffset instead of a fixed step.
      */
     private void walkPlayerToSeatTwo(float delta) {
 
@@ -779,7 +781,7 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
                 avatarStageScreen.mainActor.playAnimation("sit", 0.5f, 1);
 
                 avatarStageScreen.mainActor.transform
-                        .translate(colorSeatA);
+                        .translate(seatMoveSitOffset);
 
                 avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
@@ -939,7 +941,7 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
     }
 
     /**
-     * The caller does the initial turn. On arrival this applies colorSeatB and ends the move
+     * The caller does the initial turn. On arrival this applies seatFiveWalkSitOffset and ends the move
      * through seatPicker.finishMove.
      */
     private void walkPlayerSeatFive(float delta, float angle) {
@@ -961,7 +963,7 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
             avatarStageScreen.mainActor.playAnimation("sit", 0.5f, 1);
 
 
-            avatarStageScreen.mainActor.transform.translate(colorSeatB);
+            avatarStageScreen.mainActor.transform.translate(seatFiveWalkSitOffset);
             avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
 
@@ -974,7 +976,7 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
 
     /**
      * Player door entry into seat 1, after the turn at seatLeftLimitA. On arrival it applies
-     * colorDefault.
+     * doorEntrySitOffset.
      */
     private void walkPlayerSeatOne(float delta) {
 
@@ -1001,7 +1003,7 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
             avatarStageScreen.mainActor.playAnimation("sit", 0.5f, 1);
 
             avatarStageScreen.mainActor.transform
-                    .translate(colorDefault);
+                    .translate(doorEntrySitOffset);
 
             avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
 
@@ -1115,13 +1117,13 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
      * room id. Example: playerId 7, event clap and room 12 give #7#clap#room12, while sit gives
      * #7#room12. Nothing is sent when roomId is null or empty.
      */
-    private void sendSeatEvent(String s) {
+    private void sendSeatEvent(String event) {
         String message;
 
-        if (s.equals("sit")) {
+        if (event.equals("sit")) {
             message = "#" + avatarStageScreen.mainActor.pendingAnimation;
         } else {
-            message = "#" + avatarStageScreen.mainActor.pendingAnimation + "#" + s;
+            message = "#" + avatarStageScreen.mainActor.pendingAnimation + "#" + event;
         }
 
         if (SeatPicker.roomId != null && SeatPicker.roomId.length() > 0) {
@@ -1454,8 +1456,8 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
             if (avatarStageScreen.roundProgress >= 1) {
                 endRound();
             } else {
-                int s = 30 - (int) (timerDiff / 1000L);
-                bridge.showCountdown(s);
+                int secondsLeft = 30 - (int) (timerDiff / 1000L);
+                bridge.showCountdown(secondsLeft);
             }
         }
     }
@@ -2056,17 +2058,17 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
      * the viewport changes.
      */
     @Override
-    public boolean pinch(Vector2 vector2, Vector2 vector22, Vector2 vector23, Vector2 vector24) {
-        float f2 = vector2.dst(vector22) / vector23.dst(vector24) * this.initialZoom;
+    public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
+        float zoom = initialPointer1.dst(initialPointer2) / pointer1.dst(pointer2) * this.initialZoom;
         OrthographicCamera viewport = avatarStageScreen.viewport;
-        viewport.zoom = f2;
-        if (f2 >= 1.0f) {
+        viewport.zoom = zoom;
+        if (zoom >= 1.0f) {
             viewport.zoom = 1.0f;
             viewport.update();
             avatarStageScreen.camera.fieldOfView = 67.0f;
             avatarStageScreen.camera.update();
             return false;
-        } else if (f2 <= 0.2f) {
+        } else if (zoom <= 0.2f) {
             viewport.zoom = 0.2f;
             viewport.update();
             return false;
@@ -2087,7 +2089,7 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
     }
 
     @Override
-    public boolean zoom(float f1, float f2) {
+    public boolean zoom(float initialDistance, float distance) {
         return false;
     }
 
@@ -2100,7 +2102,7 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
 
     @Override
     public boolean touchDown(float x, float y, int pointer, int button) {
-        // This captures the zoom that j scales from during the next pinch.
+        // This captures the zoom that pinch scales from.
         initialZoom = avatarStageScreen.viewport.zoom;
 
         return false;
@@ -2311,7 +2313,7 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
             }
         }
 
-        if (Gdx.input.isKeyPressed(4)) {
+        if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             // backHandled is reset only in the isAdClosed branch further down. Until then, this
             // block returns early and skips the rest of every frame in which this input check
             // holds.
@@ -2705,9 +2707,9 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
                             avatarStageScreen.mainActor.playAnimation("sit", 0.5f, 1);
 
                             if (CharacterActor.isSuitCostume(avatarStageScreen.mainActor.costume)) {
-                                // Both costume branches apply colorAlt. Only the label offsets
+                                // Both costume branches apply seatFiveSitOffset. Only the label offsets
                                 // differ, and they repeat the seat5 entry of placeSeatAnchor.
-                                avatarStageScreen.mainActor.transform.translate(colorAlt);
+                                avatarStageScreen.mainActor.transform.translate(seatFiveSitOffset);
 
                                 avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
                                 if (!avatarStageScreen.wideScreen) {
@@ -2718,7 +2720,7 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
                                             avatarStageScreen.mainActor.tracker.z);
                                 }
                             } else {
-                                avatarStageScreen.mainActor.transform.translate(colorAlt);
+                                avatarStageScreen.mainActor.transform.translate(seatFiveSitOffset);
 
                                 avatarStageScreen.mainActor.transform.getTranslation(avatarStageScreen.mainActor.tracker);
                                 if (!avatarStageScreen.wideScreen) {
