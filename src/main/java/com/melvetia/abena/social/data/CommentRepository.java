@@ -395,12 +395,12 @@ public class CommentRepository {
     }
 
     /**
-     * Loads replies to one comment. userId is passed to the request along with commentId.
+     * Loads replies to one comment. postId is passed to the request along with commentId.
      */
-    public LiveData<CommentResponse> getCommentReplies(String commentId, String userId) {
+    public LiveData<CommentResponse> getCommentReplies(String postId, String commentId) {
         final MutableLiveData<CommentResponse> replies = new MutableLiveData();
 
-        Call<CommentResponse> _response = this.apiService.getCommentReplies(commentId, userId);
+        Call<CommentResponse> _response = this.apiService.getCommentReplies(postId, commentId);
         _response.enqueue(new Callback<CommentResponse>() {
             @Override
             public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
@@ -442,10 +442,10 @@ public class CommentRepository {
     /**
      * AbenaVerse counterpart of getCommentReplies, with the same handling.
      */
-    public LiveData<CommentResponse> getAbenaVerseCommentReplies(String commentId, String userId) {
+    public LiveData<CommentResponse> getAbenaVerseCommentReplies(String postId, String commentId) {
         final MutableLiveData<CommentResponse> replies = new MutableLiveData();
 
-        Call<CommentResponse> _response = this.apiService.getAbenaVerseCommentReplies(commentId, userId);
+        Call<CommentResponse> _response = this.apiService.getAbenaVerseCommentReplies(postId, commentId);
         _response.enqueue(new Callback<CommentResponse>() {
             @Override
             public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {

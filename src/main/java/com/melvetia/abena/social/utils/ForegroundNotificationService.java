@@ -186,7 +186,7 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
         isNkra = false;
         isMsg = false;
         String NKRA_CHANNEL_ID = getResources().getString(R.string.nkra_channel_id);
-        CharSequence name2 = getString(R.string.abenaverse_party_live) ;
+        CharSequence partyChannelName = getString(R.string.abenaverse_party_live) ;
         Bundle fromBg = new Bundle();
         if (remoteMessage.getData().containsKey("isNkraNotification")) {
             intent = new Intent(this, ChatActivity.class);
@@ -284,7 +284,7 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
 
         // FLAG_IMMUTABLE exists from API 23. Apps targeting API 31 or higher must state mutability
         // for every PendingIntent.
-        if (Build.VERSION.SDK_INT >= 23 /*Build.VERSION_CODES.M*/)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             pi = PendingIntent.getActivity(this, 0, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         else
@@ -297,7 +297,7 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
                 notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), NKRA_CHANNEL_ID).setContentIntent(pi)
                         .setAutoCancel(true)
                         .setContentTitle(localize(remoteMessage.getNotification().getTitle()))
-                        .setPriority(1)
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
                         .setContentText(localize(remoteMessage.getNotification().getBody()));
 
                 // Set after both localize() calls, so the icon reflects the last match, with the
@@ -328,7 +328,7 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
                 dismissIntent.putExtra("dismiss", "");
                 dismissIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent dismissPi;
-                if (Build.VERSION.SDK_INT >= 23 /*Build.VERSION_CODES.M*/)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     dismissPi = PendingIntent.getActivity(this, 2, dismissIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 else
@@ -358,7 +358,7 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
                 // Request code 1 keeps answerPi separate from dismissPi. Their intents differ only
                 // in extras, which PendingIntent matching ignores, so sharing a code would let
                 // FLAG_UPDATE_CURRENT overwrite one with the other.
-                if (Build.VERSION.SDK_INT >= 23 /*Build.VERSION_CODES.M*/)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     answerPi = PendingIntent.getActivity(this, 1, answerIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 else
@@ -370,7 +370,7 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
                 // Channel settings such as sound, lights, vibration and importance take effect
                 // only when the channel is first created. Later calls with the same id leave them
                 // unchanged.
-                if (Build.VERSION.SDK_INT >= 26 /*Build.VERSION_CODES.O*/) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationChannel mChannel = new NotificationChannel(NKRA_CHANNEL_ID, "Abena AI", NotificationManager.IMPORTANCE_HIGH);
                     mChannel.enableLights(true);
                     mChannel.enableVibration(true);
@@ -392,8 +392,8 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
                 }
             } else {
                 // All non-Nkra notifications share the "Party" channel at default importance.
-                if (Build.VERSION.SDK_INT >= 26 /*Build.VERSION_CODES.O*/) {
-                    NotificationChannel mChannel = new NotificationChannel("Party", name2,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    NotificationChannel mChannel = new NotificationChannel("Party", partyChannelName,
                             NotificationManager.IMPORTANCE_DEFAULT);
                     if(nm != null)
                         nm.createNotificationChannel(mChannel);
@@ -408,7 +408,7 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
                         .setContentIntent(pi)
                         .setAutoCancel(true)
                         .setContentTitle(localize(remoteMessage.getNotification().getTitle()))
-                        .setPriority(1)
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
                         .setContentText(localize(remoteMessage.getNotification().getBody()));
 
                 notificationBuilder.setSmallIcon(drawable);

@@ -46,7 +46,7 @@ public class ManageUsername extends AppCompatActivity implements View.OnClickLis
 
     Button ok;
 
-    Resources r;
+    Resources resources;
 
     String currentName;
 
@@ -133,15 +133,15 @@ public class ManageUsername extends AppCompatActivity implements View.OnClickLis
                 // not marked as updated and the activity stays open with the previous name.
                 if(response.getStatus() == 200){
 
-                    if(r.getString(R.string.name_taken).equals(response.getMessage())) {
-                        Toast.makeText(ManageUsername.this, r.getString(R.string.name_taken), Toast.LENGTH_LONG).show();
+                    if(resources.getString(R.string.name_taken).equals(response.getMessage())) {
+                        Toast.makeText(ManageUsername.this, resources.getString(R.string.name_taken), Toast.LENGTH_LONG).show();
                         username.setText(currentName);
                         return;
                     }
                     // remember that the name has been changed
                     PreferenceManager.getDefaultSharedPreferences(ManageUsername.this).edit().putBoolean("isUpdatedUsername", true).commit();
                     username.setText(userName);
-                    Toast.makeText(ManageUsername.this, r.getString(R.string.success_name_changed), Toast.LENGTH_LONG).show();
+                    Toast.makeText(ManageUsername.this, resources.getString(R.string.success_name_changed), Toast.LENGTH_LONG).show();
                     finish();
                 } else {
                     // Any other status restores the name the activity was opened with.
@@ -159,7 +159,7 @@ public class ManageUsername extends AppCompatActivity implements View.OnClickLis
             // the closing \b check.
             userName = username.getText().toString();
             if(!isValidUserName(userName)){
-                Toast.makeText(getApplicationContext(), r.getString(R.string.enter_valid_name), Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), resources.getString(R.string.enter_valid_name), Toast.LENGTH_LONG).show();
                 return ;
             }
             updateUsername();
@@ -177,10 +177,10 @@ public class ManageUsername extends AppCompatActivity implements View.OnClickLis
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
-        r = getResources();
+        resources = getResources();
         setContentView(R.layout.manage_username_social);
 
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             setFinishOnTouchOutside(true);
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -189,7 +189,7 @@ public class ManageUsername extends AppCompatActivity implements View.OnClickLis
         int width = (int) (metrics.widthPixels * 0.99);
         getWindow().setLayout(width, LayoutParams.WRAP_CONTENT);
 
-        username = (EditText) findViewById(R.id.username);
+        username = findViewById(R.id.username);
         username.setFocusableInTouchMode(true);
         username.requestFocus();
 
@@ -204,7 +204,7 @@ public class ManageUsername extends AppCompatActivity implements View.OnClickLis
                 if ((keyCode == android.view.KeyEvent.KEYCODE_ENTER && event.getAction() == android.view.KeyEvent.ACTION_DOWN) && keyCode != android.view.KeyEvent.KEYCODE_BACK) {
                     userName = username.getText().toString().trim();
                     if(!isValidUserName(userName)){
-                        Toast.makeText(getApplicationContext(), r.getString(R.string.enter_valid_name), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), resources.getString(R.string.enter_valid_name), Toast.LENGTH_LONG).show();
                         return true;
                     }
                     updateUsername();
@@ -221,15 +221,15 @@ public class ManageUsername extends AppCompatActivity implements View.OnClickLis
             username.setText(currentName);
         }
 
-        ok = (Button) findViewById(R.id.ok);
+        ok = findViewById(R.id.ok);
         ok.setOnClickListener(this);
 
         findViewById(R.id.close).setOnClickListener(view -> ManageUsername.this.finish());
 
         progressDialog = new ProgressDialog(ManageUsername.this);
         progressDialog.setCancelable(false);
-        progressDialog.setTitle(r.getString(R.string.loading));
-        progressDialog.setMessage(r.getString(R.string.please_wait));
+        progressDialog.setTitle(resources.getString(R.string.loading));
+        progressDialog.setMessage(resources.getString(R.string.please_wait));
 
         SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         boolean keepScreenOn = defaultPreferences.getBoolean("prefKeepScreenOn", true);

@@ -46,10 +46,10 @@ public interface ApiService {
      * whatever the parameter is called.
      */
     @POST("loginAbena")
-    Call<AuthResponse> login(@Body LoginActivity.UserInfo phone_number);
+    Call<AuthResponse> login(@Body LoginActivity.UserInfo userInfo);
 
     @POST("nkraLoginAbena")
-    Call<AuthResponse> nkraLogin(@Body NkraLoginActivity.UserInfo phone_number);
+    Call<AuthResponse> nkraLogin(@Body NkraLoginActivity.UserInfo userInfo);
 
     @GET("loadversioninfoAbena")
     Call<GeneralResponse> fetchVersionInfoAbena();
@@ -70,12 +70,12 @@ public interface ApiService {
      * value leaves the parameter out of the URL.
      */
     @GET("loadfriendsAbena")
-    Call<FriendResponse> loadFriends(@Query("uid") String friendId);
+    Call<FriendResponse> loadFriends(@Query("uid") String userId);
 
     @GET("getnewsfeedAbena")
     Call<PostResponse> getNewsFeed(@QueryMap Map<String, String> map);
     @GET("getnotificationAbena")
-    Call<NotificationResponse> getNotifications(@Query("uid") String notificationId);
+    Call<NotificationResponse> getNotifications(@Query("uid") String userId);
     @GET("getnewsAdminAbena")
     Call<PostResponse> getNewsAdmin(@QueryMap Map<String, String> map);
     @POST("updateLocationAbena")
@@ -132,10 +132,10 @@ public interface ApiService {
     @GET("getabenaverseusersreacted")
     Call<UsersReactedResponse> getAbenaVersePostReactions(@Query("postId") String postId);
     /**
-     * This value is sent as uid, even though the parameter is named postId.
+     * The user id is sent as uid.
      */
     @GET("getabenaversenotification")
-    Call<NotificationResponse> getAbenaVerseNotifications(@Query("uid") String postId);
+    Call<NotificationResponse> getAbenaVerseNotifications(@Query("uid") String userId);
     @GET("getabenaversenearby")
     Call<PostRecResponse> getAbenaVerseNearby(@QueryMap Map<String, String> map);
     @GET("getabenaversenearbytype")
@@ -235,16 +235,16 @@ public interface ApiService {
     @POST("reportUserAbena")
     Call<GeneralResponse> reportUser(@Body MultipartBody multipartBody);
     @GET("getMsgs")
-    Call<NotificationResponse> getMsgs(@Query("uid") String notificationId);
+    Call<NotificationResponse> getMsgs(@Query("uid") String userId);
 
     @GET("getUnreadMsgs")
-    Call<NotificationResponse> getUnreadMsgs(@Query("uid") String notificationId);
+    Call<NotificationResponse> getUnreadMsgs(@Query("uid") String userId);
 
     @GET("getNkras")
-    Call<NotificationResponse> getNkras(@Query("uid") String notificationId);
+    Call<NotificationResponse> getNkras(@Query("uid") String userId);
 
     @GET("getUnreadNkras")
-    Call<NotificationResponse> getUnreadNkras(@Query("uid") String notificationId);
+    Call<NotificationResponse> getUnreadNkras(@Query("uid") String userId);
     @POST("setMsgUnread")
     Call<GeneralResponse> setMsgUnread(@Body MultipartBody multipartBody);
     @POST("setNkraUnread")

@@ -206,7 +206,7 @@ public class AbenaVerseCommentRepliesBottomsheet extends BottomSheetDialogFragme
                     BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
-        commentsSendWrapper.setOnClickListener(view1 ->
+        commentsSendWrapper.setOnClickListener(sendButton ->
         {
             // The text is trimmed, so whitespace-only input counts as empty. For example, " a "
             // trims to "a", which has length 1 and gets the two-character toast.
@@ -221,7 +221,7 @@ public class AbenaVerseCommentRepliesBottomsheet extends BottomSheetDialogFragme
                 Toast.makeText(context, resources.getString(R.string.just_a_moment), Toast.LENGTH_LONG).show();
 
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(sendButton.getWindowToken(), 0);
                 // The input is cleared before the response arrives. It is put back if the status
                 // is not 200.
                 commentEditText.setText("");

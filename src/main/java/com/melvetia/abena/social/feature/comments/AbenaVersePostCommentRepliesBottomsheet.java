@@ -224,7 +224,7 @@ public class AbenaVersePostCommentRepliesBottomsheet extends BottomSheetDialogFr
         });
 
 
-        commentsSendWrapper.setOnClickListener(view1 ->
+        commentsSendWrapper.setOnClickListener(sendButton ->
         {
             // The text is sent as typed, without trimming. Whitespace counts toward the
             // two-character minimum, so two spaces pass.
@@ -239,7 +239,7 @@ public class AbenaVersePostCommentRepliesBottomsheet extends BottomSheetDialogFr
 
                 Toast.makeText(context, resources.getString(R.string.just_a_moment), Toast.LENGTH_LONG).show();
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(sendButton.getWindowToken(), 0);
                 commentEditText.setText("");
                 showProgressBar();
                 // The sheet is the lifecycle owner, so this callback stops when the sheet is

@@ -138,8 +138,8 @@ public class AbenaVerseUsersReactedBottomsheet extends BottomSheetDialogFragment
                 // The sheet container only exists once the dialog is shown, so styling waits for
                 // onShow. Clearing its color lets the inflated layout's own background show, and
                 // the sheet reopens collapsed each time.
-                BottomSheetDialog d1 = (BottomSheetDialog) dialog;
-                FrameLayout layout = d1.findViewById(R.id.design_bottom_sheet);
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
+                FrameLayout layout = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                 layout.setBackgroundColor(Color.TRANSPARENT);
 
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(layout);

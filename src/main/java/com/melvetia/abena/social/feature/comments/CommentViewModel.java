@@ -24,23 +24,23 @@ public class CommentViewModel extends ViewModel {
         return commentRepository.postComment(body);
     }
 
-    public LiveData<CommentResponse> getPostComments(String postId, String commentId) {
-        return commentRepository.getPostComments(postId, commentId);
+    public LiveData<CommentResponse> getPostComments(String postId, String postUserId) {
+        return commentRepository.getPostComments(postId, postUserId);
     }
 
     public LiveData<CommentResponse> getCommentReplies(String postId, String commentId) {
         return commentRepository.getCommentReplies(postId, commentId);
     }
 
-    public LiveData<CommentResponse> getAbenaVersePostComments(String postId, String commentId) {
-        return commentRepository.getAbenaVersePostComments(postId, commentId);
+    public LiveData<CommentResponse> getAbenaVersePostComments(String postId, String postUserId) {
+        return commentRepository.getAbenaVersePostComments(postId, postUserId);
     }
 
     /**
      * Same as getAbenaVersePostComments, with roomId also passed through.
      */
-    public LiveData<CommentResponse> getAbenaVersePostCommentsByRoom(String postId, String commentId, String roomId) {
-        return commentRepository.getAbenaVersePostCommentsByRoom(postId, commentId, roomId);
+    public LiveData<CommentResponse> getAbenaVersePostCommentsByRoom(String postId, String postUserId, String roomId) {
+        return commentRepository.getAbenaVersePostCommentsByRoom(postId, postUserId, roomId);
     }
 
     public LiveData<CommentResponse> getAbenaVerseCommentReplies(String postId, String commentId) {

@@ -153,16 +153,16 @@ public class MainViewModel extends ViewModel {
 
 
     // performs a reaction on a post
-    public LiveData<ReactResponse> performReaction(SocialUtil.PerformReaction task, int postId){
-        return postRepository.performReaction(task, postId);
+    public LiveData<ReactResponse> performReaction(SocialUtil.PerformReaction reaction, int type){
+        return postRepository.performReaction(reaction, type);
     }
 
     // loads friends, cached after the first call
-    public MutableLiveData<FriendResponse> loadFriends(String extraParam) {
-        // Friends are always cached, with no way to skip it. extraParam only matters on the very
+    public MutableLiveData<FriendResponse> loadFriends(String userId) {
+        // Friends are always cached, with no way to skip it. userId only matters on the very
         // first call.
         if(friends == null){
-            friends = userRepository.loadFriends(extraParam);
+            friends = userRepository.loadFriends(userId);
         }
         return friends;
     }

@@ -565,8 +565,7 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
                     scrollView.setVisibility(View.VISIBLE);
                     // A 200 response is taken to hold at least one post. Only the first one is
                     // shown.
-                    PostsRecItem item = postRecResponse.getPosts().get(0);
-                    postsItem = item;
+                    postsItem = postRecResponse.getPosts().get(0);
                     showPost();
                 } else {
                     // Any other status leaves the content hidden and offers retry.
@@ -939,7 +938,7 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
         File f = new File(path);
 
         if (!f.exists()) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 f.mkdirs();
             } else {
                 // mkdir creates only the last path segment, so the parent must already exist.

@@ -30,9 +30,9 @@ public class PostDetailViewModel extends ViewModel {
         return postRepository.postAbenaVerseDetail(params);
     }
     /**
-     * reaction and postId are forwarded as given; this class checks neither.
+     * reaction and type are forwarded as given; this class checks neither.
      */
-    public LiveData<ReactResponse> performReaction(SocialUtil.PerformReaction reaction, int postId){
-        return postRepository.performReaction(reaction,postId);
+    public LiveData<ReactResponse> performReaction(SocialUtil.PerformReaction reaction, int type){
+        return postRepository.performReaction(reaction,type);
     }
 }

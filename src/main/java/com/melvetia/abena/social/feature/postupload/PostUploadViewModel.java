@@ -23,11 +23,11 @@ public class PostUploadViewModel extends ViewModel {
     }
 
     /**
-     * eng is a boxed Boolean and may be null; it is passed on unchanged, unlike the primitive flag
+     * image is a boxed Boolean and may be null; it is passed on unchanged, unlike the primitive flag
      * deletePost takes.
      */
-    public LiveData<GeneralResponse> uploadPost(MultipartBody postInfo, Boolean eng){
-        return postRepository.uploadPost(postInfo,eng);
+    public LiveData<GeneralResponse> uploadPost(MultipartBody postInfo, Boolean image){
+        return postRepository.uploadPost(postInfo,image);
     }
 
     /**
@@ -90,14 +90,13 @@ public class PostUploadViewModel extends ViewModel {
     }
 
     /**
-     * The argument is named context but has the same type as postInfo elsewhere; post is forwarded
-     * as given.
+     * isAbenaVerse is forwarded as given.
      */
-    public LiveData<GeneralResponse> setNkraUnread(MultipartBody context,boolean post){
-        return userRepository.setNkraUnread(context,post);
+    public LiveData<GeneralResponse> setNkraUnread(MultipartBody postInfo,boolean isAbenaVerse){
+        return userRepository.setNkraUnread(postInfo,isAbenaVerse);
     }
-    public LiveData<GeneralResponse> deletePost(MultipartBody postInfo, boolean eng){
-        return postRepository.deletePost(postInfo,eng);
+    public LiveData<GeneralResponse> deletePost(MultipartBody postInfo, boolean entirePost){
+        return postRepository.deletePost(postInfo,entirePost);
     }
     public LiveData<GeneralResponse> saveUtterance(MultipartBody postInfo){
         return userRepository.saveUtterance(postInfo);
@@ -109,7 +108,7 @@ public class PostUploadViewModel extends ViewModel {
         return userRepository.saveNewsInfo(postInfo);
     }
     /**
-     * voice is boxed like eng in uploadPost and is forwarded even when null.
+     * voice is boxed like image in uploadPost and is forwarded even when null.
      */
     public LiveData<GeneralResponse> uploadGPTImg(MultipartBody postInfo,Boolean voice){
         return postRepository.uploadGPTImg(postInfo,voice);
@@ -117,16 +116,16 @@ public class PostUploadViewModel extends ViewModel {
     public LiveData<GeneralResponse> deleteGPTImage(MultipartBody postInfo){
         return postRepository.deleteGPTImage(postInfo);
     }
-    public LiveData<GeneralResponse> reportUser(MultipartBody context){
-        return userRepository.reportUser(context);
+    public LiveData<GeneralResponse> reportUser(MultipartBody postInfo){
+        return userRepository.reportUser(postInfo);
     }
 
-    public LiveData<GeneralResponse> deleteComment(MultipartBody context){
-        return postRepository.deleteComment(context);
+    public LiveData<GeneralResponse> deleteComment(MultipartBody postInfo){
+        return postRepository.deleteComment(postInfo);
     }
 
-    public LiveData<GeneralResponse> saveUsername(MultipartBody context){
-        return userRepository.saveUsername(context);
+    public LiveData<GeneralResponse> saveUsername(MultipartBody postInfo){
+        return userRepository.saveUsername(postInfo);
     }
 
     public LiveData<GeneralResponse> uploadAbenaVerseRec(MultipartBody postInfo){
@@ -140,18 +139,18 @@ public class PostUploadViewModel extends ViewModel {
         return postRepository.approveAbenaVersePostImage(postInfo);
     }
     /**
-     * The delete flag is forwarded as given; this class does not branch on it.
+     * The entirePost flag is forwarded as given; this class does not branch on it.
      */
-    public LiveData<GeneralResponse> deleteAbenaVersePost(MultipartBody context,boolean delete){
-        return postRepository.deleteAbenaVersePost(context,delete);
+    public LiveData<GeneralResponse> deleteAbenaVersePost(MultipartBody postInfo,boolean entirePost){
+        return postRepository.deleteAbenaVersePost(postInfo,entirePost);
     }
 
-    public LiveData<GeneralResponse> deleteAbenaVerseComment(MultipartBody context){
-        return postRepository.deleteAbenaVerseComment(context);
+    public LiveData<GeneralResponse> deleteAbenaVerseComment(MultipartBody postInfo){
+        return postRepository.deleteAbenaVerseComment(postInfo);
     }
 
-    public LiveData<GeneralResponse> deleteAllAbenaVerseComments(MultipartBody context){
-        return postRepository.deleteAllAbenaVerseComments(context);
+    public LiveData<GeneralResponse> deleteAllAbenaVerseComments(MultipartBody postInfo){
+        return postRepository.deleteAllAbenaVerseComments(postInfo);
     }
 
 }

@@ -21,8 +21,8 @@ public class SearchViewModel extends ViewModel {
     /**
      * The whole parameter map is forwarded as is; nothing here reads its keys.
      */
-    public LiveData<com.melvetia.abena.social.model.searchuser.SearchResponse> search(Map<String,String> lang){
-        return userRepository.search(lang);
+    public LiveData<com.melvetia.abena.social.model.searchuser.SearchResponse> search(Map<String,String> params){
+        return userRepository.search(params);
     }
     public LiveData<com.melvetia.abena.social.model.searchuser.SearchResponse> getPendingUserPics(){
         return userRepository.getPendingUserPics();

@@ -16,9 +16,9 @@ public class SearchRecViewModel extends ViewModel {
     }
 
     /**
-     * Passes the header map through unchanged and returns the repository's LiveData as is.
+     * Passes the parameter map through unchanged and returns the repository's LiveData as is.
      */
-    public LiveData<SearchRecResponse> searchRec(Map<String, String> header) {
-        return userRepository.searchRec(header);
+    public LiveData<SearchRecResponse> searchRec(Map<String, String> params) {
+        return userRepository.searchRec(params);
     }
 }

@@ -86,8 +86,8 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
     static SoundPool soundPool;
     int reactSound;
     public interface IAudioPlayback {
-        boolean isTrackPlaying(String obj);
-        void playNewsTrack(String key);
+        boolean isTrackPlaying(String path);
+        void playNewsTrack(String path);
         void downloadSpeechData(String text, String title);
         void stopTrack();
     }
@@ -656,7 +656,7 @@ public class AbenaVersePostAdapter extends RecyclerView.Adapter<AbenaVersePostAd
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // The frame is hidden first, so a failed row never shows a stale ad.
                 holder.frameLayout.setVisibility(View.GONE);
                 // When offline, no retry is made and the counter is left unchanged.

@@ -300,10 +300,10 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         builder.setItems(items, new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface dialog, int item) {
-                if (item == 0) {
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == 0) {
                     context.startActivity(new Intent(context, ProfileActivity.class).putExtra("uid", profileId));
-                } else if (item == 1) {
+                } else if (which == 1) {
                     // Cleared before the callback, the same as the Join button does in bind.
                     RoomsActivity.navigating = false;
                     listener.onItemClick(listPos);

@@ -177,14 +177,14 @@ public class AbenaVerseFriendsActivity extends AppCompatActivity implements Frie
                         shakeTakenHandle();
                     } else {
                         AbenaVerseFriendsActivity.this.handle.setText(handle);
-                        SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(AbenaVerseFriendsActivity.this);
-                        SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-                        localEditor.putBoolean("isOnBoardNkra",
+                        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AbenaVerseFriendsActivity.this);
+                        SharedPreferences.Editor editor = prefs.edit();
+                        editor.putBoolean("isOnBoardNkra",
                                 false);
-                        localEditor.putString("handle", handle);
+                        editor.putString("handle", handle);
                         // commit() writes synchronously, so the restarted activity below reads the
                         // new handle in onCreate.
-                        localEditor.commit();
+                        editor.commit();
                         dialog.dismiss();
 
                         // Restarting in nkra mode rebuilds the header from preferences. It also
@@ -435,8 +435,8 @@ public class AbenaVerseFriendsActivity extends AppCompatActivity implements Frie
             BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
 
             // Get default SharedPreferences
-            SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-            String handleString = localSharedPreferences.getString("handle", "");
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+            String handleString = prefs.getString("handle", "");
             handle = findViewById(R.id.handle);
             // handleString is captured once here. It only changes when the activity is recreated
             // after a save.
@@ -534,9 +534,9 @@ public class AbenaVerseFriendsActivity extends AppCompatActivity implements Frie
         loadFriends();
 
         // prevent screen timeout
-        boolean keeOnScreen = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("prefKeepScreenOn", true);
+        boolean keepScreenOn = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("prefKeepScreenOn", true);
         //if so, keep screen on
-        if (keeOnScreen) {
+        if (keepScreenOn) {
             //keep screen on
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }

@@ -207,8 +207,8 @@ public class AbenaVerseNewsFeedFragment extends Fragment implements SwipeRefresh
         return layoutManager.findLastCompletelyVisibleItemPosition() >= postAdapter.getItemCount() - 1;
     }
 
-    public void onCommentAdded(final int refItemNo) {
-        postAdapter.increasePostCommentCount(refItemNo);
+    public void onCommentAdded(final int position) {
+        postAdapter.increasePostCommentCount(position);
     }
 
     @Override
@@ -251,16 +251,16 @@ public class AbenaVerseNewsFeedFragment extends Fragment implements SwipeRefresh
         }
     }
 
-    public void updateUserReaction(final String refUid, final int postId, final String ref1, final String refSService, final String reaction, final int refMArrayPosition,final int recognizer) {
-        SocialUtil.PerformReaction reaction1 = new SocialUtil.PerformReaction(refUid, postId + "", ref1, refSService, reaction);
+    public void updateUserReaction(final String userId, final int postId, final String recUserId, final String oldReactionType, final String newReactionType, final int position,final int type) {
+        SocialUtil.PerformReaction reaction = new SocialUtil.PerformReaction(userId, postId + "", recUserId, oldReactionType, newReactionType);
         // Observed with the fragment's lifecycle, not the view's. Only a 200 response updates the
-        // row at refMArrayPosition.
-        viewModel.performReaction(reaction1, recognizer)
+        // row at position.
+        viewModel.performReaction(reaction, type)
                 .observe(this, new Observer<ReactResponse>() {
                     @Override
                     public void onChanged(ReactResponse reactResponse) {
                         if (reactResponse.getStatus() == 200) {
-                            postAdapter.updatePostAfterReaction( refMArrayPosition, reactResponse.getReaction());
+                            postAdapter.updatePostAfterReaction( position, reactResponse.getReaction());
                         }
                     }
                 });

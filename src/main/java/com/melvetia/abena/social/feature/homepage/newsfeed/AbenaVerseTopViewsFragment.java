@@ -258,10 +258,10 @@ public class AbenaVerseTopViewsFragment extends Fragment implements SwipeRefresh
      * The update goes by adapterPosition, so that row must still hold the same post when the
      * response arrives.
      */
-    public void updateUserReaction(String postId, int reactType, String mediaPlayerS1, String s1, String profileS1, int adapterPosition, int voteType) {
+    public void updateUserReaction(String userId, int postId, String recUserId, String oldReactionType, String newReactionType, int adapterPosition, int type) {
         // Observed with the fragment itself as owner, not the view lifecycle. The row changes only
         // on status 200. Otherwise it stays as it was.
-        viewModel.performReaction(new SocialUtil.PerformReaction(postId, reactType + "", mediaPlayerS1, s1, profileS1), voteType).observe(this, new Observer<ReactResponse>() {
+        viewModel.performReaction(new SocialUtil.PerformReaction(userId, postId + "", recUserId, oldReactionType, newReactionType), type).observe(this, new Observer<ReactResponse>() {
             @Override
             public void onChanged(ReactResponse mainResponse) {
                 if (mainResponse.getStatus() == 200) {

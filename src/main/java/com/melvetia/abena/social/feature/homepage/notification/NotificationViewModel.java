@@ -21,18 +21,18 @@ public class NotificationViewModel extends ViewModel {
     }
 
     /**
-     * The first call fixes the language; later calls return the cached LiveData whatever lang they
+     * The first call fixes the user; later calls return the cached LiveData whatever userId they
      * pass.
      */
-    public LiveData<NotificationResponse> getNotification(String lang){
+    public LiveData<NotificationResponse> getNotification(String userId){
         if(notifications==null){
-            notifications=notificationRepository.getNotifications(lang);
+            notifications=notificationRepository.getNotifications(userId);
         }
         return notifications;
     }
-    public LiveData<NotificationResponse> getAbenaVerseNotification(String lang){
+    public LiveData<NotificationResponse> getAbenaVerseNotification(String userId){
         if(abenaverseNotifications==null){
-            abenaverseNotifications=notificationRepository.getAbenaVerseNotifications(lang);
+            abenaverseNotifications=notificationRepository.getAbenaVerseNotifications(userId);
         }
         return abenaverseNotifications;
     }
@@ -40,15 +40,15 @@ public class NotificationViewModel extends ViewModel {
      * Shares the notifications field with getNotification and getNkras, so whichever of the three
      * runs first decides what all three return.
      */
-    public LiveData<NotificationResponse> getMsgs(boolean give,String lang){
+    public LiveData<NotificationResponse> getMsgs(boolean unreadOnly,String userId){
         if(notifications==null){
-            notifications=notificationRepository.getMsgs(give,lang);
+            notifications=notificationRepository.getMsgs(unreadOnly,userId);
         }
         return notifications;
     }
-    public LiveData<NotificationResponse> getNkras(boolean give,String lang){
+    public LiveData<NotificationResponse> getNkras(boolean unreadOnly,String userId){
         if(notifications==null){
-            notifications=notificationRepository.getNkras(give,lang);
+            notifications=notificationRepository.getNkras(unreadOnly,userId);
         }
         return notifications;
     }
