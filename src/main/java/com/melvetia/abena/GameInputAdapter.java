@@ -10,6 +10,7 @@ import game.SceneAdapter;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 
 /**
@@ -61,7 +62,7 @@ public class GameInputAdapter extends Game implements InputProcessor {
         }
 
         Gdx.input.setCatchBackKey(true);
-        Gdx.app.setLogLevel(3);
+        Gdx.app.setLogLevel(com.badlogic.gdx.Application.LOG_DEBUG);
     }
 
     @Override
@@ -86,8 +87,7 @@ public class GameInputAdapter extends Game implements InputProcessor {
 
     @Override
     public boolean keyDown(int keycode) {
-        // 66 is the Enter key code and 4 is Back in the Android key numbering.
-        if (keycode == 66 &&
+        if (keycode == Input.Keys.ENTER &&
             Gdx.app.getType() == com.badlogic.gdx.Application.ApplicationType.WebGL) {
 
             if (!Gdx.graphics.isFullscreen()) {
@@ -96,7 +96,7 @@ public class GameInputAdapter extends Game implements InputProcessor {
 
         } else if (
             GameScreen3.active2 &&
-            keycode == 4) {
+            keycode == Input.Keys.BACK) {
 
             // Back first closes an overlay, but only when one is open and it may be closed.
             if (bridge.hasOpenOverlay() && bridge.canCloseOverlay()) {

@@ -74,7 +74,7 @@ public class VideoDubDialogFragment extends DialogFragment {
     public void onStart() {
         super.onStart();
         IntentFilter filter = new IntentFilter("CONVERT_PROGRESS");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireContext().registerReceiver(progressReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             requireContext().registerReceiver(progressReceiver, filter);

@@ -97,7 +97,7 @@ public class VideoDubService extends Service {
     List<String> translations = new ArrayList<>();
     int dubCounter = 0, ttsCounter = 0;
     OkHttpClient client = new OkHttpClient();
-    String txtS;
+    String ttsText;
 
     int silenceCounter = 0;
 
@@ -1221,16 +1221,16 @@ public class VideoDubService extends Service {
             // Create final local variables to be used inside the thread
             Integer finalSidInt = 0;
             Float finalSpeedFloat = speed;
-            // txtS is a field read by the worker thread. It is written only while no other
+            // ttsText is a field read by the worker thread. It is written only while no other
             // generation is running.
-            txtS = txt;
+            ttsText = txt;
             IsTTSGen = true;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     // Speaker id 0. The callback ignores the sample chunks and returns 1 each
                     // time; the complete audio comes from the return value.
-                    GeneratedAudio audio = ChatActivity.offlineTts.generateWithCallback(txtS, /*sid=*/finalSidInt, /*speed=*/finalSpeedFloat, new Tts.TtsCallback() {
+                    GeneratedAudio audio = ChatActivity.offlineTts.generateWithCallback(ttsText, /*sid=*/finalSidInt, /*speed=*/finalSpeedFloat, new Tts.TtsCallback() {
                         @Override
                         public Integer invoke(float[] samples) {
                             return 1;
@@ -1291,11 +1291,11 @@ public class VideoDubService extends Service {
             txt = AppUtils.toPlainSpelling(txt);
         }
 
-        txtS = txt;
+        ttsText = txt;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                GeneratedAudio audio = ChatActivity.offlineTts.generateWithCallback(txtS, /*sid=*/finalSidInt, /*speed=*/finalSpeedFloat, new Tts.TtsCallback() {
+                GeneratedAudio audio = ChatActivity.offlineTts.generateWithCallback(ttsText, /*sid=*/finalSidInt, /*speed=*/finalSpeedFloat, new Tts.TtsCallback() {
                     @Override
                     public Integer invoke(float[] samples) {
                         return 1;
@@ -1330,7 +1330,7 @@ public class VideoDubService extends Service {
                     // Success message for debugging
                     Log.d("FFmpeg", "Audio resampled successfully.");
                     // The counter moves only after the clip for the current segment is on disk. So
-                    // at most one TTS job runs at a time, and the shared generated.wav and txtS
+                    // at most one TTS job runs at a time, and the shared generated.wav and ttsText
                     // are never used by two segments at once.
                     ttsCounter += 1;
                     onClickGenerate();

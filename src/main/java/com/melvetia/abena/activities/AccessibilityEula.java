@@ -42,7 +42,7 @@ public class AccessibilityEula extends Activity implements View.OnClickListener 
         alertBox.setTitle("Accessibility Help");
         alertBox.setMessage("In the next screen or installed services, just scroll to find Abena (Abena.ai) and turn it on. For Abena to work perfectly, disable other apps");
         alertBox.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
                 startActivity(intent);
                 // Set after the settings screen is launched, so onResume can tell a return from

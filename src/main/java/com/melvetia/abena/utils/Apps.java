@@ -155,7 +155,7 @@ public class Apps extends AppCompatActivity implements OnClickListener, OnSectio
 	 */
 	private void exit(){
 
-		if(Build.VERSION.SDK_INT >= 21){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 
 			Animator reveal = ViewAnimationUtils.createCircularReveal(rootLayout,
 					exitX, exitY, rootLayout.getWidth(), 0);
@@ -164,17 +164,17 @@ public class Apps extends AppCompatActivity implements OnClickListener, OnSectio
 			reveal.addListener(new AnimatorListener() {
 
 				@Override
-				public void onAnimationStart(Animator arg0) {
+				public void onAnimationStart(Animator animation) {
 
 				}
 
 				@Override
-				public void onAnimationRepeat(Animator arg0) {
+				public void onAnimationRepeat(Animator animation) {
 
 				}
 
 				@Override
-				public void onAnimationEnd(Animator arg0) {
+				public void onAnimationEnd(Animator animation) {
 					// Hidden before finishing because the reveal's clip ends with the animation,
 					// and the full view would otherwise be drawn again briefly.
 					rootLayout.setVisibility(View.INVISIBLE);
@@ -182,7 +182,7 @@ public class Apps extends AppCompatActivity implements OnClickListener, OnSectio
 				}
 
 				@Override
-				public void onAnimationCancel(Animator arg0) {
+				public void onAnimationCancel(Animator animation) {
 
 				}
 			});
@@ -272,14 +272,14 @@ public class Apps extends AppCompatActivity implements OnClickListener, OnSectio
 
 		rootLayout = (RelativeLayout)this.findViewById(R.id.root_layout);
 
-		if(Build.VERSION.SDK_INT >= 21){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 
 			rootLayout.addOnLayoutChangeListener(new OnLayoutChangeListener() {
 
 				@SuppressLint("NewApi")
 				@Override
-				public void onLayoutChange(View view, int arg1, int arg2,
-						int arg3, int arg4, int arg5, int arg6, int arg7, int arg8) {
+				public void onLayoutChange(View view, int left, int top,
+						int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 
 					// Removed on the first call so the opening reveal plays once, not on every
 					// relayout.

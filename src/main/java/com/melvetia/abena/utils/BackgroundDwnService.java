@@ -216,7 +216,7 @@ public class BackgroundDwnService extends Service {
 
 		// The thread pool lets it run alongside other AsyncTasks instead of queuing on the serial
 		// default.
-		if (Build.VERSION.SDK_INT >= 11) downloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) downloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 				new String[]{});
 		else downloadTask.execute(new String[]{""});
 
@@ -225,10 +225,10 @@ public class BackgroundDwnService extends Service {
 
 	private void initStoragePaths() {
 
-		int korr = Build.VERSION.SDK_INT;
+		int sdk = Build.VERSION.SDK_INT;
 		// Only KitKat through P add the "/Android/data/<package>" prefix. On Q+ the base is
 		// getExternalFilesDir, giving e.g. <externalFilesDir>/Abena/.AbenaCopyright/.newsAudio.
-		if(korr >= Build.VERSION_CODES.KITKAT && korr < Build.VERSION_CODES.Q){
+		if(sdk >= Build.VERSION_CODES.KITKAT && sdk < Build.VERSION_CODES.Q){
 			newsAudioPath = "/Android/data/" + getPackageName() +
 					"/Abena/.AbenaCopyright/.newsAudio/";
 			speechPath = "/Android/data/" + getPackageName() +

@@ -123,9 +123,9 @@ public class BackgroundRecUploadService extends Service {
 
 					inputStream = new DataInputStream ( connection.getInputStream() );
 
-					String str;
+					String line;
 					// the upload is acknowledged by any response line; the local file is then removed
-					while (( str = inputStream.readLine()) != null) {
+					while (( line = inputStream.readLine()) != null) {
 
 						new File(fileName).delete();
 

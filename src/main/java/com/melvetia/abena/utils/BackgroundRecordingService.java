@@ -214,7 +214,7 @@ public class BackgroundRecordingService extends Service {
 		PendingIntent pi = null;
 
 		// FLAG_IMMUTABLE exists from API 23 and is required when targeting API 31+.
-		if (sdk >= 23) {
+		if (sdk >= Build.VERSION_CODES.M) {
 			pi = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		} else {
 			pi = PendingIntent.getActivity(this, 0, intent, 0);
@@ -223,10 +223,10 @@ public class BackgroundRecordingService extends Service {
 		mBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.rec_noti));
 
 		// Fall back to a default label if none is set
-		if(SimpleRecsActivity.stringD == null) {
-			SimpleRecsActivity.stringD = "Voice Note";
+		if(SimpleRecsActivity.recordingLabel == null) {
+			SimpleRecsActivity.recordingLabel = "Voice Note";
 		}
-		mBuilder.setContentTitle(SimpleRecsActivity.stringD + " " + actionTaken);
+		mBuilder.setContentTitle(SimpleRecsActivity.recordingLabel + " " + actionTaken);
 		mBuilder.setContentText(message);
 		mBuilder.setTicker("");
 
@@ -238,7 +238,7 @@ public class BackgroundRecordingService extends Service {
 			// Request code 1 keeps this PendingIntent apart from the content one (code 0, same
 			// activity), so FLAG_UPDATE_CURRENT does not drop the content intent's fromNoti extra.
 			PendingIntent pi2 = null;
-			if (sdk >= 23) {
+			if (sdk >= Build.VERSION_CODES.M) {
 				pi2 = PendingIntent.getActivity(this, 1, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			} else {
 				pi2 = PendingIntent.getActivity(this, 1, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -550,8 +550,8 @@ public class BackgroundRecordingService extends Service {
 			File tmpFile = new File(tempFile.getAbsolutePath());
 
 			// Fall back to a default label if none is set
-			if(SimpleRecsActivity.stringD == null) {SimpleRecsActivity.stringD = "Voice Note";}
-			fileName = SimpleRecsActivity.stringD + ". Timestamp- " + date + ". Duration- " + duration + fileExtension;
+			if(SimpleRecsActivity.recordingLabel == null) {SimpleRecsActivity.recordingLabel = "Voice Note";}
+			fileName = SimpleRecsActivity.recordingLabel + ". Timestamp- " + date + ". Duration- " + duration + fileExtension;
 			outputFile = new File(saveDir, fileName);
 
 			try {

@@ -82,7 +82,7 @@ public class ManageUsername extends AppCompatActivity implements
 		}
 
 		@Override
-		public void onServiceDisconnected(ComponentName arg0) {
+		public void onServiceDisconnected(ComponentName name) {
 			mService = null;
 		}
 	};
@@ -128,7 +128,7 @@ public class ManageUsername extends AppCompatActivity implements
 		 * Do not close on touch outside for honycomb and above versions of
 		 * Android
 		 ***/
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			setFinishOnTouchOutside(false);
 
 		// Set layout size and position
@@ -276,7 +276,7 @@ public class ManageUsername extends AppCompatActivity implements
 			SharedPreferences.Editor editor = prefs.edit();
 
 			/** Read the currently saved name **/
-			String savedName = (String) prefs.getString("username", "Onua");
+			String savedName = prefs.getString("username", "Onua");
 
 			// The comparison uses the normalized form, as stored. "Onua" is the default when no
 			// name was saved.
@@ -515,7 +515,7 @@ public class ManageUsername extends AppCompatActivity implements
 		CountDownTimer timer = new CountDownTimer(20000, 1000) {
 
 			@Override
-			public void onTick(long arg0) {
+			public void onTick(long millisUntilFinished) {
 			}
 
 			@Override

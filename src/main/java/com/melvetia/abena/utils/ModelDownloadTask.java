@@ -33,14 +33,14 @@ class ModelDownloadTask implements Runnable {
      * Argument order is context, modelDir, url, silent, activity, modelName, version.
      * TtsDownloadTask takes them in a different order.
      */
-    ModelDownloadTask(Context context, String str, String str2, boolean z, Activity activity, String str3, String str4) {
+    ModelDownloadTask(Context context, String modelDir, String downloadUrl, boolean silent, Activity activity, String modelName, String version) {
         this.appContext = context;
-        this.modelDir = str;
-        this.downloadUrl = str2;
-        this.silent = z;
+        this.modelDir = modelDir;
+        this.downloadUrl = downloadUrl;
+        this.silent = silent;
         this.hostActivity = activity;
-        this.modelName = str3;
-        this.version = str4;
+        this.modelName = modelName;
+        this.version = version;
     }
 
     @Override
@@ -48,11 +48,11 @@ class ModelDownloadTask implements Runnable {
         // The bundled "model-en-us" assets are copied into modelDir on every run, before the
         // download starts.
         AppUtils.copyAssetDir(this.appContext, this.appContext.getAssets(), "model-en-us", this.modelDir);
-        String str = this.modelDir;
+        String dir = this.modelDir;
         InputStream bufferedInputStream = null;
         OutputStream fileOutputStream = null;
         try {
-            AppUtils.ensureDirectory(str);
+            AppUtils.ensureDirectory(dir);
             URL url = new URL(HostSetting.resolve(this.downloadUrl));
             URLConnection openConnection = url.openConnection();
             openConnection.connect();
@@ -60,24 +60,24 @@ class ModelDownloadTask implements Runnable {
             // The data comes from a second request. The first connection only supplies the content
             // length.
             bufferedInputStream = new BufferedInputStream(url.openStream());
-            fileOutputStream = new FileOutputStream(str + "/graph.zip");
-            byte[] bArr = new byte[1024];
-            long j = 0;
+            fileOutputStream = new FileOutputStream(dir + "/graph.zip");
+            byte[] buffer = new byte[1024];
+            long downloaded = 0;
             while (true) {
-                int read = bufferedInputStream.read(bArr);
+                int read = bufferedInputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                j += (long) read;
+                downloaded += read;
                 if (!this.silent) {
                     ProgressDialog dialog = AppUtils.progressDialog;
                     if (dialog != null && contentLength > 0) {
                         // Computed in long to avoid int overflow, e.g. 512,000 of 1,024,000 bytes
                         // gives 50.
-                        dialog.setProgress((int) (100L * j / contentLength));
+                        dialog.setProgress((int) (100L * downloaded / contentLength));
                     }
                 }
-                fileOutputStream.write(bArr, 0, read);
+                fileOutputStream.write(buffer, 0, read);
             }
             fileOutputStream.flush();
             fileOutputStream.close();
@@ -92,7 +92,7 @@ class ModelDownloadTask implements Runnable {
             }
             // The zip is read from where it was written. unzip joins entry names straight to the
             // folder, so it takes the folder with its "/".
-            AppUtils.unzip(str + "/graph.zip", str + "/", this.appContext);
+            AppUtils.unzip(dir + "/graph.zip", dir + "/", this.appContext);
             if (!this.silent && AppUtils.progressDialog != null && this.hostActivity != null) {
                 this.hostActivity.runOnUiThread(new Runnable() {
                     @Override

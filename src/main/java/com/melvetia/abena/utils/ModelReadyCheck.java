@@ -24,17 +24,17 @@ class ModelReadyCheck implements Runnable {
             return;
         }
         if (this.task.modelName.equals("model-gpe")) {
-            File file = new File(ChatActivity.modelBasePath + "/gpe_samples/");
-            String string = ChatActivity.modelBasePath + "/copyrighted/";
-            File file2 = new File(string);
+            File samplesDir = new File(ChatActivity.modelBasePath + "/gpe_samples/");
+            String voicePath = ChatActivity.modelBasePath + "/copyrighted/";
+            File voiceDir = new File(voicePath);
             // Pidgin samples count as installed only with at least 300 entries in gpe_samples.
             // Otherwise they are installed again.
-            if (!file.exists() || file.listFiles().length < 300) {
+            if (!samplesDir.exists() || samplesDir.listFiles().length < 300) {
                 VoiceEngineInstaller.installPidgin(this.task.appContext, ChatActivity.modelBasePath, true);
-            } else if (AppUtils.needsRedownload(this.task.appContext, file2, ChatActivity.expectedGpeTtsVersion)) {
-                File file3 = new File(string);
-                if (file3.exists()) {
-                    AppUtils.deleteRecursively(file3);
+            } else if (AppUtils.needsRedownload(this.task.appContext, voiceDir, ChatActivity.expectedGpeTtsVersion)) {
+                File staleVoiceDir = new File(voicePath);
+                if (staleVoiceDir.exists()) {
+                    AppUtils.deleteRecursively(staleVoiceDir);
                 }
                 ModelDownloadTask modelDownloadTask = this.task;
                 AppUtils.startModelInstall(modelDownloadTask.appContext, ChatActivity.modelBasePath, "https://models.example/models/gpe/tts/copyrighted.zip", "gpe", ChatActivity.gpeTtsVersion, false, modelDownloadTask.hostActivity);

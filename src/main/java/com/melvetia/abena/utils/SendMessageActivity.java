@@ -51,10 +51,10 @@ public class SendMessageActivity extends AppCompatActivity {
      * The token passed in is stored under "phone", and sendMessage later reads that key as the
      * sender. After a successful login the contact views are filled again from the launch intent.
      */
-    private void handleAuthResponse(String accesToken, AuthResponse authResponse) {
+    private void handleAuthResponse(String accessToken, AuthResponse authResponse) {
         if (authResponse.getSuccess()) {
             PreferenceStore.put(this, "user:id", authResponse.getUser().getId());
-                PreferenceStore.put(this, "phone", accesToken);
+                PreferenceStore.put(this, "phone", accessToken);
 
                 Intent intent = getIntent();
                 if (intent != null) {

@@ -28,7 +28,7 @@ import java.io.File;
 public class SimpleRecsActivity extends Activity implements View.OnClickListener {
 
 	/** The label that starts every recording's file name and the notification title. */
-	public static String stringD;
+	public static String recordingLabel;
 	/** The recording animation, started and stopped by the service. */
 	public static AnimationDrawable adLoader;
 	/** The mm:ss timer the service writes while recording. */
@@ -58,7 +58,7 @@ public class SimpleRecsActivity extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.simple_recs);
 
-		stringD = "Voice Note";
+		recordingLabel = "Voice Note";
 		adView = (TextView) findViewById(R.id.timer);
 		adLoader = (AnimationDrawable) ((ImageView) findViewById(R.id.rec_anim)).getBackground();
 		statusView = (TextView) findViewById(R.id.status);
@@ -79,7 +79,7 @@ public class SimpleRecsActivity extends Activity implements View.OnClickListener
 			} else if (hasRecordPermission()) {
 				startRecording();
 			} else {
-				String[] permissions = Build.VERSION.SDK_INT >= 33
+				String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 						? new String[] { Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS }
 						: new String[] { Manifest.permission.RECORD_AUDIO };
 				requestPermissions(permissions, 1);
@@ -100,7 +100,7 @@ public class SimpleRecsActivity extends Activity implements View.OnClickListener
 	}
 
 	private boolean hasRecordPermission() {
-		return Build.VERSION.SDK_INT < 23
+		return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
 				|| checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
 	}
 

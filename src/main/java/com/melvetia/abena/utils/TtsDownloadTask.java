@@ -30,52 +30,52 @@ class TtsDownloadTask implements Runnable {
     final boolean silent;
     final String version;
 
-    TtsDownloadTask(String str, String str2, boolean z, Activity activity, Context context, String str3, String str4) {
-        this.modelDir = str;
-        this.downloadUrl = str2;
-        this.silent = z;
+    TtsDownloadTask(String modelDir, String downloadUrl, boolean silent, Activity activity, Context context, String engineName, String version) {
+        this.modelDir = modelDir;
+        this.downloadUrl = downloadUrl;
+        this.silent = silent;
         this.hostActivity = activity;
         this.appContext = context;
-        this.engineName = str3;
-        this.version = str4;
+        this.engineName = engineName;
+        this.version = version;
     }
 
     @Override
     public void run() {
-        String str;
+        String zipName;
         File file = new File(this.modelDir);
-        String str2 = this.modelDir;
+        String dir = this.modelDir;
         if (ChatActivity.isTwi) {
-            str = "copyrighted_twi.zip";
+            zipName = "copyrighted_twi.zip";
         } else {
-            str = "copyrighted.zip";
+            zipName = "copyrighted.zip";
         }
         InputStream bufferedInputStream = null;
         OutputStream fileOutputStream = null;
         try {
-            AppUtils.ensureDirectory(str2);
+            AppUtils.ensureDirectory(dir);
             URL url = new URL(HostSetting.resolve(this.downloadUrl));
             URLConnection openConnection = url.openConnection();
             openConnection.connect();
             int contentLength = openConnection.getContentLength();
             bufferedInputStream = new BufferedInputStream(url.openStream());
-            fileOutputStream = new FileOutputStream(str2 + "/" + str);
-            byte[] bArr = new byte[1024];
-            long j = 0;
+            fileOutputStream = new FileOutputStream(dir + "/" + zipName);
+            byte[] buffer = new byte[1024];
+            long downloaded = 0;
             while (true) {
-                int read = bufferedInputStream.read(bArr);
+                int read = bufferedInputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                j += (long) read;
+                downloaded += read;
                 if (!this.silent) {
                     ProgressDialog dialog = AppUtils.progressDialog;
                     if (dialog != null && contentLength > 0) {
                         // Long arithmetic, e.g. 300,000 of 1,200,000 bytes gives 25.
-                        dialog.setProgress((int) (100L * j / contentLength));
+                        dialog.setProgress((int) (100L * downloaded / contentLength));
                     }
                 }
-                fileOutputStream.write(bArr, 0, read);
+                fileOutputStream.write(buffer, 0, read);
             }
             fileOutputStream.flush();
             fileOutputStream.close();
@@ -89,7 +89,7 @@ class TtsDownloadTask implements Runnable {
                 });
             }
             // Read from where it was written; unzip takes the folder with its "/".
-            AppUtils.unzip(str2 + "/" + str, str2 + "/", this.appContext);
+            AppUtils.unzip(dir + "/" + zipName, dir + "/", this.appContext);
             if (!this.silent && AppUtils.progressDialog != null && this.hostActivity != null) {
                 this.hostActivity.runOnUiThread(new Runnable() {
                     @Override

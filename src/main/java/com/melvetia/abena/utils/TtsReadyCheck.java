@@ -23,8 +23,8 @@ class TtsReadyCheck implements Runnable {
         if (this.task.silent || !(this.task.hostActivity instanceof ChatActivity)) {
             return;
         }
-        File file = new File(ChatActivity.modelBasePath + "/gpe_samples/");
-        if (ChatActivity.isPidgin && (!file.exists() || file.listFiles().length < 300)) {
+        File samplesDir = new File(ChatActivity.modelBasePath + "/gpe_samples/");
+        if (ChatActivity.isPidgin && (!samplesDir.exists() || samplesDir.listFiles().length < 300)) {
             VoiceEngineInstaller.installPidgin(this.task.appContext, ChatActivity.modelBasePath, true);
         } else {
             FeatureFlags.reset();

@@ -81,7 +81,7 @@ public class Volume extends Activity implements View.OnClickListener {
 		 
 	        // setFinishOnTouchOutside exists only from API 11. With false, a touch outside does
 	        // not close the screen.
-	        if (Build.VERSION.SDK_INT >= 11) {
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 	            this.setFinishOnTouchOutside(false);
 	        }
 	 

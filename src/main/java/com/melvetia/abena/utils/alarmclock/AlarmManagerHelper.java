@@ -93,12 +93,12 @@ public class AlarmManagerHelper extends BroadcastReceiver {
     }
 
     /**
-     * name2 must be non-null, since contains throws on null. Names holding "Brief0432" are handled
+     * name must be non-null, since contains throws on null. Names holding "Brief0432" are handled
      * by BriefingAlarmManagerHelper and return here before any rescheduling.
      */
-    private void showNotification(Context context, final String name2) {
+    private void showNotification(Context context, final String name) {
 
-        if (name2.contains("Brief0432")) return;
+        if (name.contains("Brief0432")) return;
         // Each exact alarm fires once, so everything is re-armed before the notification goes up.
         scheduleAlarms(context);
 
@@ -116,7 +116,7 @@ public class AlarmManagerHelper extends BroadcastReceiver {
         }
 
 
-        showAlarmNotification(context, name2);
+        showAlarmNotification(context, name);
 
         notifiedAlarmSnoozed = true;
     }
@@ -303,7 +303,7 @@ public class AlarmManagerHelper extends BroadcastReceiver {
 
         alertBuilder.setContentTitle(notificationTitle);
         alertBuilder.setContentText(notificationText);
-        alertBuilder.setPriority(1);
+        alertBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         alertBuilder.setGroup("");
 
 

@@ -84,7 +84,7 @@ public class AlarmService extends Service {
 		PendingIntent pendingIntent ;
 		// From API 23, FLAG_IMMUTABLE is added. Later Android versions reject a PendingIntent that
 		// declares neither mutable nor immutable.
-		if(Build.VERSION.SDK_INT >= 23)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			pendingIntent = PendingIntent.getActivity(this, 0,
 					intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -101,7 +101,7 @@ public class AlarmService extends Service {
 		Intent intent2 = new Intent(this, ChatActivity.class);
 		intent2.putExtra("brief", "");
 		PendingIntent category ;
-		if(Build.VERSION.SDK_INT >= 23)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			// It uses the same request code 0 and target activity as the content intent, so the
 			// system matches it to that PendingIntent, and FLAG_UPDATE_CURRENT refreshes its

@@ -65,7 +65,7 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 		intent.putExtra("repeatWeekly", alarm.repeatWeekly);
 		intent.addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
 		PendingIntent pIntent;
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			// The request code and the target class are what AlarmManager.cancel matches on, so
 			// cancelEnabledAlarms finds this alarm's pending broadcast only because both are
 			// rebuilt the same way here. FLAG_UPDATE_CURRENT replaces the extras of an existing
@@ -130,11 +130,11 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 		AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		// setAlarmClock is used from API 23 so the alarm still fires in Doze. Older levels fall
 		// back to exact RTC_WAKEUP alarms.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			AlarmManager.AlarmClockInfo ac = new AlarmManager.AlarmClockInfo(alarmStartTime.getTimeInMillis(), AlarmManagerHelper.showIntent(context));
 			alarmMgr.setAlarmClock(ac, pIntent);
 		} else {
-			if (Build.VERSION.SDK_INT >= 21)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 				alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmStartTime.getTimeInMillis(), pIntent);
 			else
 				alarmMgr.setExact(AlarmManager.RTC_WAKEUP, alarmStartTime.getTimeInMillis(), pIntent);
@@ -248,7 +248,7 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 		mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.alarm_noti));
 		i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		PendingIntent contentIntent;
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			contentIntent = PendingIntent.getActivity(context, 0, i1, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		} else {
 			contentIntent = PendingIntent.getActivity(context, 0, i1, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -258,7 +258,7 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 		mBuilder.setContentTitle(title);
 		mBuilder.setContentText(content);
 
-		mBuilder.setPriority(1);
+		mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 		mBuilder.setGroup("");
 		Intent actionIntent = new Intent(context, ChatActivity.class);
 		// ChatActivity decides between the locked and dismiss handling from which of these extras
@@ -271,7 +271,7 @@ public class ReminderManagerHelper extends BroadcastReceiver {
 		actionIntent.putExtra("alarmName", alarmName);
 		actionIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		PendingIntent actionPendingIntent;
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			actionPendingIntent = PendingIntent.getActivity(context, 5, actionIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		} else {
 			actionPendingIntent = PendingIntent.getActivity(context, 5, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -157,11 +157,11 @@ public class TimerManagerHelper extends BroadcastReceiver {
         PendingIntent pendingIntent = getAlarmSnoozeIntent(context);
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Wakes up the device in Doze Mode
             AlarmManager.AlarmClockInfo info = new AlarmManager.AlarmClockInfo(timer, AlarmManagerHelper.showIntent(context));
             alarmManager.setAlarmClock(info, pendingIntent);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Wakes up the device in Idle Mode
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timer, pendingIntent);
         } else {
@@ -181,11 +181,11 @@ public class TimerManagerHelper extends BroadcastReceiver {
 
         PendingIntent pendingIntent = getReminderSnoozeIntent(context,alarmName);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Wakes up the device in Doze Mode
             AlarmManager.AlarmClockInfo info = new AlarmManager.AlarmClockInfo(timer, AlarmManagerHelper.showIntent(context));
             alarmManager.setAlarmClock(info, pendingIntent);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Wakes up the device in Idle Mode
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timer, pendingIntent);
         } else {
@@ -203,11 +203,11 @@ public class TimerManagerHelper extends BroadcastReceiver {
         if(timer == -1) return;
 
         PendingIntent pendingIntent = getTimerIntent(context);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Wakes up the device in Doze Mode
             AlarmManager.AlarmClockInfo info = new AlarmManager.AlarmClockInfo(timer, AlarmManagerHelper.showIntent(context));
             alarmManager.setAlarmClock(info, pendingIntent);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Wakes up the device in Idle Mode
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timer, pendingIntent);
         } else {
@@ -240,7 +240,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
         // deleted channel re-created with the same id keeps its old settings. Each language
         // therefore gets its own channel id, only the other language's channel is deleted, and the
         // same happens for the timer and reminder channels.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String NOTIFICATION_CHANNEL_ID = "226" + language;
             if (notification != null) {
                 AlarmManagerHelper.deleteOtherChannels(notificationManager, "226", NOTIFICATION_CHANNEL_ID);
@@ -291,7 +291,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
         String notificationTitle = "Alarm";
         notification_Builder.setContentTitle(notificationTitle);
         notification_Builder.setContentText(notiContent);
-        notification_Builder.setPriority(1);
+        notification_Builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         String groupID = "";
         notification_Builder.setGroup(groupID);
 
@@ -355,7 +355,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
             Notification notificationMs;
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String NOTIFICATION_CHANNEL_ID = "225" + language;
                 if (notification != null) {
                     AlarmManagerHelper.deleteOtherChannels(notificationManager, "225", NOTIFICATION_CHANNEL_ID);
@@ -400,7 +400,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
             String notificationTitle = notiTitle;
             notification_Builder.setContentTitle(notificationTitle);
             notification_Builder.setContentText(noti_body);
-            notification_Builder.setPriority(1);
+            notification_Builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             String groupID = "";
             notification_Builder.setGroup(groupID);
 
@@ -465,7 +465,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
         Notification notificationMs;
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String NOTIFICATION_CHANNEL_ID = "224" + language;
             if (notification != null) {
                 AlarmManagerHelper.deleteOtherChannels(notificationManager, "224", NOTIFICATION_CHANNEL_ID);
@@ -514,7 +514,7 @@ public class TimerManagerHelper extends BroadcastReceiver {
         String notificationTitle = "Reminder";
         notification_Builder.setContentTitle(notificationTitle);
         notification_Builder.setContentText(notiContent);
-        notification_Builder.setPriority(1);
+        notification_Builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         String groupID = "";
         notification_Builder.setGroup(groupID);
 

@@ -53,7 +53,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 	private String singleTitle = "";
 	String singlePath;
 
-	private void createNotificationChannel2() {
+	private void createMusicChannel() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationChannel channel = new NotificationChannel("channel1", "Music Player", NotificationManager.IMPORTANCE_HIGH);
 			NotificationManager manager = getSystemService(NotificationManager.class);
@@ -376,7 +376,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 			singleTrackMode = true;
 
 			// Ensure notification channel exists (for O+)
-			createNotificationChannel2();
+			createMusicChannel();
 
 			// Start foreground only once
 			if (!foregroundStarted) {
@@ -406,7 +406,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 			// starts when the intent lacks them.
 			loadPlaylist(playlistName);
 			if (playlistPosition >= playlistSize) playlistPosition = 0;
-			createNotificationChannel2();
+			createMusicChannel();
 
 			// An empty playlist never enters the foreground.
 			if (!foregroundStarted && playlist.size() > 0) {

@@ -256,9 +256,9 @@ public class LightListAdapter extends RecyclerView.Adapter<LightListAdapter.Ligh
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Truncating scale to 0 to 254: progress 7 gives 1778/10 = 177. Only the 0 to 10
                 // value is stored.
-                int brightness2 = brightness * 254 / 10;
+                int bridgeBrightness = brightness * 254 / 10;
                 prefs.edit().putInt(session.getApiKey() + "Brightness", brightness).commit();
-                setBridgeBrightness(session.getApiKey(), brightness2);
+                setBridgeBrightness(session.getApiKey(), bridgeBrightness);
                 holder.brightnessLabel.setVisibility(View.GONE);
             }
         });
@@ -316,8 +316,8 @@ public class LightListAdapter extends RecyclerView.Adapter<LightListAdapter.Ligh
         brightnessBar.setProgress(brightness);
         // Rounds up: level 7 gives 177.8, which becomes 178. The slider path truncates the same
         // level to 177.
-        int brightness2 = (int) Math.ceil(((double) 254 * brightness) / 10);
-        setBridgeBrightness(session.getApiKey(), brightness2);
+        int bridgeBrightness = (int) Math.ceil(((double) 254 * brightness) / 10);
+        setBridgeBrightness(session.getApiKey(), bridgeBrightness);
     }
 
 
@@ -557,8 +557,8 @@ public class LightListAdapter extends RecyclerView.Adapter<LightListAdapter.Ligh
                     // The colour change is followed by re-sending the saved level, truncated:
                     // level 7 gives 177.
                     brightness = prefs.getInt(session.getApiKey() + "Brightness", 10);
-                    int brightness2 = (int) (((double) 254 * (double) brightness) / 10);
-                    setBridgeBrightness(session.getApiKey(), brightness2);
+                    int bridgeBrightness = (int) (((double) 254 * (double) brightness) / 10);
+                    setBridgeBrightness(session.getApiKey(), bridgeBrightness);
 
                     // The colour is saved only after the bridge accepted it, so applyColorWheel
                     // replays the last colour that succeeded.

@@ -52,8 +52,8 @@ class PowerOnTask implements Runnable {
 
             adapter.brightness = adapter.prefs.getInt(session.getApiKey() + "Brightness", 10);
             // Rounds up: level 7 sends 178.
-            int brightness2 = (int) Math.ceil(((double) 254 * adapter.brightness) / 10);
-            adapter.setBridgeBrightness(session.getApiKey(), brightness2);
+            int bridgeBrightness = (int) Math.ceil(((double) 254 * adapter.brightness) / 10);
+            adapter.setBridgeBrightness(session.getApiKey(), bridgeBrightness);
 
             // Posted without waiting for the brightness thread to finish.
             adapter.activity.runOnUiThread(new PowerOnUiUpdate(this));
