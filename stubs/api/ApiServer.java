@@ -3,7 +3,7 @@
 // port, keeping its state in memory: names people chose (and the audio recorded for them), the
 // admin news posts, and the files it serves under /files/. Point the app at it with the setting
 // abena.apiBaseUrl=<baseUrl()>. It stops by itself after IDLE_MS without a request.
-// Endpoints are routes: route(method, path, handler); later issues add theirs the same way.
+// Endpoints are routes: route(method, path, handler); the *Routes classes add theirs the same way.
 package api;
 
 import com.google.gson.Gson;

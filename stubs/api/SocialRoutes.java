@@ -287,20 +287,20 @@ public class SocialRoutes {
         if (uid.isEmpty()) {
             return error(400, "uid is required");
         }
-        Map<String, String[]> of = reactions.computeIfAbsent((Integer) p.get("id"), k -> new LinkedHashMap<>());
+        Map<String, String[]> byUser = reactions.computeIfAbsent((Integer) p.get("id"), k -> new LinkedHashMap<>());
         if (type.isEmpty() || type.equals("default")) {
-            of.remove(uid);
+            byUser.remove(uid);
         } else if (!java.util.Arrays.asList(REACTION_TYPES).contains(type)) {
             return error(400, "unknown reaction type " + type);
         } else {
-            boolean isNew = !of.containsKey(uid);
-            of.put(uid, new String[]{type, now()});
+            boolean isNew = !byUser.containsKey(uid);
+            byUser.put(uid, new String[]{type, now()});
             if (isNew && !p.get("uid").equals(uid)) {
                 notify(verseNotifications, (String) p.get("uid"), uid, nameOf(uid) + " reacted to your post");
             }
         }
         Map<String, Object> reaction = counts((Integer) p.get("id"));
-        reaction.put("reactionType", of.containsKey(uid) ? of.get(uid)[0] : "default");
+        reaction.put("reactionType", byUser.containsKey(uid) ? byUser.get(uid)[0] : "default");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("status", 200);
         m.put("message", "ok");
@@ -396,7 +396,7 @@ public class SocialRoutes {
         removeImage(p);
         posts.remove(p);
         comments.removeIf(c -> c.get("commentPostId").equals(String.valueOf(p.get("id"))));
-        reactions.remove((Integer) p.get("id"));
+        reactions.remove(p.get("id"));
         return done("post deleted");
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.badlogic.gdx.Input;
 import com.google.firebase.auth.FirebaseAuth;
 import com.melvetia.abena.GameInputAdapter;
 import com.melvetia.abena.R;
@@ -195,7 +196,7 @@ public class GameTest {
         ListView cloths = launcher.findViewById(R.id.listview);
         cloths.getAdapter().getView(1, null, cloths).performClick();
         // Back leaves the viewer for the profile, which shows the look now kept.
-        gdx.finger.keys.add(4);
+        gdx.finger.keys.add(Input.Keys.BACK);
         gdx.frame(game);
         gdx.finger.keys.clear();
         assertEquals(MenuScreen.class, game.getScreen().getClass());

@@ -40,7 +40,7 @@ public class ParticleSystem {
 
     public ParticleSystem(Activity activity, int maxParticles, int drawableRes, long timeToLive) {
         this.activity = activity;
-        this.parent = (ViewGroup) activity.findViewById(android.R.id.content);
+        this.parent = activity.findViewById(android.R.id.content);
         this.maxParticles = maxParticles;
         this.drawableRes = drawableRes;
         this.timeToLive = timeToLive;

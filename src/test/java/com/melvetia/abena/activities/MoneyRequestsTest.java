@@ -286,7 +286,7 @@ public class MoneyRequestsTest {
 
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         SpeedContacts speed = Robolectric.buildActivity(SpeedContacts.class, open).setup().get();
-        ListView list = (ListView) speed.findViewById(R.id.speed_list);
+        ListView list = speed.findViewById(R.id.speed_list);
         int row = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if ("Call Kwesi".equals(((RecordingEntry) list.getAdapter().getItem(i)).getFileName())) row = i;
