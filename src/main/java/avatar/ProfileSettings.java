@@ -51,7 +51,7 @@ public class ProfileSettings
 	/**
 	 * Does nothing while sound is off. A null sound throws only when sound is on.
 	 */
-	public void setSoundVolume(final com.badlogic.gdx.audio.Sound sound, final float volume) {
+	public void playSound(final com.badlogic.gdx.audio.Sound sound, final float volume) {
 		if (this.soundEnabled) {
 			sound.play(volume);
 		}

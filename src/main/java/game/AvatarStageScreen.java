@@ -1314,7 +1314,7 @@ public class AvatarStageScreen {
 
             bridge.prepareScreenshot();
 
-            profileSettings.setSoundVolume(profileSettings.cameraSound, 0.3F);
+            profileSettings.playSound(profileSettings.cameraSound, 0.3F);
 
             byte[] pixels = ScreenUtils.getFrameBufferPixels(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight(), true);
 

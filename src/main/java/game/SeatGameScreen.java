@@ -1413,7 +1413,7 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
 
         bridge.playClick();
 
-        avatarStageScreen.profileSettings.setSoundVolume(avatarStageScreen.profileSettings.msgSentSound, 0.3f);
+        avatarStageScreen.profileSettings.playSound(avatarStageScreen.profileSettings.msgSentSound, 0.3f);
         avatarStageScreen.isTalking = false;
         bridge.stopRecording();
 
@@ -1436,7 +1436,7 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
      */
     private void holdToStart() {
         if (System.currentTimeMillis() - lastReleaseTime >= 3000) {
-            avatarStageScreen.profileSettings.setSoundVolume(avatarStageScreen.profileSettings.startSound, 1);
+            avatarStageScreen.profileSettings.playSound(avatarStageScreen.profileSettings.startSound, 1);
             startRound();
             holding = false;
         } else if (!holding) {
@@ -1472,7 +1472,7 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
         avatarStageScreen.isTalking = false;
         bridge.stopRecording();
         avatarStageScreen.micIcon.setPosition(avatarStageScreen.micX, avatarStageScreen.micY);
-        avatarStageScreen.profileSettings.setSoundVolume(avatarStageScreen.profileSettings.trashSound, 1);
+        avatarStageScreen.profileSettings.playSound(avatarStageScreen.profileSettings.trashSound, 1);
     }
 
     private void updateWalkers() {
@@ -1567,7 +1567,7 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
         bridge.closeChat();
 
 
-        avatarStageScreen.profileSettings.setSoundVolume(avatarStageScreen.profileSettings.tapSound, 1);
+        avatarStageScreen.profileSettings.playSound(avatarStageScreen.profileSettings.tapSound, 1);
 
         bridge.disconnect();
         bridge.clearPeople();
@@ -2194,7 +2194,7 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
 
                     sendSeatEvent("clap");
 
-                    avatarStageScreen.profileSettings.setSoundVolume(avatarStageScreen.profileSettings.clapSound, 0.5f);
+                    avatarStageScreen.profileSettings.playSound(avatarStageScreen.profileSettings.clapSound, 0.5f);
 
                     avatarStageScreen.mainActor.playAnimation("clap", 1.0f, 4);
                 } else if (BoundsHelper.containsPoint(avatarStageScreen.danceIcon.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
@@ -2813,7 +2813,7 @@ public class SeatGameScreen extends SceneAdapter implements GestureDetector.Gest
                                             avatarStageScreen.actors.get(j).scene.playAnimation("dance", 1.0f, -1);
                                         } else if (destSeat.contains("clap")) {
 
-                                            avatarStageScreen.profileSettings.setSoundVolume(avatarStageScreen.profileSettings.clapSound, 0.5f);
+                                            avatarStageScreen.profileSettings.playSound(avatarStageScreen.profileSettings.clapSound, 0.5f);
                                             avatarStageScreen.actors.get(j).scene.playAnimation("clap", 1.0f, 4);
 
                                         } else {
