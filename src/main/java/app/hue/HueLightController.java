@@ -29,31 +29,31 @@ public class HueLightController {
     static int brightness;
 
     /**
-     * Sets brightness for the bulbs stored under bulbNamez plus a slot index, or for "all".
+     * Sets brightness for the bulbs stored under room plus a slot index, or for "all".
      * brightnessval is matched by substring, either as an absolute percent or as a step up
      * ("hyeren") or down ("nkofam") from the stored level. That level is kept on a 0-10 scale
      * under the bulb name plus "Brightness".
      */
-    public static void applyBrightness(final Context context, final String bulbNamez, final String light_ip, final String light_username, final String brightnessval) {
+    public static void applyBrightness(final Context context, final String room, final String light_ip, final String light_username, final String brightnessval) {
 
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
-        AppSettings.selectedBulb = bulbNamez;
+        AppSettings.selectedBulb = room;
 
         Thread task = new Thread(new Runnable() {
             public void run() {
                 try {
 
-                    // Slots 0 to maxBulbCount-1 are read from keys like bulbNamez + "0", bulbNamez
+                    // Slots 0 to maxBulbCount-1 are read from keys like room + "0", room
                     // + "1".
                     for (int i = 0; i < ChatActivity.maxBulbCount; i++) {
 
                         String bulbName = "";
 
 
-                            if (bulbNamez.equals("all")) {
+                            if (room.equals("all")) {
                             } else {
-                                bulbName = prefs.getString(bulbNamez + i, "");
+                                bulbName = prefs.getString(room + i, "");
                             }
 
                         // Defaults to 10, the top of the app scale, when nothing was stored.
@@ -67,7 +67,7 @@ public class HueLightController {
                         }
                         int newBrightness = 0;
                         for (Light light : lights) {
-                            if (light.getName().equals(bulbName) || bulbNamez.equals("all")) {
+                            if (light.getName().equals(bulbName) || room.equals("all")) {
                                 light.turnOn();
                                 int brightness = HueLightController.brightness;
                                 // Stored app brightness (0-10) scaled to the Hue range (0-254)
@@ -149,12 +149,12 @@ public class HueLightController {
                                 HueLightController.brightness = brightness;
                                 // For a named bulb only the first light with a matching name is
                                 // changed.
-                                if (!bulbNamez.equals("all")) {
+                                if (!room.equals("all")) {
                                     break;
                                 }
                             }
                         }
-                        if (bulbNamez.equals("all")) {
+                        if (room.equals("all")) {
                             break;
                         }
                     }
@@ -172,7 +172,7 @@ public class HueLightController {
      * Sets a hex color, where null means "#0000FF". For "all" only the color changes. For named
      * bulbs the light is also set to full brightness and the stored level to 10.
      */
-    public static void applyColor(final Context context,final String bulbNamez, String hex, final String light_ip, final String light_username) {
+    public static void applyColor(final Context context,final String room, String hex, final String light_ip, final String light_username) {
 
         color = hex;
 
@@ -181,7 +181,7 @@ public class HueLightController {
         }
         final String colorValue = hex == null ? "#0000FF" : hex;
 
-        AppSettings.selectedBulb = bulbNamez;
+        AppSettings.selectedBulb = room;
 
         Thread task = new Thread(new Runnable() {
             public void run() {
@@ -193,7 +193,7 @@ public class HueLightController {
                         return;
                     }
 
-                    if (bulbNamez.equals("all")) {
+                    if (room.equals("all")) {
                         for (Light light : lights) {
                             light.turnOn();
                         }
@@ -208,7 +208,7 @@ public class HueLightController {
                     } else {
                         for (int i = 0; i < ChatActivity.maxBulbCount; i++) {
 
-                            String bulbName = prefs.getString(bulbNamez + i, "");
+                            String bulbName = prefs.getString(room + i, "");
 
                             for (Light light : lights) {
                                 if (light.getName().equals(bulbName)) {
@@ -254,7 +254,7 @@ public class HueLightController {
      * Returns a reply text at once, before the background task runs, so the text never reflects
      * whether the bridge call worked. Without Wi-Fi no command is sent.
      */
-    public static String toggleLights(final Context context, boolean enable, final String bulbNamez, final String light_ip, final String light_username) {
+    public static String toggleLights(final Context context, boolean enable, final String room, final String light_ip, final String light_username) {
 
         boolean connected = AppUtils.isWifiConnected(context);
 
@@ -265,7 +265,7 @@ public class HueLightController {
             else if(ChatActivity.isPidgin) status = "Make your phone then hue hub dey the wifi network top den on am";
         } else {
 
-            AppSettings.selectedBulb = bulbNamez;
+            AppSettings.selectedBulb = room;
             final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         if (enable) {
 
@@ -281,7 +281,7 @@ public class HueLightController {
                             return;
                         }
 
-                        if (bulbNamez.equals("all")) {
+                        if (room.equals("all")) {
                             for (Light light : lights) {
 
                                 light.turnOn();
@@ -291,7 +291,7 @@ public class HueLightController {
 
                             for (int i = 0; i < ChatActivity.maxBulbCount; i++) {
 
-                                String bulbName = prefs.getString(bulbNamez + i, "");
+                                String bulbName = prefs.getString(room + i, "");
                                 int brightness = prefs.getInt(bulbName + "Brightness", 10);
 
                                 for (Light light : lights) {
@@ -323,7 +323,7 @@ public class HueLightController {
                         Hue bridge = new Hue(light_ip, light_username);
                         Collection<Light> lights = bridge.getAllLights().getLights();
 
-                        if (bulbNamez.equals("all")) {
+                        if (room.equals("all")) {
                             for (Light light : lights) {
 
                                 light.turnOff();
@@ -333,7 +333,7 @@ public class HueLightController {
 
                             for (int i = 0; i < ChatActivity.maxBulbCount; i++) {
 
-                                String bulbName = prefs.getString(bulbNamez + i, "");
+                                String bulbName = prefs.getString(room + i, "");
 
                                 for (Light light : lights) {
 

@@ -1443,31 +1443,31 @@ public class ScriptureLoader {
     }
 
     /**
-     * Looks up the offset table for key bookName + verseNumber, e.g. "Genesis1", trying the tables
+     * Looks up the offset table for key bookName + chapter, e.g. "Genesis1", trying the tables
      * in order until one is not null. It returns entry upperVerse - 1, so upperVerse counts from
      * 1. If no table is found, or the index is out of range and caught below, the result is 1.
      */
-    public static int getVerseCountOrDefault(boolean skipCheck, String bookName, int verseNumber, int upperVerse) {
+    public static int getVerseCountOrDefault(boolean skipCheck, String bookName, int chapter, int upperVerse) {
 
         int verseCount = 1;
         try {
 
             int[] offsets;
             if (skipCheck) {
-                offsets = VerseOffsets.getChapterOffsets2(bookName + verseNumber);
+                offsets = VerseOffsets.getChapterOffsets2(bookName + chapter);
                 if (offsets == null) {
-                    offsets = VerseOffsets.getVerseOffsets2(bookName + verseNumber);
+                    offsets = VerseOffsets.getVerseOffsets2(bookName + chapter);
                 }
                 if (offsets == null) {
-                    offsets = VerseOffsets.findVerseOffsets(bookName + verseNumber);
+                    offsets = VerseOffsets.findVerseOffsets(bookName + chapter);
                 }
                 if (offsets == null) {
-                    offsets = VerseOffsets.verseOffsets(bookName + verseNumber);
+                    offsets = VerseOffsets.verseOffsets(bookName + chapter);
                 }
             } else {
-                offsets = VerseOffsets.getChapterOffsets(bookName + verseNumber);
+                offsets = VerseOffsets.getChapterOffsets(bookName + chapter);
                 if (offsets == null) {
-                    offsets = VerseOffsets.getVerseOffsets(bookName + verseNumber);
+                    offsets = VerseOffsets.getVerseOffsets(bookName + chapter);
                 }
             }
 
@@ -1484,26 +1484,26 @@ public class ScriptureLoader {
     /**
      * Same lookup as getVerseCountOrDefault, but 0 is the value when nothing is found.
      */
-    public static int getVerseCount(boolean skipCheck, String bookName, int verseNumber, int upperVerse) {
+    public static int getVerseCount(boolean skipCheck, String bookName, int chapter, int upperVerse) {
 
         int verseCount = 0;
         try {
             int[] offsets;
             if (skipCheck) {
-                offsets = VerseOffsets.getChapterOffsets2(bookName + verseNumber);
+                offsets = VerseOffsets.getChapterOffsets2(bookName + chapter);
                 if (offsets == null) {
-                    offsets = VerseOffsets.getVerseOffsets2(bookName + verseNumber);
+                    offsets = VerseOffsets.getVerseOffsets2(bookName + chapter);
                 }
                 if (offsets == null) {
-                    offsets = VerseOffsets.findVerseOffsets(bookName + verseNumber);
+                    offsets = VerseOffsets.findVerseOffsets(bookName + chapter);
                 }
                 if (offsets == null) {
-                    offsets = VerseOffsets.verseOffsets(bookName + verseNumber);
+                    offsets = VerseOffsets.verseOffsets(bookName + chapter);
                 }
             } else {
-                offsets = VerseOffsets.getChapterOffsets(bookName + verseNumber);
+                offsets = VerseOffsets.getChapterOffsets(bookName + chapter);
                 if (offsets == null) {
-                    offsets = VerseOffsets.getVerseOffsets(bookName + verseNumber);
+                    offsets = VerseOffsets.getVerseOffsets(bookName + chapter);
                 }
             }
             if (offsets != null) {

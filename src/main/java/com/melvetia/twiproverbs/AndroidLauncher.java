@@ -4570,11 +4570,11 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 										directoryLooksx.mkdirs();
 
 
-								final File directoryt = new File(recordDir);
-								if (!directoryt.exists())
-										directoryt.mkdirs();
+								final File recordDirFile = new File(recordDir);
+								if (!recordDirFile.exists())
+										recordDirFile.mkdirs();
 
-								if (!directoryt.exists()) {
+								if (!recordDirFile.exists()) {
 										recordDir = Environment.getExternalStorageDirectory().getAbsolutePath() + recordDirSuffix;
 										final File directoryt_ = new File(recordDir);
 										if (!directoryt_.exists())
@@ -4596,11 +4596,11 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 										externalSdCardLocation.append(removableStoragePath);
 								}
 
-								String golbalMedia = (externalSdCardLocation == null) ? "" : externalSdCardLocation.toString();
+								String removablePath = (externalSdCardLocation == null) ? "" : externalSdCardLocation.toString();
 
 								// An empty result, one with no slash, or one containing "]" falls
 								// back to the primary external storage root.
-								if(golbalMedia.equals("") || !golbalMedia.contains("/") || golbalMedia.contains("]")) {
+								if(removablePath.equals("") || !removablePath.contains("/") || removablePath.contains("]")) {
 										kwame1000ProvsPath = Environment.getExternalStorageDirectory().getAbsolutePath() + kwame1000ProvsDirSuffix;
 										cachedMeaningDir =Environment.getExternalStorageDirectory().getAbsolutePath() + kwame1000MeanDirSuffix;
 										kwame2000ProvsPath = Environment.getExternalStorageDirectory().getAbsolutePath() + kwame2000ProvsDirSuffix;
@@ -4613,17 +4613,17 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 										looksDir = Environment.getExternalStorageDirectory().getAbsolutePath() + looksDirSuffix;
 										recordDir = Environment.getExternalStorageDirectory().getAbsolutePath() + recordDirSuffix;
 								}else {
-										kwame1000ProvsPath = golbalMedia + kwame1000ProvsDirSuffix;
-										cachedMeaningDir =golbalMedia + kwame1000MeanDirSuffix;
-										kwame2000ProvsPath = golbalMedia + kwame2000ProvsDirSuffix;
-										cachedTwiMeaningDir =golbalMedia + kwame2000MeanDirSuffix;
-										pris1001ProvsPath =golbalMedia + pris1001ProvsDirSuffix;
-										pris1001MeanPath =golbalMedia + pris1001MeanDirSuffix;
-										brown1001ProvsPath =golbalMedia + brown1001ProvsDirSuffix;
-										brown1001MeanPath = golbalMedia + brown1001MeanDirSuffix;
-										newsAudioPath = golbalMedia + newsAudioDirSuffix;
-										looksDir = golbalMedia + looksDirSuffix;
-										recordDir = golbalMedia + recordDirSuffix;
+										kwame1000ProvsPath = removablePath + kwame1000ProvsDirSuffix;
+										cachedMeaningDir =removablePath + kwame1000MeanDirSuffix;
+										kwame2000ProvsPath = removablePath + kwame2000ProvsDirSuffix;
+										cachedTwiMeaningDir =removablePath + kwame2000MeanDirSuffix;
+										pris1001ProvsPath =removablePath + pris1001ProvsDirSuffix;
+										pris1001MeanPath =removablePath + pris1001MeanDirSuffix;
+										brown1001ProvsPath =removablePath + brown1001ProvsDirSuffix;
+										brown1001MeanPath = removablePath + brown1001MeanDirSuffix;
+										newsAudioPath = removablePath + newsAudioDirSuffix;
+										looksDir = removablePath + looksDirSuffix;
+										recordDir = removablePath + recordDirSuffix;
 								}
 						}
 
@@ -4789,11 +4789,11 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 						if (recordDir == null)
 								recordDir = Environment.getExternalStorageDirectory().getAbsolutePath() + recordDirSuffix;
 
-						final File directoryt = new File(recordDir);
-						if (!directoryt.exists())
-								directoryt.mkdirs();
+						final File recordDirFile = new File(recordDir);
+						if (!recordDirFile.exists())
+								recordDirFile.mkdirs();
 
-						if (!directoryt.exists()) {
+						if (!recordDirFile.exists()) {
 								recordDir = Environment.getExternalStorageDirectory().getAbsolutePath() + recordDirSuffix;
 								final File directoryt_ = new File(recordDir);
 								if (!directoryt_.exists())

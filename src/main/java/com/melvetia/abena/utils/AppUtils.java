@@ -3406,7 +3406,7 @@ public class AppUtils {
 	 * Starts null. hasUsernameFile2 reads it only after calling initStoragePaths, so that call has
 	 * to stay first.
 	 */
-    static String cacheDir, pidginSpeechDir = "", speechDir;
+    static String contactsSpeechDir, pidginSpeechDir = "", speechDir;
     static String speechSubPath = "";
     static String contactsSubPath = "";
     static String pidginSpeechSubPath = "";
@@ -3448,7 +3448,7 @@ public class AppUtils {
     }
 
     /**
-     * Sets speechDir, cacheDir and pidginSpeechDir, which stay null until this runs, and tries to
+     * Sets speechDir, contactsSpeechDir and pidginSpeechDir, which stay null until this runs, and tries to
      * create each directory.
      */
     private static void initStoragePaths(Context context) {
@@ -3478,10 +3478,10 @@ public class AppUtils {
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
-                cacheDir = context.getExternalFilesDir(null) + contactsSubPath;
-                File cacheDirFile = new File(cacheDir);
-                if (!cacheDirFile.exists()) {
-                    cacheDirFile.mkdirs();
+                contactsSpeechDir = context.getExternalFilesDir(null) + contactsSubPath;
+                File contactsDirFile = new File(contactsSpeechDir);
+                if (!contactsDirFile.exists()) {
+                    contactsDirFile.mkdirs();
                 }
 
                 pidginSpeechDir = context.getExternalFilesDir(null) + pidginSpeechSubPath;
@@ -3503,17 +3503,17 @@ public class AppUtils {
                 // "/", or one containing "]" falls back to primary external storage.
                 if (removablePath.equals("") || !removablePath.contains("/") || removablePath.contains("]")) {
                     speechDir = Environment.getExternalStorageDirectory().getAbsolutePath() + speechSubPath;
-                    cacheDir = Environment.getExternalStorageDirectory().getAbsolutePath() + contactsSubPath;
+                    contactsSpeechDir = Environment.getExternalStorageDirectory().getAbsolutePath() + contactsSubPath;
                     pidginSpeechDir = Environment.getExternalStorageDirectory().getAbsolutePath() + pidginSpeechSubPath;
                 } else {
                     speechDir = removablePath + speechSubPath;
-                    cacheDir = removablePath + contactsSubPath;
+                    contactsSpeechDir = removablePath + contactsSubPath;
                     pidginSpeechDir = removablePath + pidginSpeechSubPath;
                 }
             }
         } catch (Exception e) {
             speechDir = Environment.getExternalStorageDirectory().getAbsolutePath() + speechSubPath;
-            cacheDir = Environment.getExternalStorageDirectory().getAbsolutePath() + contactsSubPath;
+            contactsSpeechDir = Environment.getExternalStorageDirectory().getAbsolutePath() + contactsSubPath;
             pidginSpeechDir = Environment.getExternalStorageDirectory().getAbsolutePath() + pidginSpeechSubPath;
         }
 
@@ -3532,15 +3532,15 @@ public class AppUtils {
 
         }
 
-        File cacheDirFile = new File(cacheDir);
-        if (!cacheDirFile.exists()) {
-            cacheDirFile.mkdirs();
+        File contactsDirFile = new File(contactsSpeechDir);
+        if (!contactsDirFile.exists()) {
+            contactsDirFile.mkdirs();
         }
-        if (!cacheDirFile.exists()) {
-            cacheDir = Environment.getExternalStorageDirectory().getAbsolutePath() + contactsSubPath;
-            cacheDirFile = new File(cacheDir);
-            if (!cacheDirFile.exists()) {
-                cacheDirFile.mkdirs();
+        if (!contactsDirFile.exists()) {
+            contactsSpeechDir = Environment.getExternalStorageDirectory().getAbsolutePath() + contactsSubPath;
+            contactsDirFile = new File(contactsSpeechDir);
+            if (!contactsDirFile.exists()) {
+                contactsDirFile.mkdirs();
             }
         }
 
@@ -7620,13 +7620,13 @@ public class AppUtils {
     }
 
     /**
-     * All whitespace is removed from the name, so "My Song" checks cacheDir/MySong.ogg.
+     * All whitespace is removed from the name, so "My Song" checks contactsSpeechDir/MySong.ogg.
      * hasLocalOggFile uses the name unchanged.
      */
     public static boolean hasOggFile(Context context, String fileName) {
         initStoragePaths(context);
         File file = new File(
-                cacheDir + "/" +
+                contactsSpeechDir + "/" +
                         fileName.replaceAll("\\s+", "") + ".ogg"
         );
         return file.exists();
@@ -8584,7 +8584,7 @@ public class AppUtils {
 			@Override
 			protected String doInBackground(String... params) {
 				try {
-					// cacheDir is used to build the output path right after this call.
+					// contactsSpeechDir is used to build the output path right after this call.
 					initStoragePaths(c);
 					URL localurl = new URL(url);
 					URLConnection connection = localurl.openConnection();
@@ -8595,8 +8595,8 @@ public class AppUtils {
 					InputStream input = new BufferedInputStream(localurl
 							.openStream());
 					// Whitespace is stripped from the name and ".ogg" added. For example, "good
-					// morning" becomes cacheDir + "/goodmorning.ogg".
-					OutputStream output = new FileOutputStream(cacheDir + "/" + filename.replaceAll("\\s+","")+".ogg");
+					// morning" becomes contactsSpeechDir + "/goodmorning.ogg".
+					OutputStream output = new FileOutputStream(contactsSpeechDir + "/" + filename.replaceAll("\\s+","")+".ogg");
 
 					// Copies in 1 KB chunks until read() returns -1.
 					byte data[] = new byte[1024];
