@@ -86,8 +86,7 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
 
         tweening = true;
         // The libGDX call is animate(id, loopCount, speed, listener, transitionTime), so the
-        // clip blends in over 0.5
-        // s.
+        // clip blends in over 0.5 s.
         currentTween = state.animator.animate(state.character.animations.get(4).id, loopCount, speed, new AnimationController.AnimationListener() {
             @Override
             public void onEnd(AnimationController.AnimationDesc tween) {

@@ -99,8 +99,8 @@ public class AudioDownloader {
                     progressDialog.setMessage("Installing " + (chapterIndex + 1)
                             + " of 260 chapters. Just a moment...");
                 }
-                // Mirrors on-disk progress into AudioPrefs.readingsProgressPreference when it holds a preference; null
-                // means there is nothing to update. This percentage counts files in audioDir,
+                // Mirrors on-disk progress into AudioPrefs.readingsProgressPreference when it holds a
+                // preference; null means there is nothing to update. This percentage counts files in audioDir,
                 // unlike the dialog bar, which tracks only the current file.
                 EditTextPreference preference = AudioPrefs.readingsProgressPreference;
                 if (preference != null) {

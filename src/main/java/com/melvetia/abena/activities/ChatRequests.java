@@ -376,8 +376,8 @@ class ChatRequests {
 
     /**
      * Reads a time said in words ("seven thirty pm", "anadwo seven") or typed ("7:30pm") into
-     * AppUtils' spokenHourOfDay (hour), spokenMinute (minute) and spokenDay (the day it next comes); false when the
-     * text holds no time.
+     * AppUtils' spokenHourOfDay (hour), spokenMinute (minute) and spokenDay (the day it next
+     * comes); false when the text holds no time.
      */
     static boolean readTime(String text) {
         String lower = text.toLowerCase(Locale.ROOT);

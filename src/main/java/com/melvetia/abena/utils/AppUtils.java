@@ -3365,7 +3365,8 @@ public class AppUtils {
 
         // Together with the equal-hour case above, these comparisons cover every outcome, so
         // dayWord is always assigned before the equals call further down. For example, at
-        // 14:30 "one pm" (spokenHourOfDay 13) gives "ɔkyena" and "three pm" (spokenHourOfDay 15) gives "ɛnde".
+        // 14:30 "one pm" (spokenHourOfDay 13) gives "ɔkyena" and "three pm" (spokenHourOfDay 15)
+        // gives "ɛnde".
         if (localHour > spokenHourOfDay) {
             dayWord = "ɔkyena";
         } else if (localHour < spokenHourOfDay) {
