@@ -64,6 +64,15 @@ public abstract class CountdownTimer {
         }
     }
 
+    /**
+     * Stops the ticks and ends the timer's thread, for a timer that is dropped; it cannot start
+     * again.
+     */
+    public synchronized void release() {
+        cancel();
+        executor.shutdown();
+    }
+
     public synchronized void start() {
         // Calling start while running only resets the end time; the single running schedule is
         // kept.

@@ -76,7 +76,9 @@ public class TimerViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
-        cancel();
+        if(timer != null){
+            timer.release();
+        }
         super.onCleared();
     }
 }

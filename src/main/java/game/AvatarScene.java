@@ -2146,6 +2146,7 @@ public class AvatarScene{
 		this.spriteBatch.dispose();
 		this.lightSprite.getTexture().dispose();
 		this.changeLookTexture.dispose();
+		this.background.dispose();
 		if(this.mouthTexture != null){
 			this.mouthTexture.dispose();
 		}

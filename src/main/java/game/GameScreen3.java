@@ -529,7 +529,7 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
         // 0.03, or 0 when music is off.
         if (game.isVoicePlaying() && musicVolume > 0) {
             musicVolume = 0;
-            birdsMusic.setVolume(musicVolume);
+            if (birdsMusic != null) birdsMusic.setVolume(musicVolume);
         } else if (!state.character.active) {
             if (!game.isVoicePlaying()) {
                 if (game.isMusicOn()) {
@@ -537,7 +537,7 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
                 } else {
                     musicVolume = 0;
                 }
-                birdsMusic.setVolume(musicVolume);
+                if (birdsMusic != null) birdsMusic.setVolume(musicVolume);
             }
         }
 

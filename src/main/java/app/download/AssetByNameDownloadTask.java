@@ -131,6 +131,14 @@ class AssetByNameDownloadTask implements Runnable {
         }
       }catch (Exception e) {
         e.printStackTrace();
+        // A failed download or unzip closes the dialog too.
+        if (showProgress && AssetDownloader.progressDialog != null && hostActivity != null) {
+          hostActivity.runOnUiThread(new Runnable() {
+            public void run() {
+              if (AssetDownloader.progressDialog != null) AssetDownloader.progressDialog.dismiss();
+            }
+          });
+        }
       }
     }
   }

@@ -109,6 +109,14 @@ class TooliDownloadTask implements Runnable {
         }
       }catch (Exception e) {
         e.printStackTrace();
+        // A failed download or unzip closes the dialog too.
+        if (showProgress && AssetDownloader.assetDialog != null && hostActivity != null) {
+          hostActivity.runOnUiThread(new Runnable() {
+            public void run() {
+              if (AssetDownloader.assetDialog != null) AssetDownloader.assetDialog.dismiss();
+            }
+          });
+        }
       }
     }
   }

@@ -394,10 +394,11 @@ public class SpeechInstaller {
                             case 36:
                                 selectedUrl = "https://audio.example/B02___09_Mark________AK2ASAN2DA.mp3?dl=1";
                                 break;
-                            // both slots fall back to the Mark chapter 10 recording
                             case 37:
-                            case 38:
                                 selectedUrl = "https://audio.example/B02___10_Mark________AK2ASAN2DA.mp3?dl=1";
+                                break;
+                            case 38:
+                                selectedUrl = "https://audio.example/B02___11_Mark________AK2ASAN2DA.mp3?dl=1";
                                 break;
                             case 39:
                                 selectedUrl = "https://audio.example/B02___12_Mark________AK2ASAN2DA.mp3?dl=1";

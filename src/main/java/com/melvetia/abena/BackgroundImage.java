@@ -46,4 +46,9 @@ public class BackgroundImage extends com.badlogic.gdx.scenes.scene2d.Actor {
 
         batch.draw(texture, getX(), getY(), getWidth(), getHeight());
     }
+
+    /** Frees the texture; the owner calls this when its screen is disposed. */
+    public void dispose() {
+        texture.dispose();
+    }
 }

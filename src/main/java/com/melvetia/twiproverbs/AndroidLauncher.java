@@ -6856,7 +6856,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
      * It handles routing from the intent, asset downloads, pausing playback, payment results, profile
      * uploads and the privacy dialog.
      */
-    boolean downloadRetryPending, flagK1, genderPrivate, agePrivate;
+    boolean downloadRetryPending, genderPrivate, agePrivate;
     public MediaPlayer mediaPlayer2;
     private AudioRecorderHelper audioJet;
     RelativeLayout overlayLayout;
@@ -6947,21 +6947,21 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.pause();
-                        // flagK1 is set whenever something was paused, and it is never cleared
-                        // here.
-                        flagK1 = true;
+                        // pendingResume is set whenever something was paused, and it is cleared
+                        // only when a player resumes.
+                        pendingResume = true;
                     }
                 }
                 // secondaryPlayer is checked only when primaryPlayer is not playing. mediaPlayer
                 // is checked independently of both.
                 if (primaryPlayer != null && primaryPlayer.isPlaying()) {
                     primaryPlayer.pause();
-                    flagK1 = true;
+                    pendingResume = true;
                 } else {
                     if (secondaryPlayer != null) {
                         if (secondaryPlayer.isPlaying()) {
                             secondaryPlayer.pause();
-                            flagK1 = true;
+                            pendingResume = true;
                         }
                     }
                 }
@@ -7045,7 +7045,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 // the call.
                 if (this.mediaPlayer.isPlaying()) {
                     this.mediaPlayer.pause();
-                    this.flagK1 = true;
+                    this.pendingResume = true;
                     try {
                         if (progressHandler2 != null)
                             progressHandler2.removeCallbacks(progressRunnable2);

@@ -74,7 +74,7 @@ public class ScreenRecordService extends Service {
 				notiManager.createNotificationChannel(notificationChannel);
 			}
 		}
-		Notification.Builder builder = new Notification.Builder(this, "000");
+		Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(this, "000") : new Notification.Builder(this);
 		builder.setSmallIcon(R.drawable.ic_launcher);
 		builder.setAutoCancel(true);
 		Intent myIntent = new Intent(ScreenRecordService.this, AndroidLauncher.class);

@@ -4013,10 +4013,10 @@ public class AppUtils {
             if (simCountry != null && simCountry.length() == 2) { // SIM country code is available
                 Locale loc = new Locale("", simCountry.toLowerCase(Locale.US));
                 country = loc.getDisplayCountry();
-                // The display name is compared exactly, so the case must match.
-                if (country != null && (country.equals("ghana") || country.equals("gh"))) {
+                // The display name ("Nigeria") is compared ignoring case.
+                if (country != null && (country.equalsIgnoreCase("ghana") || country.equalsIgnoreCase("gh"))) {
                     country = "Ghana";
-                } else if (country != null && (country.equals("nigeria") || country.equals("ng"))) {
+                } else if (country != null && (country.equalsIgnoreCase("nigeria") || country.equalsIgnoreCase("ng"))) {
                     country = "Nigeria";
                     try {
                         ChatActivity.isNigeria = true;
@@ -4028,9 +4028,9 @@ public class AppUtils {
                 if (networkCountry != null && networkCountry.length() == 2) { // network country code is available
                     Locale loc = new Locale("", networkCountry.toLowerCase(Locale.US));
                     country = loc.getDisplayCountry();
-                    if (country != null && (country.equals("ghana") || country.equals("gh"))) {
+                    if (country != null && (country.equalsIgnoreCase("ghana") || country.equalsIgnoreCase("gh"))) {
                         country = "Ghana";
-                    } else if (country != null && (country.equals("nigeria") || country.equals("ng"))) {
+                    } else if (country != null && (country.equalsIgnoreCase("nigeria") || country.equalsIgnoreCase("ng"))) {
                         country = "Nigeria";
                         try {
                             ChatActivity.isNigeria = true;

@@ -171,7 +171,7 @@ public class AlarmService extends Service {
 				e.putBoolean("prefEvenGrt",true);
 				e.commit();
 				showNotification();
-			}else if (afternoonGreeted && (hourOfDay < 17) && noonEnabled) {
+			}else if (afternoonGreeted && (hourOfDay >= 12 && hourOfDay < 17) && noonEnabled) {
 				e.putBoolean("prefMornGrt",true);
 				e.putBoolean("prefEvenGrt",true);
 				e.commit();

@@ -591,6 +591,9 @@ public class TimerManagerHelper extends BroadcastReceiver {
                 this.timerMessage = pref.getString("timerNoti", "");
 
                 if(intent.getAction() != null && intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
+                    // The boot broadcast carries no snooze extra, so a pending alarm snooze is
+                    // re-armed here too; it returns at once when none is stored.
+                    rescheduleAlarmSnooze(context);
                     if(this.timerTime == -1) return;
                     rescheduleTimer(context);
                 }else{

@@ -114,6 +114,9 @@ public class LightListAdapter extends RecyclerView.Adapter<LightListAdapter.Ligh
         // The displayed title is the bridge light name.
         holder.titleView.setText(session.getApiKey());
 
+        // A recycled row still holds the listener of the light it showed before; it is dropped so
+        // that setChecked below does not switch that light.
+        holder.lightSwitch.setOnCheckedChangeListener(null);
         if (session.getEnabled()) {
             holder.lampImage.setImageResource(R.drawable.bulb_on);
             holder.lightSwitch.setChecked(true);
@@ -311,6 +314,7 @@ public class LightListAdapter extends RecyclerView.Adapter<LightListAdapter.Ligh
             brightnessBar.setVisibility(View.GONE);
             return;
         }
+        brightnessBar.setVisibility(View.VISIBLE);
 
         brightness = prefs.getInt(session.getApiKey() + "Brightness", 10);
         brightnessBar.setProgress(brightness);

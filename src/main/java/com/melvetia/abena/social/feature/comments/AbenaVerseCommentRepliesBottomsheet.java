@@ -71,6 +71,14 @@ public class AbenaVerseCommentRepliesBottomsheet extends BottomSheetDialogFragme
 
     private boolean isShowTerms;
 
+    /**
+     * Used by the system when it re-creates the sheet, for example after a rotation. The reply
+     * callback is then not there.
+     */
+    public AbenaVerseCommentRepliesBottomsheet()
+    {
+    }
+
     public AbenaVerseCommentRepliesBottomsheet(SocialUtil.IOnCommentRepliesAdded iOnCommentRepliesAdded)
     {
         this.iOnCommentRepliesAdded = iOnCommentRepliesAdded;
@@ -251,10 +259,11 @@ public class AbenaVerseCommentRepliesBottomsheet extends BottomSheetDialogFragme
                             // the posted reply, not the item just inserted here. It is keyed by
                             // adapterPosition so the caller can update that comment's row. The
                             // host is then told about postAdapterPosition.
-                            iOnCommentRepliesAdded.onCommentRepliesAdded(adapterPosition, new CommentsItem(commentResponse.getComments().get(0).getProfileUrl(),
-                                    commentResponse.getComments().get(0).getCommentDate(),
-                                    commentResponse.getComments().get(0).getName(),
-                                    commentResponse.getComments().get(0).getComment()));
+                            if (iOnCommentRepliesAdded != null)
+                                iOnCommentRepliesAdded.onCommentRepliesAdded(adapterPosition, new CommentsItem(commentResponse.getComments().get(0).getProfileUrl(),
+                                        commentResponse.getComments().get(0).getCommentDate(),
+                                        commentResponse.getComments().get(0).getName(),
+                                        commentResponse.getComments().get(0).getComment()));
                             iOnCommentAdded.onCommentAdded(postAdapterPosition);
                             Toast.makeText(context, resources.getString(R.string.comment_posted), Toast.LENGTH_SHORT).show();
                         }

@@ -567,6 +567,8 @@ public class AbenaVersePostDetailActivity extends AppCompatActivity implements S
                     // shown.
                     postsItem = postRecResponse.getPosts().get(0);
                     showPost();
+                    // The menu was built before the post's owner was known; it is built again.
+                    invalidateOptionsMenu();
                 } else {
                     // Any other status leaves the content hidden and offers retry.
                     retry.setVisibility(View.VISIBLE);

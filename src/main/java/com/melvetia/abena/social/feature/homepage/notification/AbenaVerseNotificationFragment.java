@@ -71,7 +71,7 @@ public class AbenaVerseNotificationFragment extends Fragment {
                         ((MainActivity) getActivity()).showRetry();
                     } catch (Exception e) {
                     }
-                    viewModel.notifications = null;
+                    viewModel.abenaverseNotifications = null;
                 }
             }
         });

@@ -65,6 +65,10 @@ public class NotificationFragment extends Fragment {
                     notificationAdapterSocial = new NotificationAdapter(context, notificationsItemsListSocial, false);
                     recyclerViewSocial.setAdapter(notificationAdapterSocial);
                 } else {
+                    try {
+                        ((MainActivity) getActivity()).showRetry();
+                    } catch (Exception e) {
+                    }
                     viewModel.notifications = null;
                 }
             }
