@@ -155,6 +155,8 @@ public class ScriptureLoaderTest {
         // Numbered books use the table keys ("1Thess4"); a chapter a table lacks gives "".
         ScriptureLoader.getAudioFileName("1 Thessalonians", 4, 4);
         assertTrue(ScriptureLoader.getAudioUrl().contains("B13___04_1Thess"));
+        ScriptureLoader.getAudioFileName("Mark", 11, 2);
+        assertTrue(ScriptureLoader.getAudioUrl().contains("B02___11_Mark"));
         ScriptureLoader.getAudioFileName("Genesis", 1, 4);
         assertTrue(ScriptureLoader.getAudioUrl().contains("A01___01_Genesis"));
         ScriptureLoader.getAudioFileName("Genesis", 1, 2);

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import com.melvetia.abena.activities.ChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +65,18 @@ public class AppUtilsTest {
         assertNotEquals(twi.get(1).getFileName(), pidgin.get(1).getFileName());
         assertEquals(" ", twi.get(twi.size() - 1).getFileName());
         assertEquals(" ", pidgin.get(pidgin.size() - 1).getFileName());
+    }
+
+    @Test
+    public void aNigerianSimGivesNigeriaAndMarksIt() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("ng");
+        try {
+            assertEquals("Nigeria", AppUtils.getCountry(context));
+            assertTrue(ChatActivity.isNigeria);
+        } finally {
+            ChatActivity.isNigeria = false;
+        }
     }
 
     @Test

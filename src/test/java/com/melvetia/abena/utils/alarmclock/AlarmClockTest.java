@@ -25,10 +25,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -146,6 +148,13 @@ public class AlarmClockTest {
         assertEquals(1, snoozed.size());
         assertAbout(now + 5 * 60000L, snoozed.get(0).triggerAtTime);
 
+        // A reboot drops the snooze; BOOT_COMPLETED, which has no snooze extra, arms it again.
+        alarmManager.cancel(snoozed.get(0).operation);
+        new TimerManagerHelper().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        snoozed = armedFor(TimerManagerHelper.class);
+        assertEquals(1, snoozed.size());
+        assertAbout(now + 5 * 60000L, snoozed.get(0).triggerAtTime);
+
         ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
         fire(snoozed.get(0), new TimerManagerHelper());
         Notification again = shadowOf(notificationManager).getNotification(1201);
@@ -242,5 +251,20 @@ public class AlarmClockTest {
         briefing = new Intent(context, BriefingAlarmManagerHelper.class).putExtra("name", "EveningBrief0432");
         new BriefingAlarmManagerHelper().onReceive(context, briefing);
         assertEquals(hour < 17 || hour >= 20, shadowOf(notificationManager).getNotification(1202) != null);
+    }
+
+    @Test
+    public void briefingServicePostsNothingInADisabledMorning() {
+        // The phone's zone is set so that it is 09:00 there now.
+        TimeZone zone = TimeZone.getDefault();
+        int offset = (9 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 24) % 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%+d", offset > 11 ? offset - 24 : offset)));
+        try {
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("isMorn", false).commit();
+            Robolectric.buildService(AlarmService.class, new Intent()).create().startCommand(0, 1);
+            assertNull(shadowOf(notificationManager).getNotification(1203));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -147,6 +147,20 @@ public class SmartHomeTest {
         await(() -> bridge.isOn(WHITE_LAMP) && bridge.brightness(WHITE_LAMP) == 178);
         assertFalse(bridge.isOn(COLOR_LAMP));
 
+        // The row shown again for the off colour lamp, then for the white lamp: neither light is
+        // switched by the other's listener, and the white lamp's slider shows again.
+        int whitePosition = white.getAdapterPosition(), colorPosition = 0;
+        while (!screen.lightAdapter.lights.get(colorPosition).getApiKey().equals(COLOR_LAMP)) colorPosition++;
+        screen.lightAdapter.onBindViewHolder(white, colorPosition);
+        screen.lightAdapter.onBindViewHolder(white, whitePosition);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue(bridge.isOn(WHITE_LAMP));
+        assertFalse(bridge.isOn(COLOR_LAMP));
+        assertEquals(android.view.View.VISIBLE, white.brightnessBar.getVisibility());
+
         // The slider's 0..10 spans the bridge's 0..254.
         SeekBar bar = white.brightnessBar;
         SeekBar.OnSeekBarChangeListener slider = shadowOf(bar).getOnSeekBarChangeListener();
