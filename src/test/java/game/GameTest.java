@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.google.firebase.auth.FirebaseAuth;
 import com.melvetia.abena.GameInputAdapter;
@@ -44,6 +45,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import api.ApiServer;
+import app.download.AssetDownloader;
 import app.theatre.SeatPicker;
 import files.FileHostServer;
 
@@ -73,7 +75,12 @@ public class GameTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // The theatre's tooli download may still run when the file host stops; its dialog is this
+        // test's, so the failure must not close it during the next test.
+        Field assetDialog = AssetDownloader.class.getDeclaredField("assetDialog");
+        assetDialog.setAccessible(true);
+        assetDialog.set(null, null);
         files.stop();
     }
 
@@ -141,6 +148,17 @@ public class GameTest {
         Thread.sleep(600);
         gdx.frame(game);
         assertEquals(SeatGameScreen.class, game.getScreen().getClass());
+    }
+
+    @Test
+    public void proverbSceneRunsWithMusicOffInTheSettings() throws Exception {
+        // With music off in the settings the elder's scene has no tracks; its frames run all the same.
+        open(0);
+        Gdx.app.getPreferences("com.melvetia.abena.settings.prefs").putBoolean("playMusic", false).flush();
+        game.setScreen(new GameScreen3(game));
+        int drawn = HeadlessGdx.draws;
+        gdx.frames(game, 60);
+        assertTrue(HeadlessGdx.draws > drawn);
     }
 
     @Test

@@ -51,6 +51,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -59,6 +60,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.database.ChatDao;
+import app.download.AssetDownloader;
 import app.music.playback.MusicClips;
 import files.FileHostServer;
 import game.GameScreen;
@@ -164,7 +166,8 @@ public class LauncherTest {
 
     @Test
     public void swipesStepTheProverbAndPlayItsClip() throws Exception {
-        AndroidLauncher launcher = open(2);
+        ActivityController<AndroidLauncher> session = launch(2);
+        AndroidLauncher launcher = session.get();
         launcher.showProverbsPanel();
         idle();
         // Proverb n of the dialogue is clip n + 2 of its pack.
@@ -181,6 +184,12 @@ public class LauncherTest {
 
         launcher.swipeRight();
         assertEquals(5, GameScreen.ladyCount);
+        assertPlaying(launcher, "proverb 5");
+
+        // Leaving the app pauses the clip; coming back plays it on.
+        session.pause();
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(launcher.mediaPlayer).getState());
+        session.resume();
         assertPlaying(launcher, "proverb 5");
     }
 
@@ -284,6 +293,34 @@ public class LauncherTest {
                 if (d instanceof ProgressDialog) progress = d;
             Dialog pack = progress;
             waitFor(() -> !pack.isShowing());
+        } finally {
+            System.clearProperty(FileHostServer.PROPERTY);
+        }
+    }
+
+    @Test
+    public void aFailedLookDownloadClosesItsProgressDialog() throws Exception {
+        AndroidLauncher launcher = open(2);
+        // A look with no pack of its own (a kente cloth) has no address to fetch.
+        AssetDownloader.downloadAssetByName(launcher, launcher, AndroidLauncher.currentAvatar, "kente_three", true);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
+        waitFor(() -> !progress.isShowing());
+    }
+
+    @Test
+    public void aFailedAvatarsDownloadClosesItsProgressDialog() throws Exception {
+        AndroidLauncher launcher = open(2);
+        // The file host is gone, so neither the avatars nor the tooli pack after them can be fetched.
+        String base = host.base();
+        host.stop();
+        System.setProperty(FileHostServer.PROPERTY, base);
+        try {
+            launcher.loadAvatars(Collections.singletonList("black_male"));
+            idle();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress instanceof ProgressDialog);
+            waitFor(() -> !progress.isShowing());
         } finally {
             System.clearProperty(FileHostServer.PROPERTY);
         }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -19,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.amrdeveloper.reactbutton.ReactButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.melvetia.abena.R;
+import com.melvetia.abena.social.feature.comments.AbenaVerseCommentRepliesBottomsheet;
 import com.melvetia.abena.social.feature.comments.AbenaVersePostCommentRepliesBottomsheet;
 import com.melvetia.abena.social.feature.homepage.AbenaVersePartyMainActivity;
 import com.melvetia.abena.social.feature.homepage.newsfeed.AbenaVerseNewsFeedFragment;
@@ -197,6 +199,27 @@ public class SocialFeedTest {
     }
 
     @Test
+    public void repliesSheetComesBackWhenTheFeedIsRecreated() throws Exception {
+        ActivityController<AbenaVersePartyMainActivity> c = Robolectric.buildActivity(AbenaVersePartyMainActivity.class).setup();
+        Bundle args = new Bundle();
+        args.putString("postId", "1");
+        args.putString("postUserId", "kofi");
+        args.putString("commentOn", "comment");
+        args.putString("commentUserId", "kofi");
+        args.putString("parentId", "1");
+        AbenaVerseCommentRepliesBottomsheet sheet = new AbenaVerseCommentRepliesBottomsheet((position, item) -> { });
+        sheet.setArguments(args);
+        sheet.show(c.get().getSupportFragmentManager(), "commentRepliesFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // A rotation re-creates the feed, and the system re-creates the sheet on it.
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment again = (DialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("commentRepliesFragment");
+        assertTrue(again.getDialog().isShowing());
+    }
+
+    @Test
     public void reactionChangesCountAndTypeAndWhoReactedShowsIt() throws Exception {
         AbenaVersePartyMainActivity feed = openFeed();
         RecyclerView list = feed.findViewById(R.id.recyv_newsfeed);
@@ -239,12 +262,27 @@ public class SocialFeedTest {
 
     @Test
     public void failingAnswerOffersRetry() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AbenaVersePostDetailActivity.class)
-                .putExtra("shouldLoadFromApi", true).putExtra("postId", "999");
-        AbenaVersePostDetailActivity detail = openDetail(intent);
-        View retry = detail.findViewById(R.id.retry);
-        waitFor(() -> retry.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, detail.findViewById(R.id.scrollview).getVisibility());
+        Field posts = server.social.getClass().getDeclaredField("posts");
+        posts.setAccessible(true);
+        List<?> all = (List<?>) posts.get(server.social);
+        int kept = all.size();
+        try {
+            int next = server.social.addPost("kofi", "Later", "soon", "piano", "Piano") + 1;
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AbenaVersePostDetailActivity.class)
+                    .putExtra("shouldLoadFromApi", true).putExtra("postId", "" + next);
+            AbenaVersePostDetailActivity detail = openDetail(intent);
+            View retry = detail.findViewById(R.id.retry);
+            waitFor(() -> retry.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, detail.findViewById(R.id.scrollview).getVisibility());
+
+            // Once the post is there, retry shows it, and as it is Kofi's the menu offers Report.
+            server.social.addPost("kofi", "Now", "here", "piano", "Piano");
+            retry.performClick();
+            Toolbar toolbar = detail.findViewById(R.id.toolbar);
+            waitFor(() -> toolbar.getMenu().findItem(AbenaVersePostDetailActivity.REPORT_USER) != null);
+        } finally {
+            all.subList(kept, all.size()).clear();
+        }
     }
 
     @Test

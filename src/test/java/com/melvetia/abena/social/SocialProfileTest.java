@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -217,6 +218,28 @@ public class SocialProfileTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         Typeface read = ((TextView) firstNotification(again).findViewById(R.id.notification_msg)).getTypeface();
         assertTrue(read == null || read.getStyle() == Typeface.NORMAL);
+    }
+
+    @Test
+    public void refusedNotificationsOfferRetryThatAsksAgain() throws Exception {
+        // Signed out as the screen comes up: the server refuses both lists, and each offers retry.
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create();
+        FirebaseAuth.getInstance().signOut();
+        MainActivity home = c.start().resume().visible().get();
+        View retry = home.findViewById(R.id.retry);
+        View progress = home.findViewById(R.id.progress_bar);
+        waitFor(() -> retry.getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.piano).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        // Signed in again, retry asks for the AbenaVerse list once more and shows it.
+        FirebaseAuth.signInForRun("me", "ama@example.com", "Ama");
+        retry.performClick();
+        RecyclerView list = home.findViewById(R.id.notification_recyv);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(View.GONE, retry.getVisibility());
     }
 
     @Test
