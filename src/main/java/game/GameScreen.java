@@ -275,6 +275,9 @@ public class GameScreen
      * disposed while the steps before it still run.
      */
     private  void exitGame(){
+        // A finger still on the exit button calls this again on the next frames, after shutdown
+        // has set active; the scene is not disposed twice.
+        if (active) return;
         stopMusic();
         host.hideBanner();
         host.saveProgress();

@@ -139,6 +139,9 @@ public class GameScreen3 extends SceneAdapter implements GestureDetector.Gesture
     }
 
     private void exitGame() {
+        // A finger still on the exit button calls this again on the next frames, after
+        // disposeAll has set active; the scene is not disposed twice.
+        if (active) return;
         stopAmbience();
         game.hideBanner();
         game.saveProgress();

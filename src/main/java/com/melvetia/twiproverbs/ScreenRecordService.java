@@ -105,6 +105,15 @@ public class ScreenRecordService extends Service {
 		return null;
 	}
 
+	// From Android 10 the launcher ends a recording with stopService, so the display and the
+	// projection end here.
+	@Override
+	public void onDestroy() {
+		releaseVirtualDisplay();
+		releaseProjection();
+		super.onDestroy();
+	}
+
 	@Override
 	public void onCreate() {
 		super.onCreate();

@@ -12,11 +12,14 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.hardware.display.DisplayManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.view.Display;
 import android.widget.ListView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -382,8 +386,9 @@ public class LauncherTest {
         shadowOf(launcher).receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(ScreenRecordService.class.getName(), start.getComponent().getClassName());
-        ScreenRecordService service = Robolectric.buildService(ScreenRecordService.class, start).create()
-                .startCommand(0, 1).get();
+        ServiceController<ScreenRecordService> running = Robolectric.buildService(ScreenRecordService.class, start).create()
+                .startCommand(0, 1);
+        ScreenRecordService service = running.get();
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("Screen Recording in progress",
                 notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
@@ -391,6 +396,11 @@ public class LauncherTest {
         launcher.recordButton.performClick();
         Intent stop = shadowOf(app).getNextStoppedService();
         assertEquals(ScreenRecordService.class.getName(), stop.getComponent().getClassName());
+        // The stopped service ends the screen's mirror.
+        running.destroy();
+        for (Display display : ((DisplayManager) app.getSystemService(Context.DISPLAY_SERVICE)).getDisplays()) {
+            assertFalse(display.getName(), "MainActivity".equals(display.getName()));
+        }
         // The stopped recording is copied to the gallery under the name the recorder wrote.
         File recorded = new File(shadowOf(AndroidLauncher.mediaRecorder2).getOutputPath());
         assertEquals("Abena AI Video " + launcher.videoTimestamp + ".mp4", recorded.getName());

@@ -7649,9 +7649,10 @@ public class AppUtils {
         return file.exists();
     }
 
+    // Removes the name recording of the chat's language: Twi's, or Pidgin's.
     public static void deleteUsernameFile(Context context) {
         initStoragePaths(context);
-        File file = new File(speechDir + "/username.ogg");
+        File file = new File((ChatActivity.isTwi ? speechDir : pidginSpeechDir) + "/username.ogg");
         if (file.exists()) {
             file.delete();
         }

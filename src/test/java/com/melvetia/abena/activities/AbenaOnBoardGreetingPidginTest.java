@@ -255,6 +255,12 @@ public class AbenaOnBoardGreetingPidginTest {
         enterName(m, "Ama");
         assertEquals(8, prefs.getInt("nameCounter", 10));
         waitFor(() -> AppUtils.hasUsernameFile(app));
+
+        // Another name replaces that recording; the server has none of it and is asked to record it.
+        m = openNameScreen();
+        enterName(m, "Kofi");
+        waitFor(() -> server.savedNames("pidgin").size() == 2);
+        assertEquals("kofi", server.savedNames("pidgin").get(1).get("username"));
     }
 
     @Test
