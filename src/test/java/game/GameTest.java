@@ -162,6 +162,23 @@ public class GameTest {
     }
 
     @Test
+    public void exitButtonHeldForTwoFramesExitsTheProverbSceneOnce() throws Exception {
+        open(0);
+        gdx.frames(game, 3);
+        gdx.finger.keys.add(Input.Keys.BACK); // Back brings up the exit dialog
+        gdx.frame(game);
+        gdx.finger.keys.clear();
+        assertTrue(ProverbScene.showExitDialog);
+        // Its exit button (337,310 104x68 of the scene's 480x800 view, over the 800x480 screen) is
+        // still under the finger on the next frame; the scene is disposed once.
+        gdx.touch(648, 274);
+        gdx.frame(game);
+        gdx.touch(648, 274);
+        gdx.frame(game);
+        assertTrue(launcher.isFinishing());
+    }
+
+    @Test
     public void myAvatarOpensWithoutRecreatingTheLauncher() throws Exception {
         open(-1); // GameMenu's "My avatar": the avatar profile
         gdx.frames(game, 3);
