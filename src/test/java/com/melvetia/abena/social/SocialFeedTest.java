@@ -91,6 +91,13 @@ public class SocialFeedTest {
         return (List<PostsRecItem>) f.get(adapter);
     }
 
+    /** The API stand-in's posts, which a test that adds to them clears again. */
+    private static List<?> serverPosts() throws Exception {
+        Field posts = server.social.getClass().getDeclaredField("posts");
+        posts.setAccessible(true);
+        return (List<?>) posts.get(server.social);
+    }
+
     private static <T extends AppCompatActivity> T openDetail(Intent intent) {
         ActivityController<AbenaVersePostDetailActivity> c = Robolectric.buildActivity(AbenaVersePostDetailActivity.class, intent);
         c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
@@ -163,9 +170,7 @@ public class SocialFeedTest {
     public void aCommentSentAfterAFailedLoadIsKeptThenListed() throws Exception {
         AbenaVersePartyMainActivity feed = openFeed();
         // The other tests read the feed as setUp made it: the posts added here go again at the end.
-        Field posts = server.social.getClass().getDeclaredField("posts");
-        posts.setAccessible(true);
-        List<?> all = (List<?>) posts.get(server.social);
+        List<?> all = serverPosts();
         int kept = all.size();
         try {
             int next = server.social.addPost("kofi", "Later", "soon", "piano", "Piano") + 1;
@@ -262,9 +267,7 @@ public class SocialFeedTest {
 
     @Test
     public void failingAnswerOffersRetry() throws Exception {
-        Field posts = server.social.getClass().getDeclaredField("posts");
-        posts.setAccessible(true);
-        List<?> all = (List<?>) posts.get(server.social);
+        List<?> all = serverPosts();
         int kept = all.size();
         try {
             int next = server.social.addPost("kofi", "Later", "soon", "piano", "Piano") + 1;
