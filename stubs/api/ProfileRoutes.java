@@ -138,7 +138,9 @@ public class ProfileRoutes {
             return status(404, "No such user");
         }
         profile(uid).put(field, field.equals("location") ? str(b, "location") : str(b, field));
-        return ApiServer.Response.json(200, answer(200, "Updated"));
+        Map<String, Object> m = answer(200, "Updated");
+        m.put("auth", Map.of("uid", uid));
+        return ApiServer.Response.json(200, m);
     }
 
     private synchronized ApiServer.Response dateJoined(ApiServer.Request r) {

@@ -707,14 +707,14 @@ public class BibleAudioInstaller {
     }
 
     /**
-     * Counts every entry in audioDir against a fixed total of 1188 files. Integer division rounds
-     * down, so 297 files give 25% and 1187 files give 99%.
+     * Counts every entry in audioDir against the 260 chapters the task fetches (the 27 books of the
+     * New Testament). Integer division rounds down, so 65 files give 25% and 259 files give 99%.
      */
     private static int percentInstalled() {
         int percent = 0;
 
         if (audioDir != null && audioDir.exists()) {
-            int total = 1188; // total number of files
+            int total = 260; // total number of files
             // Every entry in the directory is counted, including ones that are not chapter files.
             int installed = audioDir.listFiles().length;
 

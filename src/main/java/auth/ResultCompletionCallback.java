@@ -19,7 +19,7 @@ public final class ResultCompletionCallback<ResultT, CallbackT> implements Resul
 	}
 
 	@Override
-	public final void onComplete(ResultT result, Status status) {
+	public final void onResult(ResultT result, Status status) {
 		Preconditions.checkNotNull(completionSource, "completion source cannot be null");
 		if (status != null) {
 			// The error is chosen by what the operation holds: a user first, then a credential,

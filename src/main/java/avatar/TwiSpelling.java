@@ -751,7 +751,7 @@ public class TwiSpelling {
 		word=(inputword.equals("intanɛt"))?"internet":word;
 		word=(inputword.equals("intanɛt no"))?"internetno":word;
 		word=(inputword.equals("tɔ intanɛt"))?"tointernet":word;
-		word=(inputword.equals("mepa wo kyɛw")||inputword.equals("mepawo kyɛw")||inputword.equals("mepawokyɛw"))?"mesrewo":word;
+		word=(inputword.equals("mesrɛ wo")||inputword.equals("mepa wo kyɛw")||inputword.equals("mepawo kyɛw")||inputword.equals("mepawokyɛw"))?"mesrewo":word;
 		word=(inputword.equals("nia wo kae")||inputword.equals("niawo kae"))?"niawokae":word;
 		word=(inputword.equals("ka bio")||inputword.equals("kabio"))?"kabiom":word;
 		word=(inputword.equals("dɛn bio na mɛtumi")||inputword.equals("dɛnbio na mɛtumi")||inputword.equals("dɛnbio namɛtumi"))?"denbiomnametumi":word;

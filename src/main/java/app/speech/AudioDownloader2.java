@@ -44,11 +44,12 @@ public class AudioDownloader2 {
         /**
          * Starts the download of every chapter of all 66 books into dir and returns at once. Files
          * already present in dir are skipped, so calling this again resumes where an earlier run
-         * stopped. The context is used for the dialog and for string resources, so it must be able
-         * to show a dialog.
+         * stopped; while a run is going, a call does nothing. The context is used for the dialog
+         * and for string resources, so it must be able to show a dialog.
          */
         public static void downloadAllAudio(final String dir, final Context context){
-
+            // A run already going is left to finish; a second one would fetch the same files.
+            if (currentTask != null && currentTask.getStatus() == AsyncTask.Status.RUNNING) return;
 
             AsyncTask<String,Integer,String> task = new AsyncTask<String, Integer, String>() {
                 // Name of the file being downloaded, shared between the loop, downloadFile and
@@ -1401,6 +1402,8 @@ public class AudioDownloader2 {
                 // caller carries on with the next chapter. A file written only partly before the
                 // exception is removed, so a later run fetches it again.
                 private void downloadFile(String fileURL, String directory){
+                    // Once the task is cancelled, the chapters still to come are skipped.
+                    if (isCancelled()) return;
 
                     InputStream input = null;
                     OutputStream output = null;

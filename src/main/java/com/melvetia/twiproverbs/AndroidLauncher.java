@@ -2039,6 +2039,8 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                     secondaryPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
+                            // Reset like the primary, so the next pair can set its data source.
+                            mp.reset();
                             closeChat();
                             playNext();
                         }
@@ -4819,6 +4821,7 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
 				profileViewModel2.getProfilePosts(params).observe(this, new Observer<PostResponse>() {
 						@Override
 						public void onChanged(PostResponse postResponse) {
+								isLoading = false;
 								if(postResponse.getStatus() == 200) {
 										// A pull-to-refresh clears the list first, so the page
 										// that arrives replaces the old posts instead of being
@@ -7862,8 +7865,8 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                 return;
             }
             // computeParts must return at least two values; a shorter array throws and is
-            // swallowed.
-            int[] segments = ProfileSettings.seatPosition(voiceId, item.soundPath, false, 0);
+            // swallowed. The seat is placed in the theatre the stage loaded.
+            int[] segments = ProfileSettings.seatPosition(SeatPicker.theatreName, item.soundPath, false, 0);
             partLength = segments[0];
             partSize = segments[1];
             // Playback runs off the calling thread, and item is captured as effectively final for
@@ -10038,7 +10041,9 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                updateMessagePrivacy(which);
+                // The fourth item, Cancel, changes nothing.
+                if (which != 3)
+                    updateMessagePrivacy(which);
 
                 if(activeDialog != null && activeDialog.isShowing())activeDialog.dismiss();
 
@@ -12348,9 +12353,11 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                             @Override
                             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                                 //scrolling has finished and we are at last item now
-                                if (isLastItemReached()) {
+                                if (isLastItemReached() && !isLoading) {
                                     // Each time the last item is reached, the offset advances by
-                                    // pageLimit: 0, 10, 20 and so on.
+                                    // pageLimit: 0, 10, 20 and so on, once the page asked for
+                                    // before has come back.
+                                    isLoading = true;
                                     pageOffset += pageLimit;
                                     getProfilePosts();
                                 }
@@ -13194,12 +13201,18 @@ public class AndroidLauncher extends base.BaseActivity implements AppBridge,
                                             comment.getCommentBy(), comment.roomNumber, comment.getAudioUrl(), comment.getAudioCommentDate());
 
                                     // allComments is static and is only ever appended to here, so
-                                    // entries from earlier calls remain.
+                                    // entries from earlier calls remain; a seat already listed
+                                    // (the same person and seat comment) is not added again.
                                     if (allComments == null) {
                                         allComments = new ArrayList<>(comments2.size());
                                     }
 
-                                    allComments.add(info);
+                                    boolean listed = false;
+                                    for (ActorInfo actor : allComments) {
+                                        if (actor.spritePath.equals(info.spritePath) && actor.soundPath.equals(info.soundPath)) listed = true;
+                                    }
+                                    if (!listed)
+                                        allComments.add(info);
 
                                     // On the first load cachedItems is still null, so nothing
                                     // counts as new. Later loads add to it any seat whose tooltip

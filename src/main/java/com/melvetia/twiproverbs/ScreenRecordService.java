@@ -15,6 +15,7 @@ import android.media.projection.MediaProjection;
 import android.os.Build;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
+import android.widget.Toast;
 import com.melvetia.abena.R;
 
 public class ScreenRecordService extends Service {
@@ -127,6 +128,9 @@ public class ScreenRecordService extends Service {
 			// Recent Android versions require the foreground service to be running before
 			// getMediaProjection is called. Keep this call first.
 			startForeground(1, createForegroundNotification());
+			// A start while recording ends the earlier display and projection first.
+			releaseVirtualDisplay();
+			releaseProjection();
 			projectionCallback = new ProjectionCallback();
 			mediaProjection = AndroidLauncher.projectionManager.getMediaProjection(AndroidLauncher.screenCaptureResultCode, AndroidLauncher.screenCaptureIntent);
 			// The callback is registered before the virtual display is created, which newer
@@ -137,8 +141,13 @@ public class ScreenRecordService extends Service {
 			AndroidLauncher.mediaRecorder2.start();
 		}catch (IllegalStateException ie){
 			ie.printStackTrace();
+			// Nothing records: the service ends, which takes its notification down, and says so.
+			Toast.makeText(this, "Screen recording could not start", Toast.LENGTH_LONG).show();
+			stopSelf();
 		}catch (Exception e){
 			e.printStackTrace();
+			Toast.makeText(this, "Screen recording could not start", Toast.LENGTH_LONG).show();
+			stopSelf();
 		}
 
 

@@ -168,9 +168,11 @@ class ChatRequests {
 
         // The timer: "Sɛti timer ma me 45 minutes", "Set timer gimme".
         if (words.contains("timer") && !plain.contains("dum") && !plain.contains("cancel")) {
-            int minutes = minutes(plain);
-            if (minutes > 0) {
-                AppUtils.setTimer(chat, minutes);
+            // Read from the text as typed, whose "1:30sec" keeps its colon.
+            String asked = text.toLowerCase(Locale.ROOT);
+            int seconds = amount(asked, "min") * 60 + amount(asked, "sec");
+            if (seconds > 0) {
+                AppUtils.setTimer(chat, seconds);
                 if (!canSchedule(chat)) return true;
                 chat.addAssistantMessage(twi ? "Timer no si so nanso yebetumi akasa. Sɛ bere ne so a, mɛka akyerɛ wo"
                         : "De timer dey on but we fit talk if de time reach ago flow you", false);
@@ -426,11 +428,14 @@ class ChatRequests {
         chat.addAssistantMessage((twi ? "Yoo, mɛ kae wo " : "Yoo, ago kae you ") + time, false);
     }
 
-    /** Minutes of a timer request: "45 minutes", "five minutes", "1 minute 30 seconds" (its minutes). */
-    static int minutes(String plain) {
-        Matcher digits = Pattern.compile("(\\d+)\\s*min").matcher(plain);
-        if (digits.find()) return Integer.parseInt(digits.group(1));
-        int at = plain.indexOf(" min");
+    /**
+     * Minutes ("min") or seconds ("sec") of a timer request: "45 minutes", "five minutes", "1 minute
+     * 30 seconds" (1 min, 30 sec), "1:30sec" (90 sec: the larger unit before the colon).
+     */
+    static int amount(String plain, String unit) {
+        Matcher digits = Pattern.compile("(?:(\\d+):)?(\\d+)\\s*" + unit).matcher(plain);
+        if (digits.find()) return (digits.group(1) == null ? 0 : Integer.parseInt(digits.group(1)) * 60) + Integer.parseInt(digits.group(2));
+        int at = plain.indexOf(" " + unit);
         if (at < 0) return 0;
         String[] before = plain.substring(0, at).split(" ");
         List<String> number = new ArrayList<>();

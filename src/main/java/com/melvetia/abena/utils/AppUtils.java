@@ -4309,7 +4309,8 @@ public class AppUtils {
             }
             else if (msg.contains("ekyena")){
                 dayText="ɔkyena";
-                weekdayIndex = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)+1;
+                // Saturday (7) wraps to Sunday (1), as parseSpokenTime's day does.
+                weekdayIndex = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) % 7 + 1;
             }
 
             else if (msg.contains("kwasiada")){
@@ -11443,14 +11444,14 @@ private static String identity(String val) {
     }
 
     /**
-     * Sets the timer to go off in the given minutes: stores its time ("timer", ms) and its length
+     * Sets the timer to go off in the given seconds: stores its time ("timer", ms) and its length
      * ("timerNoti", seconds, shown in the notification), then arms it through startTimer.
      */
-    public static void setTimer(Context context, int minutes) {
+    public static void setTimer(Context context, int seconds) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putLong("timer", System.currentTimeMillis() + minutes * 60000L)
-                .putString("timerNoti", String.valueOf(minutes * 60)).commit();
-        startTimer(context, String.valueOf(minutes));
+                .putLong("timer", System.currentTimeMillis() + seconds * 1000L)
+                .putString("timerNoti", String.valueOf(seconds)).commit();
+        startTimer(context, String.valueOf(seconds));
     }
 
     /**

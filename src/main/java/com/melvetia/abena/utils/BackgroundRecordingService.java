@@ -23,6 +23,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.text.format.DateFormat;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 
@@ -512,6 +513,11 @@ public class BackgroundRecordingService extends Service {
 
 				} catch (Exception exc) {
 					recorder.release();
+					// Neither source records: the empty file goes, the service stops and says so.
+					tempFile.delete();
+					isServiceRunning = false;
+					stopSelf();
+					Toast.makeText(c, "Recording could not start", Toast.LENGTH_LONG).show();
 				}
 
 			}

@@ -1,6 +1,7 @@
 package com.melvetia.abena.utils.alarmclock;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -76,6 +77,8 @@ public class AlarmService extends Service {
 		}
 		
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(AlarmService.this);
+		// From Android 8 a notification without a channel is dropped: it goes on the briefings' "228".
+		builder.setChannelId("228");
 	   	builder.setSmallIcon(R.drawable.ic_notification);
 		builder.setAutoCancel(true);
 		Intent intent = new Intent(this, ChatActivity.class);
@@ -117,6 +120,9 @@ public class AlarmService extends Service {
 		builder.addAction(android.R.drawable.ic_media_play, "LISTEN", category);
 
 		NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel("228") == null) {
+			notificationManager.createNotificationChannel(new NotificationChannel("228", "Daily Briefs", NotificationManager.IMPORTANCE_HIGH));
+		}
 		// ID 1203 must match the cancel call in showNotification.
 		notificationManager.notify(1203, builder.build());
 	}

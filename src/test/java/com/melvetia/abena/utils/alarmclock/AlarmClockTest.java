@@ -207,7 +207,7 @@ public class AlarmClockTest {
     @Test
     public void timerGoesOffAfterItsMinutesAndAddAMinuteExtendsIt() {
         long start = System.currentTimeMillis();
-        AppUtils.setTimer(context, 5);
+        AppUtils.setTimer(context, 5 * 60);
         assertAbout(start + 5 * 60000L, armedFor(TimerManagerHelper.class).get(0).triggerAtTime);
 
         AppUtils.addTimerMinute(context);
@@ -254,7 +254,7 @@ public class AlarmClockTest {
     }
 
     @Test
-    public void briefingServicePostsNothingInADisabledMorning() {
+    public void briefingServicePostsOnItsChannelOnlyInAnEnabledMorning() {
         // The phone's zone is set so that it is 09:00 there now.
         TimeZone zone = TimeZone.getDefault();
         int offset = (9 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 24) % 24;
@@ -263,6 +263,12 @@ public class AlarmClockTest {
             PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("isMorn", false).commit();
             Robolectric.buildService(AlarmService.class, new Intent()).create().startCommand(0, 1);
             assertNull(shadowOf(notificationManager).getNotification(1203));
+
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("isMorn", true).commit();
+            Robolectric.buildService(AlarmService.class, new Intent()).create().startCommand(0, 1);
+            String channel = shadowOf(notificationManager).getNotification(1203).getChannelId();
+            assertEquals("228", channel);
+            assertNotNull(notificationManager.getNotificationChannel(channel));
         } finally {
             TimeZone.setDefault(zone);
         }

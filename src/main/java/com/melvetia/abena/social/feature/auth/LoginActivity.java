@@ -113,10 +113,11 @@ public class LoginActivity extends AppCompatActivity {
      */
     public static class UserInfo {
         String uid, name, email, profileUrl, coverUrl, token, bio, look, age, gender, location;
-        int appType;
+        /** Who may message the user: 0 everyone, 1 friends (what the other requests send), 2 no one. */
+        int msgPrivacy;
 
         public UserInfo(String uid, String name, String email, String profileUrl, String coverUrl, String token,
-                        String bio, String look, String age, String gender, String location, int appType) {
+                        String bio, String look, String age, String gender, String location, int msgPrivacy) {
             this.uid = uid;
             this.name = name;
             this.email = email;
@@ -128,7 +129,7 @@ public class LoginActivity extends AppCompatActivity {
             this.age = age;
             this.gender = gender;
             this.location = location;
-            this.appType = appType;
+            this.msgPrivacy = msgPrivacy;
         }
     }
 }
