@@ -173,6 +173,8 @@ public class ChatMenuTest {
         ChatItemView said = (ChatItemView) ((ListView) chat.findViewById(R.id.chat_list)).getAdapter().getItem(0);
         assertEquals("bɔ me nnwom", said.getTitle());
         assertEquals("bomendwom", TwiSpelling.toLookupPhrase("bɔ me nnwom"));
+        // "I beg you" goes to its standard spelling and back to its key too.
+        assertEquals("mesrewo", TwiSpelling.toLookupPhrase(TwiSpelling.standardizePhrase("mesrewo")));
     }
 
     private static TextView find(View v, String text) {

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.InputStream;
@@ -43,6 +47,12 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import api.ApiServer;
 import app.download.AssetDownloader;
@@ -71,6 +81,7 @@ public class GameTest {
         GameScreen.centerActive = GameScreen.leftSideActive = GameScreen.rightSideActive = false;
         GameScreen.bottomActive = GameScreen.retryPending = GameScreen.gameOverPending = false;
         AndroidLauncher.roomActors = AndroidLauncher.roomActorsReversed = null;
+        AndroidLauncher.cachedItems = AndroidLauncher.allComments = null;
         SeatPicker.roomId = null;
     }
 
@@ -304,6 +315,62 @@ public class GameTest {
             return stage.seatPicker.seat3Taken;
         });
         waitFor(() -> fromServer("getpostabenaversecomments?postId=" + post + "&userId=u1").contains("#seat3#room7"));
+
+        // Cid sits down too; the room's next answer lists him, and Bea still once.
+        server.social.addUser("t-cid", "Cid", "");
+        comment(server, post, "t-cid", "#seat1#room7");
+        launcher.pingRoom("7");
+        waitFor(() -> launcher.getPeople().stream().anyMatch(p -> p.spritePath.equals("t-cid")));
+        assertEquals(1, launcher.getPeople().stream().filter(p -> p.spritePath.equals("t-bea")).count());
+    }
+
+    @Test
+    public void seatRecordingsInTheRoomPlayOneAfterAnother() throws Exception {
+        // Four people sit in room 7 of a live post, each seat comment with a recording on the file
+        // host (the stand-in keeps no audio with a comment, so this post's comments are answered here).
+        ApiServer server = ApiServer.shared();
+        server.social.addUser("t-host", "Host", "");
+        int post = server.social.addPost("t-host", "Live room", "seats", "piano", "Piano");
+        List<DataSource> recordings = new ArrayList<>();
+        List<Map<String, Object>> seats = new ArrayList<>();
+        for (int n = 1; n <= 4; n++) {
+            String audio = files.base() + "seat" + n + ".mp3";
+            recordings.add(DataSource.toDataSource(audio));
+            seats.add(Map.of("commentId", "" + n, "commentPostId", "" + post, "commentBy", "t-s" + n, "name", "S" + n,
+                    "comment", "#seat" + n + "#room7", "profileUrl", "", "look", "", "audioUrl", audio, "audioCommentDate", "2024-05-0" + n));
+        }
+        ApiServer.Handler plain = ((Map<String, ApiServer.Handler>) field(server, "routes")).get("GET getpostabenaversecomments");
+        server.route("GET", "getpostabenaversecomments", r -> r.param("postId").equals("" + post)
+                ? ApiServer.Response.json(200, Map.of("status", 200, "comments", seats)) : plain.handle(r));
+        List<Integer> given = new CopyOnWriteArrayList<>(); // the seats whose recording a player was given
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            given.add(recordings.indexOf(source) + 1);
+            return new ShadowMediaPlayer.MediaInfo(10000, 0);
+        });
+
+        // The user is in that room of the theatre; once the stage is loaded it asks who sits there.
+        AndroidLauncher.currentPostId = "" + post;
+        AndroidLauncher.postId = "t-host";
+        SeatPicker.roomId = "7";
+        open(new Intent(app, AndroidLauncher.class).putExtra("screen", 3).putExtra("frmTooliMenu", "online"), 885, 480);
+        Thread.sleep(600);
+        gdx.frame(game);
+        AvatarStageScreen stage = (AvatarStageScreen) field(game.getScreen(), "avatarStageScreen");
+        waitFor(() -> {
+            gdx.frame(game);
+            return stage.theatreLoaded;
+        });
+        gdx.frame(game);
+
+        // The recordings play in seat order, each to its end, until the fourth seat's is playing.
+        Callable<ShadowMediaPlayer> second = () -> shadowOf((MediaPlayer) field(launcher, "secondaryPlayer"));
+        for (int s = 0; s < 200 && !(given.size() == 4 && second.call().getState() == ShadowMediaPlayer.State.STARTED); s++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(List.of(1, 2, 3, 4), given);
+        assertEquals("the fourth seat's player", ShadowMediaPlayer.State.STARTED, second.call().getState());
+        assertEquals(recordings.get(3), second.call().getDataSource());
     }
 
     @Test

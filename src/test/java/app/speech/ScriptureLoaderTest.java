@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,15 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.preference.EditTextPreference;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.melvetia.abena.R;
 import com.melvetia.abena.activities.ChatActivity;
+import com.melvetia.twibible.AudioPrefs;
 import com.melvetia.twibible.BooksActivity;
 import com.melvetia.twibible.ContentActivity;
 import com.melvetia.twibible.utils.BookmarkNoteStore;
@@ -38,7 +42,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.Callable;
 
+import audio.BibleAudioInstaller;
 import files.FileHostServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +174,53 @@ public class ScriptureLoaderTest {
         assertEquals(200, c.getResponseCode());
         assertEquals("audio/mpeg", c.getContentType());
         c.disconnect();
+    }
+
+    /** Idles the main looper until done holds, for up to a minute. */
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 600 && !done.call(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.call());
+    }
+
+    @Test
+    public void aBibleAudioDownloadRunsOnceAndStopsWhenCancelled() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File dir = new File(activity.getFilesDir(), "bibleaudio");
+        AudioDownloader2.downloadAllAudio(dir.getPath(), activity);
+        AsyncTask<String, Integer, String> task = AudioDownloader2.currentTask;
+        // Asked again while it runs, the download goes on as the one task.
+        AudioDownloader2.downloadAllAudio(dir.getPath(), activity);
+        assertSame(task, AudioDownloader2.currentTask);
+        waitFor(() -> dir.list() != null && dir.list().length > 0);
+        // Cancelled, it finishes the chapter under way at most.
+        int atCancel = dir.list().length;
+        task.cancel(true);
+        waitFor(() -> task.getStatus() == AsyncTask.Status.FINISHED);
+        assertTrue(dir.list().length + " files", dir.list().length <= atCancel + 1);
+    }
+
+    @Test
+    public void fanteAudioInstallShowsItsShareOfTheNewTestament() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File dir = new File(activity.getFilesDir(), "fanteaudio");
+        dir.mkdirs();
+        // Every chapter but the last one, Revelation 22, is in place already.
+        for (String book : ("Matthew28 Mark16 Luke24 John21 Acts28 Romans16 1Corinthians16 2Corinthians13 Galatians6 "
+                + "Ephesians6 Philippians4 Colossians4 1Thessalonians5 2Thessalonians3 1Timothy6 2Timothy4 Titus3 Philemon1 "
+                + "Hebrews13 James5 1Peter5 2Peter3 1John5 2John1 3John1 Jude1 Revelation21").split(" ")) {
+            String name = book.replaceAll("\\d+$", "");
+            for (int chapter = 1; chapter <= Integer.parseInt(book.substring(name.length())); chapter++)
+                assertTrue(new File(dir, name + chapter + ".mp3").createNewFile());
+        }
+        AudioPrefs.audioInstallPreference = new EditTextPreference(activity);
+        BibleAudioInstaller.install(dir.getPath(), activity);
+        waitFor(() -> BibleAudioInstaller.installTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertTrue(host.requests().contains("GET /fanteBible/faithcomesbyhearing/Revelation22.mp3"));
+        assertEquals("100% completed", AudioPrefs.audioInstallPreference.getSummary().toString());
+        AudioPrefs.audioInstallPreference = null;
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melvetia.twiproverbs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,17 +16,23 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.hardware.display.DisplayManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.Display;
+import android.view.View;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.melvetia.abena.GameInputAdapter;
 import com.melvetia.abena.R;
 import com.melvetia.abena.Start;
+import com.melvetia.abena.social.data.remote.ApiClient;
 import com.melvetia.abena.utils.AppUtils;
 import com.melvetia.twibible.utils.SelectColor;
 
@@ -44,33 +51,44 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import api.ApiServer;
 import app.database.ChatDao;
 import app.download.AssetDownloader;
 import app.music.playback.MusicClips;
 import files.FileHostServer;
 import game.GameScreen;
 import game.HeadlessGdx;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import picker.ImagePickerUtil;
 
-/** The game launcher's own jobs: start screen, proverb playback, favourites, packs, exit dialog, recording. */
+/** The game launcher's own jobs: start screen, proverb playback, favourites, packs, exit dialog, recording, profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
     /** A made-up key for the stored audio (the app's key parts are not in the tree). */
@@ -83,6 +101,9 @@ public class LauncherTest {
     @Before
     public void setUp() throws Exception {
         host = FileHostServer.start();
+        // The repositories keep the first API address they get, so every test uses the stand-in.
+        System.setProperty("abena.apiBaseUrl", ApiServer.shared().baseUrl());
+        ApiServer.shared().social.addUser("u1", "Ama", "");
         FirebaseAuth.signInForRun("u1", "ama@example.com", "Ama");
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean("isDontShowSwipeAgainSingle", true).commit();
@@ -392,6 +413,9 @@ public class LauncherTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("Screen Recording in progress",
                 notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        // Started again while recording, it still mirrors the screen onto one display.
+        running.startCommand(0, 2);
+        assertEquals(1, mirrors());
 
         launcher.recordButton.performClick();
         Intent stop = shadowOf(app).getNextStoppedService();
@@ -406,5 +430,98 @@ public class LauncherTest {
         assertEquals("Abena AI Video " + launcher.videoTimestamp + ".mp4", recorded.getName());
         waitFor(() -> !gallery.videos.isEmpty() && gallery.videos.get(0).length() == recorded.length());
         assertEquals(recorded.getName(), gallery.videos.get(0).getName());
+
+        // Restarted by the system after the recording ended, it has nothing to record: it stops and says so.
+        ScreenRecordService again = Robolectric.buildService(ScreenRecordService.class, start).create().startCommand(0, 1).get();
+        assertTrue("the service goes on without recording", shadowOf(again).isStoppedBySelf());
+        assertEquals("Screen recording could not start", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Displays mirroring the screen for a recording. */
+    private long mirrors() {
+        return Arrays.stream(((DisplayManager) app.getSystemService(Context.DISPLAY_SERVICE)).getDisplays())
+                .filter(display -> "MainActivity".equals(display.getName())).count();
+    }
+
+    @Test
+    public void imagePickedAfterTheAppWasKilledIsStillTaken() throws Exception {
+        AndroidLauncher launcher = open(0);
+        launcher.showProfile("u1", true);
+        idle();
+        // The process died while the system picker was open, so the picker's context is gone.
+        Field context = ImagePickerUtil.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(null, null);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
+
+        launcher.onActivityResult(ImagePickerUtil.REQUEST_CODE, Activity.RESULT_OK, new Intent().setData(picked));
+        // The picked image is copied into the cache and compressed there for the upload.
+        String[] compressed = new File(app.getCacheDir(), "compressed").list();
+        assertEquals(1, compressed.length);
+        assertTrue(compressed[0], compressed[0].startsWith("picked_"));
+    }
+
+    /** Waits until no call to the API server is under way and its answer has reached the launcher. */
+    private static void waitForApi() throws Exception {
+        Dispatcher calls = ((OkHttpClient) ApiClient.getRetrofit().callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        idle();
+    }
+
+    /** Shows who may message the user and taps one of its items. */
+    private static void whoMayMessage(AndroidLauncher launcher, int which) {
+        launcher.showWhoMsgDialog();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
+        idle();
+    }
+
+    @Test
+    public void cancelInWhoMayMessageSendsNothing() throws Exception {
+        AndroidLauncher launcher = open(0);
+        launcher.showProfile("u1", true);
+        idle();
+        whoMayMessage(launcher, 3);
+        waitForApi();
+        assertNull("a privacy update reached the server", ApiServer.shared().profiles.profileField("u1", "msgPrivacy"));
+        // A choice is sent, and shown once the server took it.
+        whoMayMessage(launcher, 2);
+        waitFor(() -> "No One".equals(PreferenceManager.getDefaultSharedPreferences(app).getString("msgPriv", null)));
+        assertEquals("2", ApiServer.shared().profiles.profileField("u1", "msgPrivacy"));
+    }
+
+    /** Gives the list a screen's room for a few posts (the panel around it has none here). */
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 300);
+    }
+
+    @Test
+    public void profileAsksForItsNextPageOfPostsOnlyOnceTheLastOneCameBack() throws Exception {
+        // The server's pages of the user's posts, ten at a time.
+        List<String> asked = new CopyOnWriteArrayList<>();
+        ApiServer.shared().route("GET", "loadProfilePostsAbena", r -> {
+            asked.add(r.param("offset"));
+            return ApiServer.Response.json(200, Map.of("status", 200, "posts", Collections.nCopies(10, Map.of("post", "Hello"))));
+        });
+        AndroidLauncher launcher = open(0);
+        launcher.showProfile("u1", true);
+        RecyclerView posts = launcher.postsRecycler;
+        waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 10);
+        layOut(posts);
+
+        // Scrolled to the last post, and to it again before the next page came back.
+        posts.scrollBy(0, 100000);
+        posts.scrollBy(0, -1);
+        posts.scrollBy(0, 1);
+        waitForApi();
+        assertEquals(Arrays.asList("0", "10"), asked);
+        assertEquals(20, posts.getAdapter().getItemCount());
+        // Once it came back, the last post asks for the page after it.
+        layOut(posts);
+        posts.scrollBy(0, 100000);
+        waitFor(() -> posts.getAdapter().getItemCount() == 30);
     }
 }

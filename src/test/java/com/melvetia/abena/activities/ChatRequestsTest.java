@@ -158,6 +158,13 @@ public class ChatRequestsTest {
         long before = System.currentTimeMillis();
         send("Sɛti timer ma me 45 minutes");
         assertTrue(prefs.getLong("timer", 0) >= before + 45 * 60000L);
+        // Seconds count too, alone and after minutes, in the forms the prompt suggests.
+        send("Set timer gimme 30 seconds");
+        assertEquals("30", prefs.getString("timerNoti", ""));
+        send("Set timer gimme 1 minute 30 seconds");
+        assertEquals("90", prefs.getString("timerNoti", ""));
+        send("Sɛti timer ma me 1:30sec");
+        assertEquals("90", prefs.getString("timerNoti", ""));
     }
 
     @Test
