@@ -110,6 +110,19 @@ public class GameTest {
     }
 
 
+    /** Opens the theatre through its loading screen and waits until its stage is loaded (packs first). */
+    private AvatarStageScreen openTheatre(Intent intent) throws Exception {
+        open(intent, 885, 480);
+        Thread.sleep(600);
+        gdx.frame(game);
+        AvatarStageScreen stage = (AvatarStageScreen) field(game.getScreen(), "avatarStageScreen");
+        waitFor(() -> {
+            gdx.frame(game);
+            return stage.theatreLoaded;
+        });
+        return stage;
+    }
+
     /** Meshes one frame draws. */
     private int drawsInAFrame() {
         int before = HeadlessGdx.draws;
@@ -283,16 +296,7 @@ public class GameTest {
         list.layout(0, 0, 1000, 4000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFull).performClick();
         waitFor(() -> shadowOf(rooms).peekNextStartedActivity() != null);
-        open(shadowOf(rooms).getNextStartedActivity(), 885, 480); // the theatre, through the loading screen
-        Thread.sleep(600);
-        gdx.frame(game);
-        SeatGameScreen room = (SeatGameScreen) game.getScreen();
-        AvatarStageScreen stage = (AvatarStageScreen) field(room, "avatarStageScreen");
-        // The theatre's packs are fetched first; the stage loads once they are in place.
-        waitFor(() -> {
-            gdx.frame(game);
-            return stage.theatreLoaded;
-        });
+        AvatarStageScreen stage = openTheatre(shadowOf(rooms).getNextStartedActivity());
         gdx.frames(game, 3);
         idle();
 
@@ -352,14 +356,7 @@ public class GameTest {
         AndroidLauncher.currentPostId = "" + post;
         AndroidLauncher.postId = "t-host";
         SeatPicker.roomId = "7";
-        open(new Intent(app, AndroidLauncher.class).putExtra("screen", 3).putExtra("frmTooliMenu", "online"), 885, 480);
-        Thread.sleep(600);
-        gdx.frame(game);
-        AvatarStageScreen stage = (AvatarStageScreen) field(game.getScreen(), "avatarStageScreen");
-        waitFor(() -> {
-            gdx.frame(game);
-            return stage.theatreLoaded;
-        });
+        AvatarStageScreen stage = openTheatre(new Intent(app, AndroidLauncher.class).putExtra("screen", 3).putExtra("frmTooliMenu", "online"));
         gdx.frame(game);
 
         // The recordings play in seat order, each to its end, until the fourth seat's is playing.
@@ -375,14 +372,7 @@ public class GameTest {
 
     @Test
     public void cameraInTheRoomOpensThePostOfItsScreenshotWhichReachesTheFeed() throws Exception {
-        open(new Intent(app, AndroidLauncher.class).putExtra("screen", 3).putExtra("uid", "u1"), 885, 480);
-        Thread.sleep(600);
-        gdx.frame(game);
-        AvatarStageScreen stage = (AvatarStageScreen) field(game.getScreen(), "avatarStageScreen");
-        waitFor(() -> {
-            gdx.frame(game);
-            return stage.theatreLoaded;
-        });
+        AvatarStageScreen stage = openTheatre(new Intent(app, AndroidLauncher.class).putExtra("screen", 3).putExtra("uid", "u1"));
         // The camera (834,340 50x48 of the stage); the screenshot is taken by the clock and slides to the corner.
         waitFor(() -> {
             gdx.touch(858, 480 - 364);
